@@ -1,0 +1,32 @@
+package analytics;
+
+import app.ads.analytics.callback.ResultCallback;
+import com.core.gamecore.AdSdk;
+
+import java.util.Iterator;
+
+/**
+ * Moves a rewarded load along a chain of sources, one step per result.
+ */
+public final class HideAdRetryCallback implements ResultCallback {
+    public final AdSdk sdk;
+    public final String adKey;
+    public final Iterator adIterator;
+
+    public HideAdRetryCallback(AdSdk sdk, String adKey, Iterator adIterator) {
+        this.sdk = sdk;
+        this.adKey = adKey;
+        this.adIterator = adIterator;
+    }
+
+    @Override
+    public final void onResult(boolean success) {
+        // Success only clears rewardedIterator and dispatches nothing. Failure retries with the
+        // same iterator.
+        if (success) {
+            sdk.rewardedIterator = null;
+        } else {
+            sdk.loadRewardedChain(adKey, adIterator, false);
+        }
+    }
+}

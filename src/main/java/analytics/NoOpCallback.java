@@ -1,0 +1,14 @@
+package analytics;
+
+import app.ads.analytics.callback.ResultCallback;
+
+/**
+ * Shared stateless callback for when a result must be passed but is ignored.
+ */
+public final class NoOpCallback implements ResultCallback {
+    public static final NoOpCallback instance = new NoOpCallback();
+
+    @Override
+    public final void onResult(boolean success) {
+    }
+}

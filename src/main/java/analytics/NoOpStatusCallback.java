@@ -1,0 +1,14 @@
+package analytics;
+
+import app.ads.analytics.callback.ResultCallback;
+
+/**
+ * Shared stateless callback for when a result must be passed but is ignored.
+ */
+public final class NoOpStatusCallback implements ResultCallback {
+    public static final NoOpStatusCallback instance = new NoOpStatusCallback();
+
+    @Override
+    public final void onResult(boolean success) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * An empty interface with no methods; implementing it adds no behavior.
+ */
+public interface Marker {
+}

@@ -1,0 +1,11 @@
+package app.cache.util;
+
+public final class StyleAttrs {
+
+  // Styleable attribute resource ids
+  public static final int[] attrIds = new int[] {
+        2130969677, 2130969678, 2130969682, 2130969683, 2130969684, 2130969685, 2130969686,
+        2130969687, 2130969707, 2130969720, 2130969727, 2130969728, 2130969729, 2130969730, 2130969731, 2130969732,
+        2130969733, 2130969736
+    };
+}

@@ -1,0 +1,23 @@
+package app.inject.component;
+
+import com.tw.mp3.base.BaseApp;
+import com.tw.mp3.bean.greendao.DaoSession;
+
+import app.database.MusicListRepository;
+import app.music.api.MusicRequests;
+
+/**
+ * Application-wide accessors; AppComponentImpl hands back the same memoized instance on every
+ * call.
+ */
+public interface AppComponent {
+
+    DaoSession daoSession();
+
+    MusicListRepository musicRepository();
+
+    MusicRequests playerRepository();
+
+    void inject(BaseApp app);
+
+}

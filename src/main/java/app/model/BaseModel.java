@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Declares no members, so subclasses gain only the common type.
+ */
+public class BaseModel {
+}

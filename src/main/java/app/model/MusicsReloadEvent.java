@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Has no fields, so only the type itself carries meaning.
+ */
+public class MusicsReloadEvent {
+}

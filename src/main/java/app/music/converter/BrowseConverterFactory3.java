@@ -1,0 +1,261 @@
+package app.music.converter;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonWriter;
+import com.jalretra.youtube.entity.Singer;
+import com.jalretra.youtube.entity.YoutubeHeader;
+
+import app.youtube.model.AlbumItem;
+import app.youtube.model.BrowseResponse2;
+import app.youtube.model.BrowseSection;
+import app.util2.StringUtils;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import l.h0;
+import l.j0;
+
+import m.e_2;
+import m.f_2;
+import m.i_2;
+
+import p.b0;
+import p.h_2;
+
+/**
+ * Claims only BrowseResponse2. For any other type both factory methods return null, so other
+ * registered factories can handle it.
+ */
+public class BrowseConverterFactory3 extends h_2.a {
+
+    public final Gson gson;
+
+    public BrowseConverterFactory3(Gson gson) {
+        Objects.requireNonNull(gson, "gson == null");
+        this.gson = gson;
+    }
+
+    @Override
+    public h_2<?, h0> a(Type type, Annotation[] parameterAnnotations,
+            Annotation[] methodAnnotations, b0 retrofit) {
+        // The check is on the raw type, so a parameterized form of BrowseResponse2 also matches.
+        if (TypeToken.get(type).getRawType() != BrowseResponse2.class) {
+            return null;
+        }
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        return new GsonRequestBodyConverter<>(gson, adapter);
+    }
+
+    @Override
+    public h_2<j0, ?> b(Type type, Annotation[] annotations, b0 retrofit) {
+        if (TypeToken.get(type).getRawType() != BrowseResponse2.class) {
+            return null;
+        }
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        return new BrowseResponseConverter(gson, adapter);
+    }
+
+    /**
+     * Walks the browse JSON by hand instead of using the Gson adapter. It builds one BrowseSection
+     * per gridRenderer that yields at least one album item. As an inner class, each instance keeps
+     * a reference to the enclosing factory.
+     */
+    public class BrowseResponseConverter<T> implements h_2 {
+
+        public BrowseResponseConverter(Gson gson, TypeAdapter<T> adapter){
+
+        }
+
+        @Override
+        public Object convert(Object value) throws IOException {
+            String bodyString = ((j0) value).string();
+            BrowseResponse2 resultData = new BrowseResponse2();
+            List<BrowseSection<AlbumItem>> browseSections = new ArrayList<>();
+            JsonObject jsonObject = StringUtils.parseJsonObject(bodyString);
+            try {
+                String visitorData = jsonObject.getAsJsonObject("responseContext").get("visitorData").getAsString();
+            }catch(Exception e){}
+            // If contents or singleColumnBrowseResultsRenderer is missing, the result is an empty
+            // section list, not an error.
+            JsonObject contents = jsonObject.getAsJsonObject("contents");
+            if(contents != null){
+                JsonObject singleColumnBrowseResultsRenderer = contents.getAsJsonObject("singleColumnBrowseResultsRenderer");
+                if(singleColumnBrowseResultsRenderer != null){
+                    JsonArray tabs = singleColumnBrowseResultsRenderer.getAsJsonArray("tabs");
+                    // Only the first tab is read. No catch covers this path, so a missing key or
+                    // an empty tabs array throws out of convert.
+                    JsonObject tab = tabs.get(0).getAsJsonObject();
+                    JsonObject tabRenderer = tab.getAsJsonObject("tabRenderer");
+                    JsonObject sectionContent = tabRenderer.getAsJsonObject("content");
+                    JsonArray contentContents = sectionContent.getAsJsonObject("sectionListRenderer").getAsJsonArray("contents");
+                    for(JsonElement item : contentContents){
+                        // The cast assumes every entry is an object. Entries without a
+                        // gridRenderer are skipped.
+                        JsonObject rendererItem = (JsonObject)item;
+                        JsonObject gridRenderer = rendererItem.getAsJsonObject("gridRenderer");
+                        if(gridRenderer != null){
+                            BrowseSection sItems = new BrowseSection();
+                            YoutubeHeader header = new YoutubeHeader();
+                            JsonObject headerOb = gridRenderer.getAsJsonObject("header");
+                            // A grid without a header adds nothing, because its items are only
+                            // read inside this branch.
+                            if(headerOb != null){
+                                JsonObject gridHeaderRenderer = headerOb.getAsJsonObject("gridHeaderRenderer");
+                                // The header title comes from the first title run. A missing
+                                // title, runs or text throws out of convert.
+                                JsonObject title = gridHeaderRenderer.getAsJsonObject("title");
+                                JsonArray titleRuns = title.getAsJsonArray("runs");
+                                JsonObject run0 = titleRuns.get(0).getAsJsonObject();
+                                header.title = run0.get("text").getAsString();
+                                JsonObject navigationEndpoint = run0.getAsJsonObject("navigationEndpoint");
+                                // Once navigationEndpoint is present, browseId must be there too.
+                                // params is optional and stays unset if absent.
+                                if(navigationEndpoint != null) {
+                                    header.browseId =
+                                        navigationEndpoint.getAsJsonObject("browseEndpoint").get("browseId").getAsString();
+                                    try {
+                                        header.params =
+                                            navigationEndpoint.getAsJsonObject("browseEndpoint").get("params").getAsString();
+                                    }catch(Exception e4){}
+                                }
+
+                                JsonArray items = gridRenderer.getAsJsonArray("items");
+                                List<AlbumItem> albumItems = new ArrayList<>();
+                                for(JsonElement item1 : items){
+                                    JsonObject musicTwoRowItemRenderer = ((JsonObject)item1).getAsJsonObject("musicTwoRowItemRenderer");
+                                    if(musicTwoRowItemRenderer != null){
+                                        AlbumItem ai = new AlbumItem();
+                                        Singer sin = new Singer();
+                                        sin.intro = "FROM_YOUTUBE";
+                                        String id, url;
+                                        // An item missing either browseId or pageType is skipped
+                                        // entirely.
+                                        try{ id = musicTwoRowItemRenderer.getAsJsonObject("navigationEndpoint").getAsJsonObject("browseEndpoint").get("browseId").getAsString(); }catch(Exception e1){ continue; }
+                                        try{ url = musicTwoRowItemRenderer.getAsJsonObject("navigationEndpoint").getAsJsonObject("browseEndpoint").getAsJsonObject("browseEndpointContextSupportedConfigs").getAsJsonObject("browseEndpointContextMusicConfig").get("pageType").getAsString(); }catch(Exception e2){ continue; }
+                                        boolean isArtist;
+                                        try{
+                                            // pageType decides the kind. Artist entries fill the
+                                            // Singer, and every other page type fills the
+                                            // AlbumItem with id and title.
+                                            isArtist = TextUtils.equals(url, "MUSIC_PAGE_TYPE_ARTIST");
+                                            if(isArtist) {
+                                                sin.setSingerId(id);
+                                                sin.nickname = url;
+                                            }else{
+                                                ai.id = id;//AlbumBrowserId
+                                            }
+                                            String title1 = musicTwoRowItemRenderer.getAsJsonObject("title").getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString();
+                                            if(isArtist) {
+                                                sin.setName(title1);
+                                            }else{
+                                                ai.title = title1;//Album Name
+                                            }
+                                        }catch(Exception e3){ continue; }
+                                        try{
+                                            String subtitle1 = musicTwoRowItemRenderer.getAsJsonObject("subtitle").getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString();
+                                        }catch(Exception e5){}
+                                        try{
+                                            // The first subtitle run that has a navigationEndpoint
+                                            // sets subtitle, cover from its browseId, and url from
+                                            // its pageType, in that order. Later runs are ignored.
+                                            // If a field in that run is missing, the fields
+                                            // already set are kept.
+                                            JsonArray runs_sub = musicTwoRowItemRenderer.getAsJsonObject("subtitle").getAsJsonArray("runs");
+                                            for(JsonElement subItem : runs_sub){
+                                                JsonObject subObj = (JsonObject)subItem;
+                                                JsonObject subNav = subObj.getAsJsonObject("navigationEndpoint");
+                                                if(subNav != null){//AlbumSubtitle
+                                                    String albumSubtitle = subObj.get("text").getAsString();
+                                                    ai.subtitle = albumSubtitle;
+                                                    String albumCoverId = subNav.getAsJsonObject("browseEndpoint").get("browseId").getAsString();
+                                                    ai.cover = albumCoverId;
+                                                    String albumCoverType = subNav.getAsJsonObject("browseEndpoint").getAsJsonObject("browseEndpointContextSupportedConfigs").getAsJsonObject("browseEndpointContextMusicConfig").get("pageType").getAsString();
+                                                    ai.url = albumCoverType;
+                                                    break;
+                                                }
+                                            }
+                                        }catch(Exception e5){}
+
+                                        try{
+                                            // thumbnailRenderer is preferred, and thumbnail is the
+                                            // fallback.
+                                            JsonObject thumbObj = musicTwoRowItemRenderer.getAsJsonObject("thumbnailRenderer");
+                                            if(null == thumbObj){//Album Cover Thumbnail
+                                                thumbObj = musicTwoRowItemRenderer.getAsJsonObject("thumbnail");
+                                            }
+                                            JsonArray thumbnails = thumbObj.getAsJsonObject("musicThumbnailRenderer").getAsJsonObject("thumbnail").getAsJsonArray("thumbnails");
+                                            // Takes the last thumbnail entry; with three entries
+                                            // that is index 2. An empty array throws on index -1,
+                                            // the exception is swallowed, and no image is set.
+                                            String thumbImg = thumbnails.get(thumbnails.size()-1).getAsJsonObject().get("url").getAsString();
+                                            if(isArtist){
+                                                sin.setPicUrl(thumbImg);
+                                            }else{
+                                                ai.type = thumbImg;
+                                            }
+                                        }catch(Exception e7){}
+                                        // Only non-artist entries reach albumItems.
+                                        if(!isArtist){
+                                            albumItems.add(ai);
+                                        }
+                                    }
+                                }
+                                // Sections with no album items are dropped, so a header over only
+                                // artist entries produces no section.
+                                if(albumItems.size() > 0){
+                                    sItems.header = header;
+                                    sItems.items = albumItems;
+                                    browseSections.add(sItems);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // sections is always non-null, though it may be empty.
+            resultData.sections = browseSections;
+            return resultData;
+        }
+    }
+
+    /** Converter which uses declared {@link TypeAdapter} to write a value as JSON. */
+    public static class GsonRequestBodyConverter<T> implements h_2 {
+        /**
+         * This media type declares UTF-8, matching the charset the writer below encodes with.
+         */
+        public static final l.b0 JSON_MEDIA_TYPE = l.b0.b("application/json; charset=UTF-8");
+        public static final Charset UTF8 = Charset.forName("UTF-8");
+
+        public final Gson gson;
+        public final TypeAdapter<T> adapter;
+
+        public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+            this.gson = gson;
+            this.adapter = adapter;
+        }
+
+        @Override public Object convert(Object value) throws IOException {
+            e_2 buffer = new e_2();
+            // The writer's charset must stay UTF8 to agree with JSON_MEDIA_TYPE.
+            OutputStreamWriter writer = new OutputStreamWriter(new f_2(buffer), UTF8);
+            JsonWriter jsonWriter = gson.newJsonWriter(writer);
+            i_2 body = StringUtils.writeJsonAndClose(adapter, jsonWriter, value, buffer);
+            return h0.create(JSON_MEDIA_TYPE, body);
+        }
+    }
+
+}

@@ -1,0 +1,254 @@
+package app.music.converter;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import app.youtube.model.PlayerConfig;
+import app.util2.StringUtils;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.StringReader;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.nio.charset.Charset;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import l.h0;
+import l.j0;
+
+import m.e_2;
+import m.f_2;
+import m.i_2;
+
+import p.b0;
+import p.h_2;
+
+/**
+ * Claims only PlayerConfig. For other types both factory methods return null.
+ */
+public class ConfigConverterFactory extends h_2.a {
+    public final Gson gson;
+
+    public ConfigConverterFactory(Gson gson) {
+        Objects.requireNonNull(gson, "gson == null");
+        this.gson = gson;
+    }
+
+    @Override
+    public h_2<?, h0> a(Type type, Annotation[] parameterAnnotations,
+            Annotation[] methodAnnotations, b0 retrofit) {
+        if (TypeToken.get(type).getRawType() != PlayerConfig.class) {
+            return null;
+        }
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        return new GsonRequestBodyConverter<>(gson, adapter);
+    }
+
+    @Override
+    public h_2<j0, ?> b(Type type, Annotation[] annotations, b0 retrofit) {
+        if (TypeToken.get(type).getRawType() != PlayerConfig.class) {
+            return null;
+        }
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        return new ConfigResponseConverter(gson, adapter);
+    }
+
+    /**
+     * The response is an HTML page, not JSON. The embedded ytInitialData object is cut out and
+     * parsed, then the client version and API key are scraped from the raw text.
+     */
+    public class ConfigResponseConverter<T> implements h_2 {
+        public final TypeAdapter<T> adapter;
+        public ConfigResponseConverter(Gson gson, TypeAdapter<T> adapter){
+            this.adapter = adapter;
+        }
+
+        @Override
+        public Object convert(Object value) throws IOException {
+            String htmlString = ((j0) value).string();
+            String configString = null;
+            StringReader reader = null;
+            JsonReader jsonReader = null;
+            PlayerConfig configData = null;
+            boolean matchFound = false;
+            String ECATCHER_VERSION = null;
+            String ytApiKey = null;
+            try {
+                // The window["ytInitialData"] form is tried first, then the var declaration. The
+                // lazy match stops at the first "};", so a string inside the object that contains
+                // "};" cuts the capture short and the read fails.
+                String regEx = "window\\[\"ytInitialData\"\\]\\s*=\\s*(\\{.*?\\});";
+                Pattern ptn = Pattern.compile(regEx);
+                Matcher matcher = ptn.matcher(htmlString);
+                if (matcher.find()) {
+                    configString = matcher.group(1);
+                    matchFound = true;
+                }else{
+                    regEx = "var\\s*ytInitialData\\s*=\\s*(\\{.*?\\});";
+                    ptn = Pattern.compile(regEx);
+                    matcher = ptn.matcher(htmlString);
+                    if (matcher.find()) {
+                        configString = matcher.group(1);
+                        matchFound = true;
+                    }
+                }
+                if(matchFound){
+                    reader = new StringReader(configString);
+                    jsonReader = gson.newJsonReader(reader);
+                    // If this read or any later step throws, the catch below returns configData
+                    // without setVersion or setKey having run. It is null if the read itself
+                    // failed.
+                    configData = (PlayerConfig)adapter.read(jsonReader);
+                    Iterator<PlayerConfig.ConfigContents.ConfigItem> iterator = configData.getResponseContext().getServiceTrackingParams().iterator();
+                    String CSI_CVER = null;
+                    while(iterator.hasNext()) {
+                        PlayerConfig.ConfigContents.ConfigItem item = iterator.next();
+                        // For both services, the last matching non-empty param wins.
+                        if (TextUtils.equals(item.getService(), "CSI")) {
+                            List<PlayerConfig.ConfigContents.ConfigItem.ConfigParam> params = item.getParams();
+                            if(null==params){
+                                continue;
+                            }
+                            for (PlayerConfig.ConfigContents.ConfigItem.ConfigParam param : params) {
+                                if (param != null && TextUtils.equals(param.getKey(), "cver") && !TextUtils.isEmpty(param.getValue())) {
+                                    CSI_CVER = param.getValue();
+                                }
+                            }
+                        } else if (TextUtils.equals(item.getService(), "ECATCHER")) {
+                            List<PlayerConfig.ConfigContents.ConfigItem.ConfigParam> params = item.getParams();
+                            if(null==params){
+                                continue;
+                            }
+                            for (PlayerConfig.ConfigContents.ConfigItem.ConfigParam param : params) {
+                                if (param != null && TextUtils.equals(param.getKey(), "client.version") && !TextUtils.isEmpty(param.getValue())) {
+                                    ECATCHER_VERSION = param.getValue();
+                                }
+                            }
+                        }
+                    }
+                    // These page-text matches run after the tracking params and override CSI_CVER.
+                    // Every pattern is tried, so the last one that matches wins.
+                    String[] versionFinderPatterns = {"INNERTUBE_CONTEXT_CLIENT_VERSION\":\"([0-9\\.]+?)\"","innertube_context_client_version\":\"([0-9\\.]+?)\"","client.version=([0-9\\.]+)"};
+                    for(String pattern : versionFinderPatterns){
+                        try {
+                            Pattern pattern0 = Pattern.compile(pattern);
+                            Matcher matcher0 = pattern0.matcher(htmlString);
+                            if (matcher0.find()) {
+                                String foundVer = matcher0.group(1);
+                                if (!TextUtils.isEmpty(foundVer)) {
+                                    CSI_CVER = foundVer;
+                                }
+                            }
+                        }catch(Exception e0){}
+                    }
+                    // If either value is missing, ECATCHER_VERSION takes CSI_CVER, which may be
+                    // null. When both are present, ECATCHER_VERSION keeps its own value.
+                    if (TextUtils.isEmpty(CSI_CVER) || TextUtils.isEmpty(ECATCHER_VERSION)) {
+                        ECATCHER_VERSION = CSI_CVER;
+                    }
+                    try {
+                        // The key is limited to letters, digits, underscore and hyphen, and ends
+                        // at the first closing quote.
+                        String regEx2 = "INNERTUBE_API_KEY\":\"([0-9a-zA-Z_-]+?)\"";
+                        Pattern ptn2 = Pattern.compile(regEx2);
+                        matcher = ptn2.matcher(htmlString);
+                        if (matcher.find()) {
+                            ytApiKey = matcher.group(1);
+                        }else{
+                            String[] apiKeyFinderPatterns = {"innertubeApiKey\":\"([0-9a-zA-Z_-]+?)\""};
+                            for(String pattern : apiKeyFinderPatterns){
+                                ptn2 = Pattern.compile(pattern);
+                                matcher = ptn2.matcher(htmlString);
+                                if(matcher.find()){
+                                    ytApiKey = matcher.group(1);
+                                    break;
+                                }
+                            }
+                        }
+                    } catch (Exception e8) {}
+                }
+                // This also runs when ytInitialData was not found. Here the first matching pattern
+                // wins, unlike the loop above. Nothing guards this loop, so an exception goes to
+                // the outer catch.
+                if (TextUtils.isEmpty(ECATCHER_VERSION)) {
+                    String[] versionFinderPatterns = {"INNERTUBE_CONTEXT_CLIENT_VERSION\":\"([0-9\\.]+?)\"","innertube_context_client_version\":\"([0-9\\.]+?)\"","client.version=([0-9\\.]+)"};
+                    for(String pattern : versionFinderPatterns) {
+                        Pattern pattern0 = Pattern.compile(pattern);
+                        Matcher matcher0 = pattern0.matcher(htmlString);
+                        if (matcher0.find()) {
+                            ECATCHER_VERSION = matcher0.group(1);
+                            break;
+                        }
+                    }
+                }
+                // When the ytInitialData branch already searched both key forms, this search
+                // repeats them over the same text.
+                if (TextUtils.isEmpty(ytApiKey)) {
+                    String[] apiKeyFinderPatterns = {"INNERTUBE_API_KEY\":\"([0-9a-zA-Z_-]+?)\"","innertubeApiKey\":\"([0-9a-zA-Z_-]+?)\""};
+                    for(String pattern : apiKeyFinderPatterns) {
+                        Pattern pattern0 = Pattern.compile(pattern);
+                        Matcher matcher0 = pattern0.matcher(htmlString);
+                        if (matcher0.find()) {
+                            ytApiKey = matcher0.group(1);
+                            break;
+                        }
+                    }
+                }
+                // Without a match, an empty PlayerConfig is still returned, carrying whatever
+                // version and key were scraped.
+                if (configData == null) {
+                    configData = new PlayerConfig();
+                }
+                configData.setVersion(ECATCHER_VERSION);
+                configData.setKey(ytApiKey);
+                return configData;
+            } catch (Exception e2) {
+                // a failed step hands back whatever config was read so far
+            } finally {
+                // The finally block runs even after the return above. Closing a StringReader more
+                // than once has no effect.
+                if (reader != null) {
+                    reader.close();
+                }
+                if (jsonReader != null) {
+                    jsonReader.close();
+                }
+            }
+            // Reached only after an exception.
+            return configData;
+        }
+    }
+
+    /** Converter which uses declared {@link TypeAdapter} to write a value as JSON. */
+    public static class GsonRequestBodyConverter<T> implements h_2 {
+        public static final l.b0 JSON_MEDIA_TYPE = l.b0.b("application/json; charset=UTF-8");
+        public static final Charset UTF8 = Charset.forName("UTF-8");
+
+        public final Gson gson;
+        public final TypeAdapter<T> adapter;
+
+        public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+            this.gson = gson;
+            this.adapter = adapter;
+        }
+
+        @Override public Object convert(Object value) throws IOException {
+            e_2 buffer = new e_2();
+            OutputStreamWriter writer = new OutputStreamWriter(new f_2(buffer), UTF8);
+            JsonWriter jsonWriter = gson.newJsonWriter(writer);
+            i_2 body = StringUtils.writeJsonAndClose(adapter, jsonWriter, value, buffer);
+            return h0.create(JSON_MEDIA_TYPE, body);
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.playback.control;
+
+import com.tw.mp3.bean.greendao.MusicEntity;
+import com.tw.mp3.fuwu.XiaZaiService;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Deletes the constructor's entity through musicRepository. The apply argument is unused and the
+ * empty string only satisfies Function.
+ */
+public final class EntityDeleter implements Function<MusicEntity, Object> {
+
+    public final XiaZaiService service;
+    public final MusicEntity entity;
+
+    public EntityDeleter(XiaZaiService service, MusicEntity entity) {
+        this.service = service;
+        this.entity = entity;
+    }
+
+    @Override
+    public Object apply(MusicEntity musicEntity) {
+        service.musicRepository.deleteEntity(entity);
+        return "";
+    }
+}

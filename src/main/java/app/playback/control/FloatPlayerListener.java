@@ -1,0 +1,58 @@
+package app.playback.control;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.tw.mp3.fuwu.FloatStateManager;
+
+import tw.free.music.downloader.mp3.download.R;
+
+public class FloatPlayerListener extends d.a.a.a.b.c.a {
+    public final FloatStateManager manager;
+    public FloatPlayerListener(FloatStateManager manager) {
+        super();
+        this.manager = manager;
+    }
+
+
+    @Override
+    public void j(d.a.a.a.b.a youTubePlayer, PlayerConstants.PlayerState state) {
+        // Icons change only while floatView is attached to a parent; other updates are ignored.
+        if (manager.floatView.getParent() != null) {
+            // PLAYING and BUFFERING share one icon pair and PAUSED uses another. Any other state
+            // leaves the icons unchanged.
+            if (state == PlayerConstants.PlayerState.PLAYING || state == PlayerConstants.PlayerState.BUFFERING) {
+                manager.playPauseButton.setImageResource(R.drawable.qb);
+                manager.nextButton.setImageResource(R.drawable.p9);
+            } else if (state == PlayerConstants.PlayerState.ENDED) {
+                // video finished
+                manager.updateState(true);
+                throw null;
+            } else if (state == PlayerConstants.PlayerState.PAUSED) {
+                manager.playPauseButton.setImageResource(R.drawable.qj);
+                manager.nextButton.setImageResource(R.drawable.p_);
+            }
+        }
+    }
+
+
+    @Override
+    public void k(d.a.a.a.b.a youTubePlayer) {
+        // FullScreenListener touches the controller only after this field is set.
+        manager.player = youTubePlayer;
+
+        manager.moreButton.setOnClickListener(manager.deleteClickListener);
+        manager.prevButton.setOnClickListener(manager.playClickListener);
+        manager.playPauseButton.setOnClickListener(manager.shareClickListener);
+        manager.nextButton.setOnClickListener(manager.shareClickListener);
+
+        // qg/q_ are the icons FullScreenListener sets together with launchFullPlayActivity(true),
+        // and qh/qa go with false. Both places must keep these pairs in step.
+        if (manager.playerView.c.a) {
+            manager.playerView.getPlayerUiController().t(R.drawable.qg, manager.deleteClickListener);
+            manager.playerView.getPlayerUiController().f(R.drawable.q_, manager.playClickListener);
+        } else {
+            manager.playerView.getPlayerUiController().t(R.drawable.qh, manager.deleteClickListener);
+            manager.playerView.getPlayerUiController().f(R.drawable.qa, manager.playClickListener);
+        }
+    }
+
+}

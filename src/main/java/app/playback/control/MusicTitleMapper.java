@@ -1,0 +1,17 @@
+package app.playback.control;
+
+import com.tw.mp3.bean.greendao.MusicEntity;
+import com.tw.mp3.fuwu.PlayerService;
+
+public final class MusicTitleMapper implements h.a.a.e.d_2 {
+
+    public static final MusicTitleMapper INSTANCE = new MusicTitleMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        // The input must be a MusicEntity; any other type throws ClassCastException.
+        MusicEntity musicEntity = (MusicEntity) obj;
+        int i = PlayerService.UNUSED_INDEX;
+        return "";
+    }
+}

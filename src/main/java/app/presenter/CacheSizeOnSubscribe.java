@@ -1,0 +1,26 @@
+package app.presenter;
+
+import app.cache.util.AppUtils;
+import h.a.a.b.ObservableEmitter;
+import h.a.a.b.ObservableOnSubscribe;
+
+/**
+ * Emits the current cache size text once and then completes.
+ */
+public final class CacheSizeOnSubscribe implements ObservableOnSubscribe {
+
+    public final SettingsPresenter presenter;
+
+    public CacheSizeOnSubscribe(SettingsPresenter t) {
+        presenter = t;
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter observableEmitter) throws Exception {
+        // Reads through presenter.view, so the view must still be attached when this is
+        // subscribed.
+        String cacheSize = AppUtils.getCacheSizeText(presenter.view.getAppContext());
+        observableEmitter.onNext(cacheSize);
+        observableEmitter.onComplete();
+    }
+}

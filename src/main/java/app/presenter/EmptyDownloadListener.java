@@ -1,0 +1,22 @@
+package app.presenter;
+
+import com.liulishuo.okdownload.DownloadTask;
+
+import app.playback.control.DownloadListener;
+
+public class EmptyDownloadListener implements DownloadListener {
+    public EmptyDownloadListener(FavoritePresenter owner) {
+    }
+
+    @Override
+    public void onProgress(String key, int progress, String info) {
+    }
+
+    @Override
+    public void onError(DownloadTask task, String key, String error) {
+    }
+
+    @Override
+    public void onCompleted(DownloadTask task, String key) {
+    }
+}

@@ -1,0 +1,49 @@
+package app.presenter;
+
+import com.tw.mp3.bean.BaseObserver;
+import com.tw.mp3.bean.greendao.MusicEntity;
+
+import app.music.api.MusicRequests;
+import app.base.mvp.BasePresenter;
+import app.database.MusicListRepository;
+import app.util.NetworkCheckTransformer;
+import app.view.SwitchView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
+/**
+ * @desc 收藏夹presenter
+ */
+
+public class FavoritePresenter extends BasePresenter<SwitchView> {
+    public FavoritePresenter(MusicListRepository model, MusicRequests repository) {
+        super(model, repository);
+
+    }
+
+
+    /**
+     * Runs MusicLikeTask for the entity and passes the resulting Boolean to setCollected. This
+     * local task still goes through NetworkCheckTransformer, like the network requests do.
+     */
+    public void queryFavorite(final MusicEntity entity) {
+
+        ObservableOnSubscribe<Boolean> observableOnSubscribe = new
+                MusicLikeTask(this, entity);
+        Observable<Boolean> observable = Observable.create(observableOnSubscribe);
+        AndroidSchedulers.mainThread();
+        observable
+                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindUntilDestroyView())
+                .subscribe(new BaseObserver<Boolean>(view) {
+                    @Override
+                    public void onNext(Boolean result) {
+                        super.onNext(result);
+
+                        view.setCollected(result);
+
+                    }
+                });
+    }
+}

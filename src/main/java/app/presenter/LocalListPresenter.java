@@ -1,0 +1,135 @@
+package app.presenter;
+
+import com.tw.mp3.bean.BaseObserver;
+import com.tw.mp3.bean.greendao.MusicEntity;
+
+import java.util.List;
+
+import app.base.AppManager;
+import app.base.mvp.BasePresenter;
+import app.database.MusicListRepository;
+import app.music.api.MusicRequests;
+import app.util.NetworkCheckTransformer;
+import app.view.MultiSongView;
+import h.a.a.b.Observable;
+import h.a.a.f.d.c.ObservableCreate;
+
+/**
+ * Presenter for a MultiSongView. Each load method builds its own one-shot observable and sends the
+ * emitted song list to a different view method.
+ */
+public class LocalListPresenter extends BasePresenter<MultiSongView> {
+
+    public LocalListPresenter(MusicListRepository musicLocalRepository, MusicRequests musicRequests) {
+        super(musicLocalRepository, musicRequests);
+    }
+
+    public void onSongsChanged(List<MusicEntity> mSongs, List<MusicEntity> oldSongs, int count) {
+
+    }
+
+    public void loadSongs() {
+        LoadSongListsTask loader = new LoadSongListsTask(this);
+        Observable observable = new ObservableCreate<>(loader);
+        h.a.a.a.a.b.a();
+        // The network check is applied before the lifecycle binding. The binding ends the
+        // subscription when the view is destroyed, so a late result never reaches a destroyed
+        // view.
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindUntilDestroyView())
+                .subscribe(new BaseObserver(view) {
+
+                    @Override
+                    public void onNext(Object o) {
+                        // Unchecked cast: the loader must emit a List of MusicEntity, or this
+                        // throws ClassCastException.
+                        final List<MusicEntity> songs = (List<MusicEntity>) o;
+                        // Base handling runs first, then the view is updated.
+                        super.onNext(songs);
+                        LocalListPresenter.this.view.showRecommendLists(songs);
+                    }
+                });
+    }
+
+    /**
+     * The loader receives only the page. The view receives the same page number together with the
+     * refresh flag.
+     */
+    public void loadSongsPage(boolean refresh, int page) {
+        LocalMusicLoader2 loader = new LocalMusicLoader2(this, page);
+        Observable observable = new ObservableCreate<>(loader);
+        h.a.a.a.a.b.a();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindUntilDestroyView())
+                .subscribe(new BaseObserver(view) {
+
+                    @Override
+                    public void onNext(Object o) {
+                        final List<MusicEntity> songs = (List<MusicEntity>) o;
+                        super.onNext(songs);
+                        // page and refresh are captured from the method arguments, so they always
+                        // match the request that produced this list.
+                        LocalListPresenter.this.view.showMusicsWithPage(songs, page, refresh);
+                    }
+                });
+    }
+
+    public void loadRecent() {
+        FavoriteMusicLoader loader = new FavoriteMusicLoader(this);
+        Observable observable = new ObservableCreate<>(loader);
+        h.a.a.a.a.b.a();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindUntilDestroyView())
+                .subscribe(new BaseObserver(view) {
+
+                    @Override
+                    public void onNext(Object o) {
+                        final List<MusicEntity> songs = (List<MusicEntity>) o;
+                        super.onNext(songs);
+                        LocalListPresenter.this.view.showTopMusics(songs);
+                    }
+                });
+    }
+
+    /**
+     * No load happens here. The view gets the shared AppManager list object itself, and other code
+     * changes that list in place.
+     */
+    public void showSelection() {
+        view.showRecommendMusics(AppManager.instance.musics);
+    }
+
+    public void loadFavorites() {
+        TopSongsTask loader = new TopSongsTask(this);
+        Observable observable = new ObservableCreate<>(loader);
+        h.a.a.a.a.b.a();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindUntilDestroyView())
+                .subscribe(new BaseObserver(view) {
+
+                    @Override
+                    public void onNext(Object o) {
+                        final List<MusicEntity> songs = (List<MusicEntity>) o;
+                        super.onNext(songs);
+                        LocalListPresenter.this.view.showTopLists(songs);
+                    }
+                });
+    }
+
+    public void loadHistory() {
+        LoadMusicTask loader = new LoadMusicTask(this);
+        Observable observable = new ObservableCreate<>(loader);
+        h.a.a.a.a.b.a();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindUntilDestroyView())
+                .subscribe(new BaseObserver(view) {
+
+                    @Override
+                    public void onNext(Object o) {
+                        final List<MusicEntity> songs = (List<MusicEntity>) o;
+                        super.onNext(songs);
+                        LocalListPresenter.this.view.showSearchMusics(songs);
+                    }
+                });
+    }
+}

@@ -1,0 +1,101 @@
+package app.presenter;
+
+import com.google.gson.JsonObject;
+import com.tw.mp3.base.BaseApp;
+import com.tw.mp3.bean.BaseObserver;
+import com.tw.mp3.bean.MineEntity;
+import app.base.mvp.BasePresenter;
+import app.database.MusicListRepository;
+import app.database.api.ApiService;
+import app.music.api.MusicRequests;
+import app.view.MineView;
+import app.cache.util.AppUtils;
+import app.util.BackpressureTransformer;
+import app.util.NetworkCheckTransformer;
+import app.util.NetworkUtils;
+import app.util2.StringUtils;
+
+import java.util.List;
+
+/**
+ * Presenter for the personal page. Every load passes NetworkCheckTransformer and then
+ * bindUntilDestroyView before its observer runs.
+ */
+public class MinePresenter extends BasePresenter<MineView> {
+
+    public MinePresenter(MusicListRepository model, MusicRequests repository) {
+        super(model, repository);
+    }
+
+    /**
+     * Loads the collected lists through Prefs and hands them to showMyCollects.
+     */
+    public void loadRecommendLists() {
+        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(new Prefs(this));
+        h.a.a.a.a.b.a();
+        observable
+                .b(NetworkCheckTransformer.INSTANCE)
+                .b(view.bindUntilDestroyView())
+                .a(new BaseObserver(view) {
+                    @Override
+                    public void onNext(Object oj) {
+                        List list = (List) oj;
+                        super.onNext(list);
+                        MinePresenter.this.view.showMyCollects(list);
+                    }
+                });
+    }
+
+    /**
+     * Same pipeline as loadRecommendLists, but fed by SongListsEmitter and shown as song lists.
+     */
+    public void loadRankLists() {
+        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(new SongListsEmitter(this));
+        h.a.a.a.a.b.a();
+        observable
+                .b(NetworkCheckTransformer.INSTANCE)
+                .b(view.bindUntilDestroyView())
+                .a(new BaseObserver(view) {
+                    @Override
+                    public void onNext(Object oj) {
+                        List list = (List) oj;
+                        super.onNext(list);
+                        MinePresenter.this.view.showMySongLists(list);
+                    }
+                });
+    }
+
+    /**
+     * Without a logged-in user nothing is requested and the view is never called.
+     */
+    public void loadUserInfo() {
+        if (BaseApp.getInstance().user == null) return;
+
+        MusicListRepository model = this.model;
+        String id = BaseApp.getInstance().user.getId();
+        ApiService api = model.api;
+        JsonObject params = StringUtils.emptyJsonFor(model.helper);
+        // All fields must be added before params is serialized; anything added later would not be
+        // in the encrypted param.
+        params.addProperty("version", NetworkUtils.getVersionCode(BaseApp.getInstance()));
+        params.addProperty("userid", id);
+        params.addProperty("appid", 18);
+        String param = AppUtils.aesEncryptBase64(params.toString());
+
+        // The user id is sent twice: as a plain argument and inside the encrypted param.
+        h.a.a.b.g_2 observable = api.getOwnInfo(id, param);
+        h.a.a.a.a.b.a();
+        observable
+                .b(NetworkCheckTransformer.INSTANCE)
+                .b(BackpressureTransformer.INSTANCE)
+                .b(view.bindUntilDestroyView())
+                .a(new BaseObserver(view, false) {
+                    @Override
+                    public void onNext(Object oj) {
+                        MineEntity entity = (MineEntity) oj;
+                        super.onNext(entity);
+                        MinePresenter.this.view.showMineInfo(entity);
+                    }
+                });
+    }
+}

@@ -1,0 +1,127 @@
+package app.presenter;
+
+import com.google.gson.JsonObject;
+import com.tw.mp3.base.BaseApp;
+import com.tw.mp3.bean.BaseObserver;
+import com.tw.mp3.bean.greendao.SongListEntity;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.base.mvp.BasePresenter;
+import app.database.MusicListRepository;
+import app.cache.util.AppUtils;
+import app.util.ResponseTransformer;
+import app.util.SchedulerTransformer;
+import app.view.BokeView;
+import common.crypto.SignEncoder;
+import app.util2.StringUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import app.music.api.MusicRequests;
+
+public class PlaylistPresenter2 extends BasePresenter<BokeView> {
+
+    public PlaylistPresenter2(MusicListRepository model, MusicRequests requests) {
+        super(model, requests);
+    }
+
+    public void addEntity(SongListEntity ent) {
+        Observable observable = Observable.create(new SongListSaveEmitter(this, ent));
+        AndroidSchedulers.mainThread();
+        observable.compose(SchedulerTransformer.INSTANCE)
+                .compose(this.view.bindUntilDestroyView())
+                .subscribe(new PodcastCollectObserver(this, view, false));
+    }
+
+    public void loadSongs(int pageId, String filter) {
+        if (BaseApp.getInstance().currentUser == null) {
+            return;
+        }
+        MusicListRepository model = this.model;
+        String id = BaseApp.getInstance().currentUser.getId();
+        int requestTime = StringUtils.requestTime();
+        JsonObject object = StringUtils.baseRequestJson(model.requestParams);
+        object.addProperty("resourcetype", BaseApp.getInstance().getConfig().getMedia_type());
+        object.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
+        object.addProperty("category_id", filter);
+        object.addProperty("userid", id);
+        object.addProperty("page", pageId);
+        object.addProperty("pageSize", 30);
+        object.addProperty("appid", 18);
+        Observable observable = model.api.getCategoryPage(id, requestTime, filter, pageId, 30,
+                SignEncoder.encode(object.toString()));
+        AndroidSchedulers.mainThread();
+        observable.compose(SchedulerTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
+                .doOnNext(new SongCheckConsumer(this))
+                .compose(this.view.bindUntilDestroyView())
+                .subscribe(new BaseObserver(this.view, false) {
+                    @Override
+                    public void onNext(Object o) {
+                        List entities = (List) o;
+                        super.onNext(entities);
+                        PlaylistPresenter2.this.view.showRecommendedSongs(entities);
+                    }
+                });
+
+    }
+
+    public void loadMore(int pageNum) {
+        if (BaseApp.getInstance().currentUser == null) {
+            return;
+        }
+        MusicListRepository model = this.model;
+        String id = BaseApp.getInstance().currentUser.getId();
+        Observable observable = model.api.getUserPage(id, StringUtils.requestTime(), pageNum, 30,
+                model.requestParams.sign(id, pageNum, 30));
+        AndroidSchedulers.mainThread();
+        observable.compose(SchedulerTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
+                .doOnNext(new CheckedStateConsumer(this))
+                .compose(view.bindUntilDestroyView())
+                .subscribe(new BaseObserver(this.view, false) {
+                    @Override
+                    public void onNext(Object o) {
+                        List beans = (List) o;
+                        super.onNext(beans);
+                        PlaylistPresenter2.this.view.showBokes(beans);
+                    }
+                });
+    }
+
+    public void loadAll(boolean isRefresh) {
+        Observable observable = Observable.create(new SongListLoader2(this));
+        AndroidSchedulers.mainThread();
+        observable.compose(SchedulerTransformer.INSTANCE)
+                .compose(this.view.bindUntilDestroyView())
+                .subscribe(new BaseObserver(this.view, false) {
+                    @Override
+                    public void onNext(Object o) {
+                        List<SongListEntity> res = (List<SongListEntity>) o;
+                        super.onNext(res);
+                        Iterator<SongListEntity> iterator = res.iterator();
+                        while (iterator.hasNext()) {
+                            iterator.next().setChecked(true);
+                        }
+                        PlaylistPresenter2.this.view.showPagedSongs(res, isRefresh);
+                    }
+                });
+    }
+
+    public void moveSongs(List<SongListEntity> fromList, List<SongListEntity> toList) {
+        if (fromList == null || toList == null) return;
+        Observable observable = Observable.create(new SongListSortSaver(this, fromList, toList));
+        AndroidSchedulers.mainThread();
+        observable.compose(SchedulerTransformer.INSTANCE)
+                .compose(this.view.bindUntilDestroyView())
+                .subscribe(new BaseObserver(this.view) {
+                    @Override
+                    public void onNext(Object o) {
+                        Boolean b = (Boolean) o;
+                        super.onNext(b);
+                        if (b) PlaylistPresenter2.this.loadAll(false);
+                    }
+                });
+    }
+}

@@ -1,0 +1,58 @@
+package app.presenter;
+
+import app.base.mvp.BasePresenter;
+import app.database.MusicListRepository;
+import app.music.api.MusicRequests;
+import app.util.BackpressureTransformer;
+import app.util.NetworkCheckTransformer;
+import app.util.NetworkUtils;
+import app.util2.StringUtils;
+import app.view.MusicStateView;
+import com.google.gson.JsonObject;
+import com.tw.mp3.base.BaseApp;
+import com.tw.mp3.bean.BaseObserver;
+
+import java.util.List;
+
+public class SongListPresenter2 extends BasePresenter<MusicStateView> {
+
+    public SongListPresenter2(MusicListRepository model, MusicRequests request) {
+        super(model, request);
+    }
+
+    /**
+     * Requests one page of podcast songs. The size 30 appears both in the body and as a call
+     * argument, so both must change together.
+     */
+    public void loadPage(String id, int page) {
+        final String mediaId = id;
+        // media_type comes from StringUtils, while the body's resourcetype is read from the app
+        // config. These are separate sources.
+        int media_type = StringUtils.getMediaType();
+        JsonObject jsonObject = StringUtils.emptyJsonFor(model.helper);
+        jsonObject.addProperty("resourcetype", BaseApp.getInstance().getConfig().getMedia_type());
+        jsonObject.addProperty("version", NetworkUtils.getVersionCode(BaseApp.getInstance()));
+        jsonObject.addProperty("page", page);
+        jsonObject.addProperty("lang", BaseApp.getInstance().language);
+        jsonObject.addProperty("pageSize", 30);
+        // The body, the id key with mediaId, 18 and appid all go through StringUtils.hashedJson.
+        // Any change to the body fields changes that argument.
+        h.a.a.b.g_2 request = model.api.getPodcastSongs(id, page, 30, media_type,
+                StringUtils.hashedJson(jsonObject, "id", mediaId, 18, "appid"));
+        h.a.a.a.a.b.a();
+        request.b(NetworkCheckTransformer.INSTANCE)
+                .b(BackpressureTransformer.INSTANCE)
+                .b(view.bindUntilDestroyView())
+                .a(new BaseObserver(view, false) {
+                    @Override
+                    public void onNext(Object t) {
+                        // The base observer handles the item before the view shows the list. A
+                        // non-List item throws ClassCastException.
+                        final List list = (List) t;
+                        super.onNext(list);
+                        view.showMusics(list);
+                    }
+                });
+    }
+
+}

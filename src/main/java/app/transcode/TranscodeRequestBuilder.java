@@ -1,0 +1,8 @@
+package app.transcode;
+
+/**
+ * Adds nothing. The self type keeps chained option calls returning this type.
+ */
+public final class TranscodeRequestBuilder<TranscodeType>
+        extends TransitionOptions<TranscodeRequestBuilder<TranscodeType>, TranscodeType> {
+}

@@ -1,0 +1,50 @@
+package app.ui.listener;
+
+import com.tw.mp3.activity.activity.MineDynamicActivity;
+import com.tw.mp3.activity.popupdialog.FriendModifyPopup;
+import com.tw.mp3.base.BaseApp;
+import com.tw.mp3.bean.FriendEntity;
+
+import app.presenter.PlayerCallbackObserver;
+import app.presenter.PlaylistPresenter4;
+import app.util.BackpressureTransformer;
+import app.util.NetworkCheckTransformer;
+import app.view.FriendListView;
+
+import java.util.Objects;
+
+/**
+ * Deletes the friend entry at position through the presenter, then drops its row from the list.
+ */
+public final class FriendDeleteListener implements FriendModifyPopup.ModifyActionListener {
+    public final MineDynamicActivity activity;
+    public final int position;
+
+    public FriendDeleteListener(MineDynamicActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    /**
+     * 删除
+     */
+    @Override
+    public void onClick() {
+        MineDynamicActivity theActivity = activity;
+        int pos = position;
+        PlaylistPresenter4 presenter = theActivity.typedPresenter;
+        // Read the id before removeAt below, which shifts later rows.
+        String id = ((FriendEntity) (theActivity.adapter.getItem(pos))).getId();
+        Objects.requireNonNull(presenter);
+        // With no signed-in user no request is sent, but the row below is still removed.
+        if (BaseApp.getInstance().user != null) {
+            h.a.a.b.g_2 request = presenter.repository.deleteDynamic(BaseApp.getInstance().user.getId(), id);
+            h.a.a.a.a.b.a();
+            request.b(NetworkCheckTransformer.INSTANCE).b(BackpressureTransformer.INSTANCE)
+                    .b(((FriendListView) presenter.view).bindToLifecycle())
+                    .a(new PlayerCallbackObserver(presenter, presenter.view, false));
+        }
+        // The row is removed without waiting for the request's outcome.
+        theActivity.adapter.removeAt(pos);
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+
+import com.tw.mp3.activity.activity.MCommentActivity;
+import com.tw.mp3.activity.popupdialog.FriendModifyPopup;
+import com.tw.mp3.base.BaseApp;
+
+import java.util.Objects;
+
+import app.presenter.CommentPresenter;
+import app.presenter.PlayControlObserver;
+import app.presenter.StopControlObserver;
+import app.util.BackpressureTransformer;
+import app.util.NetworkCheckTransformer;
+import app.view.CommentView;
+
+/**
+ * One action with two outcomes: when the signed-in user wrote the dynamic it is deleted, otherwise
+ * it is reported.
+ */
+public final class MCommentFriendActionListener implements FriendModifyPopup.ModifyActionListener {
+    public final MCommentActivity activity;
+
+    public MCommentFriendActionListener(MCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick() {
+        MCommentActivity theActivity = this.activity;
+
+        // Both transformers are shared instances, used by either branch.
+        BackpressureTransformer backpressureTransformer = BackpressureTransformer.INSTANCE;
+        NetworkCheckTransformer networkCheckTransformer = NetworkCheckTransformer.INSTANCE;
+
+        // This comparison reads the current user's id, so it needs a signed-in user.
+        if (TextUtils.equals(theActivity.friend.getAuthorid(), BaseApp.getInstance().user.getId())) {
+            CommentPresenter presenter = theActivity.typedPresenter;
+            String targetId = theActivity.targetId;
+            Objects.requireNonNull(presenter);
+            if (BaseApp.getInstance().user != null) {
+                // Deletes by targetId, the item being commented on, under the current user's id.
+                h.a.a.b.g_2 request = presenter.repository.deleteDynamic(BaseApp.getInstance().user.getId(), targetId);
+                h.a.a.a.a.b.a();
+                // The delete uses PlayControlObserver with true, while the report below uses
+                // StopControlObserver with false.
+                request.b(networkCheckTransformer).b(backpressureTransformer)
+                        .b(((CommentView) presenter.view).bindToLifecycle())
+                        .a(new PlayControlObserver(presenter, presenter.view, true));
+            }
+        } else {
+            CommentPresenter presenter = theActivity.typedPresenter;
+            String targetId = theActivity.targetId;
+            Objects.requireNonNull(presenter);
+            if (BaseApp.getInstance().user != null) {
+                // Reports the same targetId under the current user's id. No local list change is
+                // made here.
+                h.a.a.b.g_2 request = presenter.repository.reportDynamic(BaseApp.getInstance().user.getId(), targetId);
+                h.a.a.a.a.b.a();
+                request.b(networkCheckTransformer).b(backpressureTransformer)
+                        .b(((CommentView) presenter.view).bindToLifecycle())
+                        .a(new StopControlObserver(presenter, presenter.view, false));
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.tw.mp3.activity.activity.ManagerSonglistActivity;
+import com.tw.mp3.bean.greendao.MusicEntity;
+
+import app.presenter.AddMusicsEmitter;
+import app.presenter.RefreshObserver2;
+import app.presenter.ReloadObserver;
+import app.presenter.SongInsertSource;
+import app.util.NetworkCheckTransformer;
+import app.view.PlaylistView;
+
+import java.util.List;
+
+public final class ManagerSonglistItemClickListener implements OnItemClickListener {
+	
+	public final ManagerSonglistActivity activity;
+	
+	public ManagerSonglistItemClickListener(ManagerSonglistActivity activity) {
+		this.activity = activity;
+	}
+	
+	/** When click on the songlist, add the current music to the songlist */
+	@Override
+	public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+		NetworkCheckTransformer transformer = NetworkCheckTransformer.INSTANCE;
+		// Mode 0 inserts one song from the intent, mode 1 inserts a list of songs; any other mode
+		// ignores the tap.
+		switch (activity.mode) {
+			case 0:
+				MusicEntity musicEntity = activity.getIntent().getParcelableExtra("INTENT_KEY2");
+				// With no song in the intent there is nothing to insert, so the tap is ignored.
+				if (musicEntity == null) return;
+				// The tapped song list is the target. The insert runs through the network check
+				// and ends when the view is destroyed.
+				h.a.a.b.g_2 insertSong = new h.a.a.f.d.c.d_2<>(new SongInsertSource(activity.typedPresenter, activity.adapter.getItem(position), musicEntity));
+				h.a.a.a.a.b.a();
+				insertSong.b(transformer)
+						.b(((PlaylistView) activity.typedPresenter.view).bindUntilDestroyView())
+						.a(new RefreshObserver2(activity.typedPresenter, activity.typedPresenter.view, true));
+				break;
+			
+			case 1:
+				List musicList = activity.getIntent().getParcelableArrayListExtra("INTENT_KEY2");
+				// A missing or empty list is ignored, so no empty insert is ever started.
+				if (musicList == null || musicList.size() == 0) return;
+				h.a.a.b.g_2 insertSongs = new h.a.a.f.d.c.d_2<>(new AddMusicsEmitter(activity.typedPresenter, activity.adapter.getItem(position), musicList));
+				h.a.a.a.a.b.a();
+				insertSongs.b(transformer)
+						.b(((PlaylistView) activity.typedPresenter.view).bindUntilDestroyView())
+						.a(new ReloadObserver(activity.typedPresenter, activity.typedPresenter.view, true));
+		}
+	}
+}

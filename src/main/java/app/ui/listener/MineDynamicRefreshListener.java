@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import com.tw.mp3.activity.activity.MineDynamicActivity;
+
+import d.j1.a.b.d.b.RefreshLayout;
+import d.j1.a.b.d.e.OnRefreshListener;
+
+public final class MineDynamicRefreshListener implements OnRefreshListener
+{
+    public final MineDynamicActivity activity;
+
+    public MineDynamicRefreshListener(MineDynamicActivity activity) {this.activity = activity;}
+
+    @Override
+    public final void onRefresh(RefreshLayout refreshLayout)
+    {
+        // Refresh restarts from page 1. currentPage must be set first since it is passed to the
+        // request.
+        activity.currentPage=1;
+        activity.typedPresenter.getDynamicList(activity.currentPage);
+    }
+}

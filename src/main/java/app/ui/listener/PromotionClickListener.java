@@ -1,0 +1,33 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.tw.mp3.activity.activity.TuiguangActivity;
+
+import app.util.AppUtils;
+import app.util.NetworkUtils;
+
+public final class PromotionClickListener implements View.OnClickListener {
+    public final TuiguangActivity activity;
+
+    public PromotionClickListener(TuiguangActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TuiguangActivity a = activity;
+        // Clicks do nothing until the promotion data and its image are both loaded.
+        if (a.promotion != null && a.imageLoaded) {
+            a.clicked = true;
+            // If the promoted package is installed, it is launched. Otherwise its store page
+            // opens.
+            if (NetworkUtils.isPackageInstalled(a, a.promotion.getPackagename())) {
+                NetworkUtils.launchApp(a, a.promotion.getPackagename());
+                return;
+            }
+
+            AppUtils.openStorePage(a, a.promotion.getPackagename());
+        }
+    }
+}

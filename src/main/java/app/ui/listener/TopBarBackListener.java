@@ -1,0 +1,46 @@
+package app.ui.listener;
+
+import com.tw.mp3.activity.activity.MusicGuanliActivity;
+import com.tw.mp3.activity.customView.BaseTopBar;
+import com.tw.mp3.bean.greendao.MusicEntity;
+import com.tw.mp3.bean.greendao.SongListEntity;
+
+import app.presenter.BooleanObserver;
+import app.presenter.LocalMusicPresenter;
+import app.presenter.SaveSongListTask;
+import app.util.NetworkCheckTransformer;
+import app.view.RetryView;
+
+import java.util.List;
+
+public final class TopBarBackListener implements BaseTopBar.BackListener {
+    public final MusicGuanliActivity activity;
+
+    public TopBarBackListener(MusicGuanliActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRightClick() {
+        MusicGuanliActivity a = activity;
+        // In mode 0 or 8, a reordered list is saved instead of going back, and the early return
+        // skips onBackPressed on this path.
+        if ((a.mode == 0 || a.mode == 8) && a.orderChanged) {
+            LocalMusicPresenter songlistPresenter = a.typedPresenter;
+            SongListEntity songList = a.songList;
+            List<MusicEntity> data = a.adapter.getData();
+            // The current adapter order is what gets saved.
+            SaveSongListTask task = new SaveSongListTask(songlistPresenter, songList, data);
+            h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(task);
+            h.a.a.a.a.b.a();
+            // The save runs through the network check and ends when the view's lifecycle does.
+            // BooleanObserver receives the result.
+            observable.b(NetworkCheckTransformer.instance)
+                    .b(((RetryView) songlistPresenter.view).bindLifecycle())
+                    .a(new BooleanObserver(songlistPresenter, songlistPresenter.view, true));
+            return;
+        }
+
+        a.onBackPressed();
+    }
+}

@@ -1,0 +1,11 @@
+package app.youtube.model;
+
+import java.util.List;
+
+/**
+ * A titled list of songs; plain fields.
+ */
+public class BrowseResponse3 {
+    public List<VideoItem> songs;
+    public String title;
+}

@@ -1,0 +1,16 @@
+package app.youtube.model;
+
+import com.jalretra.youtube.entity.YoutubeHeader;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * groupedSongs keeps insertion order as a LinkedHashMap; groupedSongLists is typed only as Map.
+ */
+public class BrowseResult {
+
+    public LinkedHashMap<YoutubeHeader, List<VideoItem>> groupedSongs;
+    public Map<YoutubeHeader, List<NavigationButton>> groupedSongLists;
+}

@@ -1,0 +1,163 @@
+package com.tw.mp3.activity.popupdialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import f.b.b;
+import f.b.c;
+
+import tw.free.music.downloader.mp3.download.R;
+
+/**
+ * Binds the popup's view fields and sends every clickable view to the single clickView dispatcher,
+ * which switches on the view id.
+ */
+public class MusicDealPopup_ViewBinding implements Unbinder {
+    public MusicDealPopup target;
+
+    /**
+     * Kept so that unbind can clear the click listeners.
+     */
+    public View singerNameView;
+    public View collGroupView;
+    public View renameGroupView;
+    public View moveGroupView;
+    public View addGroupView;
+    public View downloadGroupView;
+    public View deleteGroupView;
+    public View shareView;
+    public View extraView;
+
+    /**
+     * Every bound id must exist in the inflated view. R.id.dl gets only a click listener and no
+     * field, so clickView is its only handler.
+     */
+    public MusicDealPopup_ViewBinding(MusicDealPopup musicDealPopup, View view) {
+        this.target = musicDealPopup;
+        View singerName = c.b(view, R.id.a1m, "field 'mSingerName' and method 'clickView'");
+        musicDealPopup.mSingerName = c.a(singerName, R.id.a1m, "field 'mSingerName'", TextView.class);
+        singerNameView  = singerName;
+        singerName.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                musicDealPopup.clickView(v);
+            }
+        });
+        musicDealPopup.mCollection = c.a(c.b(view, R.id.mi, "field 'mCollection'"), R.id.mi, "field 'mCollection'", ImageView.class);
+        musicDealPopup.mTvColl = c.a(c.b(view, R.id.zo, "field 'mTvColl'"), R.id.zo, "field 'mTvColl'", TextView.class);
+        View collGroup = c.b(view, R.id.p0, "field 'mCollGroup' and method 'clickView'");
+        musicDealPopup.mCollGroup = c.a(collGroup, R.id.p0, "field 'mCollGroup'", LinearLayout.class);
+        collGroupView  = collGroup;
+        collGroup.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                musicDealPopup.clickView(v);
+            }
+        });
+        musicDealPopup.mIvIcon = c.a(c.b(view, R.id.ms, "field 'mIvIcon'"), R.id.ms, "field 'mIvIcon'", ImageView.class);
+        View renameGroup = c.b(view, R.id.pc, "field 'mRenameGroup' and method 'clickView'");
+        musicDealPopup.mRenameGroup = c.a(renameGroup, R.id.pc, "field 'mRenameGroup'", LinearLayout.class);
+        renameGroupView  = renameGroup;
+        renameGroup.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                musicDealPopup.clickView(v);
+            }
+        });
+        musicDealPopup.mName = c.a(c.b(view, R.id.a10, "field 'mName'"), R.id.a10, "field 'mName'", TextView.class);
+        View moveGroup = c.b(view, R.id.p8, "field 'mMoveGroup' and method 'clickView'");
+        musicDealPopup.mMoveGroup = c.a(moveGroup, R.id.p8, "field 'mMoveGroup'", LinearLayout.class);
+        moveGroupView  = moveGroup;
+        moveGroup.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                musicDealPopup.clickView(v);
+            }
+        });
+        View addGroup = c.b(view, R.id.p1, "field 'mAddGroup' and method 'clickView'");
+        musicDealPopup.mAddGroup = c.a(addGroup, R.id.p1, "field 'mAddGroup'", LinearLayout.class);
+        addGroupView  = addGroup;
+        addGroup.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                musicDealPopup.clickView(v);
+            }
+        });
+        View downloadGroup = c.b(view, R.id.p4, "field 'mDoanloadGroup' and method 'clickView'");
+        musicDealPopup.mDoanloadGroup = c.a(downloadGroup, R.id.p4, "field 'mDoanloadGroup'", LinearLayout.class);
+        downloadGroupView  = downloadGroup;
+        downloadGroup.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                musicDealPopup.clickView(v);
+            }
+        });
+        View deleteGroup = c.b(view, R.id.p3, "field 'mDeleteGroup' and method 'clickView'");
+        musicDealPopup.mDeleteGroup = c.a(deleteGroup, R.id.p3, "field 'mDeleteGroup'", LinearLayout.class);
+        deleteGroupView  = deleteGroup;
+        deleteGroup.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                musicDealPopup.clickView(v);
+            }
+        });
+        View share = c.b(view, R.id.pd, "field 'mShare' and method 'clickView'");
+        musicDealPopup.mShare = c.a(share, R.id.pd, "field 'mShare'", LinearLayout.class);
+        shareView  = share;
+        share.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                musicDealPopup.clickView(v);
+            }
+        });
+        extraView = c.b(view, R.id.dl, "method 'clickView'");
+        extraView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                musicDealPopup.clickView(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        MusicDealPopup target = this.target;
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mSingerName = null;
+        target.mCollection = null;
+        target.mTvColl = null;
+        target.mCollGroup = null;
+        target.mIvIcon = null;
+        target.mRenameGroup = null;
+        target.mName = null;
+        target.mMoveGroup = null;
+        target.mAddGroup = null;
+        target.mDoanloadGroup = null;
+        target.mDeleteGroup = null;
+        target.mShare = null;
+        singerNameView.setOnClickListener(null);
+        singerNameView = null;
+        collGroupView.setOnClickListener(null);
+        collGroupView = null;
+        renameGroupView.setOnClickListener(null);
+        renameGroupView = null;
+        moveGroupView.setOnClickListener(null);
+        moveGroupView = null;
+        addGroupView.setOnClickListener(null);
+        addGroupView = null;
+        downloadGroupView.setOnClickListener(null);
+        downloadGroupView = null;
+        deleteGroupView.setOnClickListener(null);
+        deleteGroupView = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
+        extraView.setOnClickListener(null);
+        extraView = null;
+    }
+}
