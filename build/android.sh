@@ -25,6 +25,8 @@ for aar in "${aars[@]}"; do
   done
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && pkgs+=("$pkg")
+  # the support library (for SmartRefreshLayout) brings classes only; androidx holds the same resources
+  case "$aar" in */com/android/support/*) continue ;; esac
   if [ -d "$d/res" ]; then
     # rewrites that Debian's older aapt needs; applied to library resources only
     find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i -E \
@@ -38,7 +40,7 @@ for aar in "${aars[@]}"; do
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" \
   -I "$framework" -J "$out/generated-sources/r" -F "$out/resources.ap_" \
   --extra-packages "$extra"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -1,16 +1,18 @@
 package analytics;
 
 /**
- * Ad lifecycle events. Every method takes the ad id except onAdStarted, which takes a tag.
+ * Ad lifecycle events for a placement key. onAdReady reports whether an ad became available,
+ * onFlagChanged whether a rewarded show earned its reward, onProgress a count of ad events (opens,
+ * clicks, full-screen starts).
  */
 public interface AdListener2 {
     void onAdShown(String adId);
     void onAdClosed(String adId, boolean completed);
-    void onAdAvailabilityChanged(String adId, boolean available);
+    void onAdReady(String adId, boolean available);
     void onAdRewarded(String adId, boolean rewarded);
     void onAdClicked(String adId);
-    void onAdStarted(String tag, boolean started);
+    void onFlagChanged(String adId, boolean rewarded);
     void onAdLoaded(String adId);
     void onAdFailed(String adId);
-    void onAdProgress(String adId, int progress);
+    void onProgress(String adId, int progress);
 }

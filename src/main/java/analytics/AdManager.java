@@ -8,15 +8,14 @@ import android.widget.FrameLayout;
 
 import com.core.gamecore.AdSdk;
 
-import app.AdCallback;
-import app.AdPlacement;
-import app.AdUnit;
+import app.ads.AdEventCallback;
+import app.ads.AdManager2;
 import app.ads.AnalyticsHelper;
 import app.ads.ConfigLoader;
-import app.FullscreenAdCache;
-import app.ViewAdCache;
-import app.ads.analytics.cache.AdEntry;
-import app.ads.analytics.callback.ResultCallback;
+import app.ads.MaxAdManager;
+import app.ads.ProductConfig;
+import app.ads.ProductGroup;
+import app.ads.ResultCallback;
 
 import java.util.List;
 
@@ -54,11 +53,11 @@ public class AdManager {
     public static void reloadAdCache() {
         // Clears first so placements missing from the new config drop out. A null or empty list
         // leaves the map empty.
-        sdk.placementUnits.clear();
-        List<AdPlacement> placements = adConfig.placementStore.loadPlacements();
+        sdk.placementsByType.clear();
+        List<ProductGroup> placements = adConfig.config.getAds();
         if (placements != null && placements.size() != 0) {
-            for (AdPlacement placement : placements) {
-                sdk.placementUnits.put(placement.getKey(), placement.getUnits());
+            for (ProductGroup placement : placements) {
+                sdk.placementsByType.put(placement.getTag(), placement.getIds());
             }
         }
     }
@@ -68,16 +67,16 @@ public class AdManager {
      * search goes on.
      */
     public static void handleAdEvent(String placementId, AdEntry entry) {
-        for (AdUnit unit : sdk.placementUnits.get(placementId)) {
+        for (ProductConfig unit : sdk.placementsByType.get(placementId)) {
             if (TextUtils.isEmpty(unit.getId()) || !TextUtils.equals(unit.getId(), entry.unitId)) {
                 continue;
             }
             int type = unit.getType();
             if (type == 0) {
-                FullscreenAdCache fullscreenCache = sdk.fullscreenCache;
+                AdManager2 fullscreenCache = sdk.adMobHelper;
                 String unitId = unit.getId();
                 // entries younger than an hour and used at most twice stay cached for reuse
-                if (System.currentTimeMillis() - entry.loadTime <= 3600000L && entry.useCount <= 2) {
+                if (System.currentTimeMillis() - entry.loadTime <= 3600000L && entry.shownCount <= 2) {
                     List<AdEntry> cached = fullscreenCache.cachedAds.get(unitId);
                     if (!cached.contains(entry)) {
                         cached.add(entry);
@@ -86,10 +85,10 @@ public class AdManager {
                     // Stale or overused entries are destroyed even when they were never cached.
                     List<AdEntry> cached = fullscreenCache.cachedAds.get(unitId);
                     if (cached.contains(entry)) {
-                        entry.fullscreenAd.destroy();
+                        entry.admobNativeAd.destroy();
                         cached.remove(entry);
                     } else {
-                        entry.fullscreenAd.destroy();
+                        entry.admobNativeAd.destroy();
                     }
                 }
                 break;
@@ -99,7 +98,7 @@ public class AdManager {
             }
             // Detaches the view before caching it, because a View can have only one parent and
             // could not be re-added elsewhere.
-            ViewAdCache viewCache = sdk.viewCache;
+            MaxAdManager viewCache = sdk.appLovinHelper;
             String unitId = unit.getId();
             int viewType = entry.viewType;
             if (viewType == 2) {
@@ -117,20 +116,20 @@ public class AdManager {
                 }
             }
             // Same rule as fullscreen: under an hour old (3600000 ms) and used at most twice.
-            if (System.currentTimeMillis() - entry.loadTime <= 3600000L && entry.useCount <= 2) {
-                List<AdEntry> cached = viewCache.cachedAds.get(unitId);
+            if (System.currentTimeMillis() - entry.loadTime <= 3600000L && entry.shownCount <= 2) {
+                List<AdEntry> cached = viewCache.mrecCache.get(unitId);
                 if (!cached.contains(entry)) {
                     cached.add(entry);
                 }
             } else {
-                List<AdEntry> cached = viewCache.cachedAds.get(unitId);
+                List<AdEntry> cached = viewCache.mrecCache.get(unitId);
                 int expiredViewType = entry.viewType;
                 // A banner is destroyed directly. A native ad is destroyed through its loader, and
                 // then the loader itself.
                 if (expiredViewType == 2) {
                     entry.bannerView.destroy();
                 } else if (expiredViewType == 1) {
-                    entry.nativeAdLoader.destroy(entry.nativeAd);
+                    entry.nativeAdLoader.destroy(entry.maxNativeAd);
                     entry.nativeAdLoader.destroy();
                 }
                 if (cached.contains(entry)) {
@@ -155,16 +154,16 @@ public class AdManager {
         bundle.putString("action", eventPayload);
         try {
             Log.e("jsdk", "=====track===" + eventPayload);
-            analytics.getFirebaseAnalytics().logEvent(tag, bundle);
+            analytics.getAnalytics().logEvent(tag, bundle);
         } catch (Exception e) {
             Log.e("jsdk", "firebase init failed");
         }
     }
 
     /**
-     * No-op default for callers that need an AdCallback but ignore its events.
+     * No-op default for callers that need an AdEventCallback but ignore its events.
      */
-    public static AdCallback adCallback = new AdCallback() {
+    public static AdEventCallback adCallback = new AdEventCallback() {
         @Override
         public void onDismissed() {}
 
@@ -183,10 +182,10 @@ public class AdManager {
         public void onAdClosed(String placementId, boolean withReward) {}
 
         @Override
-        public void onAdAvailabilityChanged(String placementId, boolean available) {}
+        public void onAdReady(String placementId, boolean available) {}
 
         @Override
-        public void onAdStarted(String placementId, boolean success) {}
+        public void onFlagChanged(String placementId, boolean success) {}
 
         @Override
         public void onAdRewarded(String placementId, boolean withReward) {}
@@ -201,6 +200,6 @@ public class AdManager {
         public void onAdFailed(String placementId) {}
 
         @Override
-        public void onAdProgress(String placementId, int progress) {}
+        public void onProgress(String placementId, int progress) {}
     };
 }

@@ -1,6 +1,6 @@
 package analytics;
 
-import app.ads.analytics.callback.ResultCallback;
+import app.ads.ResultCallback;
 import com.core.gamecore.AdSdk;
 import com.core.gamecore.AdSdk.AdSdkRewardedDispatcher;
 

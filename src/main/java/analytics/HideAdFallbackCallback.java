@@ -1,12 +1,12 @@
 package analytics;
 
-import app.ads.analytics.callback.ResultCallback;
+import app.ads.ResultCallback;
 import com.core.gamecore.AdSdk;
 
 import java.util.Iterator;
 
 /**
- * Moves a rewarded load along a chain of sources, one step per result.
+ * Moves a banner load along a chain of sources, one step per result.
  */
 public final class HideAdFallbackCallback implements ResultCallback {
     public final AdSdk sdk;
@@ -21,12 +21,12 @@ public final class HideAdFallbackCallback implements ResultCallback {
 
     @Override
     public final void onResult(boolean success) {
-        // Success only clears rewardedIterator and dispatches nothing. Failure retries with the
+        // Success only clears bannerIterator and dispatches nothing. Failure retries with the
         // same iterator.
         if (success) {
-            sdk.rewardedIterator = null;
+            sdk.bannerIterator = null;
         } else {
-            sdk.loadRewardedChain(adKey, adIterator, false);
+            sdk.loadBannerChain(adKey, adIterator, false);
         }
     }
 }

@@ -1,13 +1,13 @@
 package analytics;
 
-import app.ads.analytics.callback.ResultCallback;
+import app.ads.ResultCallback;
 import com.core.gamecore.AdSdk;
 import com.core.gamecore.AdSdk.AdSdkBannerDispatcher;
 
 import java.util.Iterator;
 
 /**
- * Moves a banner load along a chain of sources, one step per result.
+ * Moves a rewarded load along a chain of sources, one step per result.
  */
 public final class LoadAdTertiaryCallback implements ResultCallback {
     public final AdSdk sdk;
@@ -22,13 +22,13 @@ public final class LoadAdTertiaryCallback implements ResultCallback {
 
     @Override
     public final void onResult(boolean success) {
-        // Success clears bannerIterator, which ends the chain, then notifies banner listeners.
+        // Success clears rewardedIterator, which ends the chain, then notifies listeners.
         // Failure retries with the same remaining iterator.
         if (success) {
-            sdk.bannerIterator = null;
+            sdk.rewardedIterator = null;
             ((AdSdkBannerDispatcher) sdk.bannerCallbacks).dispatchLoaded(adKey);
         } else {
-            sdk.loadBannerChain(adKey, adIterator, false);
+            sdk.loadRewardedChain(adKey, adIterator, false);
         }
     }
 }

@@ -1,6 +1,6 @@
 package analytics;
 
-import app.ads.analytics.callback.ResultCallback;
+import app.ads.ResultCallback;
 
 /**
  * Shared stateless callback for when a result must be passed but is ignored.

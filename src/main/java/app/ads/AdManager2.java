@@ -28,7 +28,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import analytics.AdEntry;
 import analytics.NotifyListenersCallback;
-import analytics.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,7 +173,7 @@ public class AdManager2 {
      * Shows the app open ad. With showProgress, view (or a white placeholder) covers the window
      * and is removed on dismiss or show failure. callback only ever receives false.
      */
-    public void showAppOpen(final String adUnitId, final View view, final Activity activity, final ShowResultCallback callback, boolean showProgress) {
+    public void showAppOpen(final String adUnitId, final View view, final Activity activity, final AdStateCallback callback, boolean showProgress) {
         if (showProgress) {
             View content;
             if (view == null) {
@@ -195,9 +194,9 @@ public class AdManager2 {
                 if (!isAppOpenAvailable()) {
                     // start loading and retry showing after a short delay
                     loadAppOpen(adUnitId, null);
-                    // Starts a load with no callback and schedules DelayedShowTask on the main
+                    // Starts a load with no callback and schedules ShowBannerTask on the main
                     // looper after 2000 ms, leaving the cover in place.
-                    new Handler(activity.getMainLooper()).postDelayed(new DelayedShowTask(this, activity, adUnitId, content, callback), 2000);
+                    new Handler(activity.getMainLooper()).postDelayed(new ShowBannerTask(this, activity, adUnitId, content, callback), 2000);
                     return;
                 }
             } else if (!isAppOpenAvailable()) {
@@ -379,7 +378,7 @@ public class AdManager2 {
             // Expired views are destroyed before removal through the iterator, which avoids
             // ConcurrentModificationException.
             if (System.currentTimeMillis() - entry.loadTime > 60 * 60 * 1000) {
-                entry.view.destroy();
+                entry.admobNativeAd.destroy();
                 iterator.remove();
             }
         }

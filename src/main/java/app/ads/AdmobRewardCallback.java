@@ -6,7 +6,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import analytics.callback.ResultCallback;
 
 /**
  * Keeps a loaded ad in owner.rewardedAds under its placement id.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import ads.core.analytics.AdManager;
+import analytics.AdManager;
 
 public class BannerAdListener extends AdListener {
     /**
@@ -60,7 +60,7 @@ public class BannerAdListener extends AdListener {
         }
         // Pending opens are flushed on failure too, so they are not lost when a refresh fails. For
         // example, two opens send ("Banner", 2).
-        if (openCount > 0) AdManager.sdk.handleAdEvent("Banner",openCount);
+        if (openCount > 0) AdManager.sdk.notifyAdCount("Banner",openCount);
         openCount = 0;
     }
 
@@ -70,7 +70,7 @@ public class BannerAdListener extends AdListener {
         // The container may be null; in that case only the visibility change is skipped.
         if (bannerContainer != null) bannerContainer.setVisibility(View.VISIBLE);
 
-        if (openCount > 0) AdManager.sdk.handleAdEvent("Banner",openCount);
+        if (openCount > 0) AdManager.sdk.notifyAdCount("Banner",openCount);
         openCount = 0;
     }
 

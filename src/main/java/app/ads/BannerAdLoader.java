@@ -8,7 +8,6 @@ import com.vungle.warren.LoadAdCallback;
 import com.vungle.warren.VungleBanner;
 import com.vungle.warren.error.VungleException;
 
-import analytics.ResultCallback;
 
 /**
  * Vungle load callback: once the placement loads, it attaches a banner built from the stored

@@ -69,7 +69,7 @@ public class BillingManager {
 
     public final void handlePurchase(Purchase purchase, ProductConfig product) {
         // state 4 is a pending purchase, anything else counts as purchased
-        if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) != 1) {
+        if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
             // Only state 4 reaches here. A missing purchaseState defaults to 1 and is treated as
             // purchased.
             notifyListeners(false, product.getNum(), false, null, null, null);
@@ -77,7 +77,7 @@ public class BillingManager {
         }
 
         // Acknowledge purchase
-        if (!purchase.c.optBoolean("acknowledged", true)) {
+        if (!purchase.isAcknowledged()) {
             // A purchase without the flag counts as already acknowledged. Otherwise
             // PurchaseResultHandler takes over, and nothing is recorded or notified here.
             String purchaseToken = purchase.getPurchaseToken();
@@ -92,8 +92,8 @@ public class BillingManager {
         }
         // Keyed by product num, so a later purchase with the same num replaces the earlier entry.
         purchasesByNum.put(product.getNum(), purchase);
-        notifyListeners(true, product.getNum(), false, purchase.a,
-                purchase.getPurchaseToken(), purchase.b);
+        notifyListeners(true, product.getNum(), false, purchase.getOriginalJson(),
+                purchase.getPurchaseToken(), purchase.getSignature());
     }
 
     /**
@@ -111,7 +111,7 @@ public class BillingManager {
      * arrives through ConsumeCallback.
      */
     public final void consumePurchase(Purchase purchase, ProductConfig product) {
-        if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) != 1) {
+        if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
             notifyListeners(false, product.getNum(), false,null, null, null);
             return;
         }

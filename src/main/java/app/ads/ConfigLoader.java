@@ -12,11 +12,11 @@ import com.google.gson.Gson;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import http.FormData;
-import http.HttpCall;
-import http.HttpClient;
-import http.HttpRequest;
-import http.internal.connection.RealHttpCall;
+import okhttp3.FormBody;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Builds AppConfig from cached or default JSON. When a URL is given, it also posts app details to
@@ -27,7 +27,7 @@ public class ConfigLoader {
     public AppConfig config;
     public String configJson;
     public Context appContext;
-    public static HttpClient httpClient;
+    public static OkHttpClient httpClient;
 
     public ConfigLoader(Context mContext, String defaultJson, String url) {
         this.appContext = mContext.getApplicationContext();
@@ -60,10 +60,10 @@ public class ConfigLoader {
             Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? LocaleList.getDefault().get(0) : Locale.getDefault();
             // The static client is replaced with one using 10-second connect and read timeouts.
-            httpClient = new HttpClient(new HttpClient.Builder());
-            HttpClient.Builder builder = httpClient.newBuilder();
+            httpClient = new OkHttpClient(new OkHttpClient.Builder());
+            OkHttpClient.Builder builder = httpClient.newBuilder();
             builder.connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS);
-            httpClient = new HttpClient(builder);
+            httpClient = new OkHttpClient(builder);
             // versionCode stays 0 if the package lookup fails.
             int versionCode = 0;
             try {
@@ -71,21 +71,21 @@ public class ConfigLoader {
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            FormData.Builder form = new FormData.Builder()
+            FormBody.Builder form = new FormBody.Builder()
                     .add("app_id", appContext.getPackageName())
                     .add("country", locale.getCountry())
                     .add("lang", locale.getLanguage())
                     .add("version", String.valueOf(versionCode));
-            FormData body = new FormData(form.names, form.values);
+            FormBody body = form.build();
 
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             requestBuilder.post(body);
-            HttpRequest request = requestBuilder.build();
-            // The cast assumes newCall returns a RealHttpCall. EncryptedResponseCallback handles
+            Request request = requestBuilder.build();
+            // The cast assumes newCall returns a RealCall. EncryptedResponseCallback handles
             // the response.
-            HttpCall call = httpClient.newCall(request);
-            ((RealHttpCall) call).enqueue(new EncryptedResponseCallback(this));
+            Call call = httpClient.newCall(request);
+            ((RealCall) call).enqueue(new EncryptedResponseCallback(this));
         }
 
     }

@@ -22,7 +22,7 @@ public class FacebookAdManager implements AudienceNetworkAds.InitListener {
     public Context appContext;
     public Map<String, InterstitialAd> interstitialAds = new HashMap<>();
     public Map<String, RewardedVideoAd> rewardedAds = new HashMap<>();
-    public Map<String, ShowResultCallback> callbacks = new HashMap<>();
+    public Map<String, AdStateCallback> callbacks = new HashMap<>();
     public List<String> shownIds = new ArrayList<>();
     public long lastBannerTime;
     public AdView banner;

@@ -6,7 +6,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
-import analytics.ResultCallback;
 
 /**
  * Audience Network banner listener. On error it detaches and destroys the manager's current banner

@@ -6,7 +6,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import analytics.callback.ResultCallback;
 
 /**
  * Load results go to the constructor callback. Dismissal goes to the callback held in
@@ -40,7 +39,7 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
         owner.interstitialAds.remove(placementId);
         if (owner.callbacks.containsKey(ad.getPlacementId())) {
             // Dismissal always reports false, whatever happened during display.
-            owner.callbacks.get(ad.getPlacementId()).onResult(false);
+            owner.callbacks.get(ad.getPlacementId()).onRewarded(false);
         }
     }
 

@@ -4,7 +4,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAdListener;
 
-import analytics.callback.ResultCallback;
 
 /**
  * Completion marks the placement in shownIds. On close, the owner's callback gets whether
@@ -39,7 +38,7 @@ public class FacebookRewardedListener implements RewardedVideoAdListener {
         // The mark is cleared after the result is reported, so the next show starts unrewarded.
         owner.rewardedAds.remove(placementId);
         if (owner.callbacks.containsKey(placementId)) {
-            owner.callbacks.get(placementId).onResult(owner.shownIds.contains(placementId));
+            owner.callbacks.get(placementId).onRewarded(owner.shownIds.contains(placementId));
         }
         owner.shownIds.remove(placementId);
     }

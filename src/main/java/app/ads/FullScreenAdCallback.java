@@ -11,9 +11,9 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
 
     public final AdManager2 manager;
     public final String adId;
-    public final ShowResultCallback listener;
+    public final AdStateCallback listener;
 
-    public FullScreenAdCallback(AdManager2 manager, String adId, ShowResultCallback listener) {
+    public FullScreenAdCallback(AdManager2 manager, String adId, AdStateCallback listener) {
         this.manager = manager;
         this.adId = adId;
         this.listener = listener;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ads.core.analytics.AdManager;
+import analytics.AdManager;
 
 /**
  * Passes the full-screen lifecycle of one ad unit back to the manager's cache and the caller's
@@ -13,10 +13,10 @@ import ads.core.analytics.AdManager;
  */
 public class FullScreenCallback extends FullScreenContentCallback {
     public final String adUnitId;
-    public final AdMobManager adManager;
-    public final ShowResultCallback callback;
+    public final AdManager2 adManager;
+    public final AdStateCallback callback;
 
-    public FullScreenCallback(AdMobManager manager, ShowResultCallback cb, String id) {
+    public FullScreenCallback(AdManager2 manager, AdStateCallback cb, String id) {
         adManager = manager;
         callback = cb;
         adUnitId = id;
@@ -47,7 +47,7 @@ public class FullScreenCallback extends FullScreenContentCallback {
         // show it a second time.
         adManager.interstitialAds.remove(adUnitId);
         callback.onStarted(true);
-        AdManager.logEvent("展示大屏", "展示成功");
+        AdManager.logFirebaseEvent("展示大屏", "展示成功");
         Log.e("jsdk", "The ad was shown.");
     }
 }

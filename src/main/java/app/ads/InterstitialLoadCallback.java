@@ -8,7 +8,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import analytics.AdManager;
-import analytics.ResultCallback;
 
 /**
  * AdMob interstitial load callback for one unit. Success stores the ad and stamps
@@ -51,10 +50,8 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         callback.onResult(false);
     }
 
-    /**
-     * The argument is cast, so anything but an InterstitialAd throws ClassCastException.
-     */
-    public void onAdLoaded(Object ad) {
+    @Override
+    public void onAdLoaded(InterstitialAd ad) {
         manager.interstitialAds.put(adUnitId, (InterstitialAd) ad);
         AdManager.logFirebaseEvent("ad_full", "加载");
         // This timestamp is shared by all units, so any successful load renews the hour for all.

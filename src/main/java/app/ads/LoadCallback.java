@@ -5,4 +5,6 @@ package app.ads;
  */
 public interface LoadCallback {
     void onResult(boolean success);
+
+    void onLoadStart();
 }

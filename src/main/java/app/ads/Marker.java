@@ -1,7 +1,10 @@
 package app.ads;
 
 /**
- * An empty interface with no methods; implementing it adds no behavior.
+ * Native load progress for a placement key: loading started, and loaded.
  */
 public interface Marker {
+    void onLoaded(String key);
+
+    void onLoading(String key);
 }

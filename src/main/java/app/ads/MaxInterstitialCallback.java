@@ -5,7 +5,6 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import ads.core.analytics.callback.LoadResultCallback;
 
 /**
  * Same load handling as MaxInterstitialLogListener, but without logging.
@@ -13,10 +12,10 @@ import ads.core.analytics.callback.LoadResultCallback;
 public class MaxInterstitialCallback implements MaxAdListener {
     public final String adUnitId;
     public final MaxAdManager manager;
-    public final LoadResultCallback callback;
+    public final ResultCallback callback;
     public final MaxInterstitialAd interstitialAd;
 
-    public MaxInterstitialCallback(MaxAdManager manager, LoadResultCallback callback, String id, MaxInterstitialAd interstitialAd) {
+    public MaxInterstitialCallback(MaxAdManager manager, ResultCallback callback, String id, MaxInterstitialAd interstitialAd) {
         this.manager = manager;
         this.callback = callback;
         adUnitId = id;

@@ -12,10 +12,10 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 public class MaxInterstitialCloseListener implements MaxAdListener {
     public final String adUnitId;
     public final MaxAdManager manager;
-    public final ShowResultCallback callback;
+    public final AdStateCallback callback;
     public final MaxInterstitialAd interstitialAd;
 
-    public MaxInterstitialCloseListener(MaxAdManager manager, ShowResultCallback callback, String id, MaxInterstitialAd interstitialAd) {
+    public MaxInterstitialCloseListener(MaxAdManager manager, AdStateCallback callback, String id, MaxInterstitialAd interstitialAd) {
         this.manager = manager;
         this.callback = callback;
         adUnitId = id;

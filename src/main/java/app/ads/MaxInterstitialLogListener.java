@@ -7,7 +7,6 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import ads.core.analytics.callback.LoadResultCallback;
 
 /**
  * Handles load results for one MAX interstitial unit and logs them; display events other than
@@ -16,10 +15,10 @@ import ads.core.analytics.callback.LoadResultCallback;
 public class MaxInterstitialLogListener implements MaxAdListener {
     public final String adUnitId;
     public final MaxAdManager manager;
-    public final LoadResultCallback callback;
+    public final ResultCallback callback;
     public final MaxInterstitialAd interstitialAd;
 
-    public MaxInterstitialLogListener(MaxAdManager manager, LoadResultCallback callback, String id, MaxInterstitialAd interstitialAd) {
+    public MaxInterstitialLogListener(MaxAdManager manager, ResultCallback callback, String id, MaxInterstitialAd interstitialAd) {
         this.manager = manager;
         this.callback = callback;
         adUnitId = id;

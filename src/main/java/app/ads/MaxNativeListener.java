@@ -6,8 +6,8 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
-import ads.core.analytics.AdManager;
-import ads.core.analytics.model.AdEntry;
+import analytics.AdManager;
+import analytics.AdEntry;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class MaxNativeListener extends MaxNativeAdListener {
     // com.applovin.mediation.nativeAds.MaxNativeAdListener
     public void onNativeAdClicked(MaxAd ad) {
         super.onNativeAdClicked(ad);
-        AdManager.sdk.handleAdEvent("native", 1);
+        AdManager.sdk.notifyAdCount("native", 1);
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.ads;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import ads.core.analytics.AdManager;
-import ads.core.analytics.model.AdEntry;
+import analytics.AdManager;
+import analytics.AdEntry;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ import java.util.List;
 public class NativeAdListener extends AdListener {
     public final String adUnitId;
     public final LoadCallback callback;
-    public final AdMobManager adManager;
+    public final AdManager2 adManager;
     public final int position;
 
-    public NativeAdListener(AdMobManager manager, String id, LoadCallback cb, int pos) {
+    public NativeAdListener(AdManager2 manager, String id, LoadCallback cb, int pos) {
         adManager = manager;
         adUnitId = id;
         callback = cb;
@@ -27,7 +27,7 @@ public class NativeAdListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public void onAdClicked() {
         super.onAdClicked();
-        AdManager.sdk.handleAdEvent("native", 1);
+        AdManager.sdk.notifyAdCount("native", 1);
     }
 
     @Override // com.google.android.gms.ads.AdListener

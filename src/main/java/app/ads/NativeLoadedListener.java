@@ -2,7 +2,7 @@ package app.ads;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import ads.core.analytics.model.AdEntry;
+import analytics.AdEntry;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import java.util.List;
 public final class NativeLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final String adUnitId;
     public final LoadCallback callback;
-    public final AdMobManager adManager;
+    public final AdManager2 adManager;
 
-    public NativeLoadedListener(AdMobManager manager, String id, LoadCallback cb) {
+    public NativeLoadedListener(AdManager2 manager, String id, LoadCallback cb) {
         adManager = manager;
         adUnitId = id;
         callback = cb;
@@ -25,10 +25,10 @@ public final class NativeLoadedListener implements NativeAd.OnNativeAdLoadedList
     public final void onNativeAdLoaded(NativeAd native2) {
         // The same timestamp goes on the manager and into the new entry, recording when the cache
         // was last filled.
-        adManager.lastNativeTime = System.currentTimeMillis();
+        adManager.lastAdTime = System.currentTimeMillis();
         // A list must already be stored under adUnitId; the put writes that same list back.
         List<AdEntry> ads = adManager.cachedAds.get(adUnitId);
-        ads.add(new AdEntry(adManager.lastNativeTime, adUnitId, native2));
+        ads.add(new AdEntry(adManager.lastAdTime, adUnitId, native2));
         adManager.cachedAds.put(adUnitId, ads);
         // Report only once the loader has finished the whole batch.
         if (!adManager.adLoader.isLoading()) {

@@ -5,9 +5,9 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 
 public final class RewardListener implements OnUserEarnedRewardListener {
     public final String adUnitId;
-    public final AdMobManager adManager;
+    public final AdManager2 adManager;
 
-    public RewardListener(AdMobManager manager, String id) {
+    public RewardListener(AdManager2 manager, String id) {
         adManager = manager;
         adUnitId = id;
     }

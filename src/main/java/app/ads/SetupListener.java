@@ -1,6 +1,5 @@
 package app.ads;
 
-import com.google.android.gms.internal.play_billing.zzu;
 
 import app.billing.ProductQuery;
 import app.billing.PurchaseQuery;
@@ -54,7 +53,7 @@ public class SetupListener implements StoreStateListener {
             if (hasInApp && hasSubs) {
                 throw new IllegalArgumentException("All products should be of the same product type.");
             }
-            queryBuilder.productList = zzu.zzk(productList);
+            queryBuilder.productList = new ArrayList<>(productList);
             ProductQuery params2 = new ProductQuery(queryBuilder);
             manager.billingClient.queryProductDetails(params2, new PurchaseQueryHandler(manager, null));
             productList.clear();

@@ -12,10 +12,10 @@ public final class ShowBannerTask implements Runnable {
     public final String adUnitId;
     public final Activity activity;
     public final View adView;
-    public final ShowResultCallback callback;
-    public final AdMobManager adManager;
+    public final AdStateCallback callback;
+    public final AdManager2 adManager;
 
-    public ShowBannerTask(AdMobManager manager, Activity act, String id, View v, ShowResultCallback cb) {
+    public ShowBannerTask(AdManager2 manager, Activity act, String id, View v, AdStateCallback cb) {
         adManager = manager;
         activity = act;
         adUnitId = id;
@@ -28,7 +28,7 @@ public final class ShowBannerTask implements Runnable {
     public final void run() {
         // Show only while the activity is alive; otherwise detach the view.
         if (!activity.isDestroyed() && !activity.isFinishing()) {
-            adManager.showAdView(adUnitId, adView, activity, callback, true);
+            adManager.showAppOpen(adUnitId, adView, activity, callback, true);
         } else {
             // The parent is expected to be a FrameLayout. A null parent means there is nothing to
             // remove.

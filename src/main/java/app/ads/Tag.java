@@ -1,7 +1,8 @@
 package app.ads;
 
 /**
- * An empty interface with no methods; implementing it adds no behavior.
+ * Rewarded show outcome for a placement key.
  */
 public interface Tag {
+    void onRewarded(String key, boolean rewarded);
 }

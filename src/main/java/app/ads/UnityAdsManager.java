@@ -9,7 +9,6 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
 import analytics.AdManager;
-import analytics.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

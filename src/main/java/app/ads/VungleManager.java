@@ -9,7 +9,6 @@ import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
 import analytics.AdManager;
-import analytics.callback.ResultCallback;
 import app.util2.StringUtils;
 
 import java.util.ArrayList;

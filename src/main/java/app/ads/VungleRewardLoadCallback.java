@@ -5,7 +5,6 @@ import android.util.Log;
 import com.vungle.warren.LoadAdCallback;
 import com.vungle.warren.error.VungleException;
 
-import analytics.callback.ResultCallback;
 
 /**
  * Forwards a Vungle load outcome as true or false; the placement id is only logged.

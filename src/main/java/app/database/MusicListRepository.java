@@ -22,12 +22,11 @@ import app.model.FavoriteChangedEvent;
 import app.model.MusicChangedEvent;
 import app.model.SonglistRefreshEvent;
 import app.util.SharedPrefsUtils;
-import app.util.VersionUtils;
 import app.util2.StringUtils;
 
-import h.a.a.b.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import n.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,8 +36,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.a.b.k.QueryBuilder;
-import n.a.b.k.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 public class MusicListRepository {
     public ApiService api;
@@ -56,9 +55,9 @@ public class MusicListRepository {
         QueryBuilder<SongListEntity> query = dao.queryBuilder();
         // An internet song list is matched by Type "INTERNET" and its Id. Finding one means this
         // call removes it and returns false.
-        query.whereCollector.a(SongListEntityDao.Properties.Type.a("INTERNET"),
-                SongListEntityDao.Properties.Id.a(item.getId()));
-        List<SongListEntity> result = query.c();
+        query.where(SongListEntityDao.Properties.Type.eq("INTERNET"),
+                SongListEntityDao.Properties.Id.eq(item.getId()));
+        List<SongListEntity> result = query.list();
         boolean added;
         if (result != null && result.size() > 0) {
             // resType comes from the stored row, not from item.
@@ -66,7 +65,7 @@ public class MusicListRepository {
             dao.deleteByKey(result.get(0).get_id());
             added = false;
             item.setChecked(false);
-            EventBus.b().f(new SonglistRefreshEvent(false, resType, item.getId()));
+            EventBus.getDefault().post(new SonglistRefreshEvent(false, resType, item.getId()));
         } else {
             // Before adding, the existing internet lists are renumbered 1..n and saved. item keeps
             // whatever Sort it already carries.
@@ -81,7 +80,7 @@ public class MusicListRepository {
             added = true;
             item.setChecked(true);
             dao.insertOrReplace(item);
-            EventBus.b().f(new SonglistRefreshEvent(false, item.getResType(), item.getId()));
+            EventBus.getDefault().post(new SonglistRefreshEvent(false, item.getResType(), item.getId()));
         }
         return added;
     }
@@ -90,8 +89,8 @@ public class MusicListRepository {
     public boolean addMusicToList(MusicEntity item) {
         MusicEntityDao musicDao = BaseApp.getInstance().daoSession.getMusicEntityDao();
         QueryBuilder<MusicEntity> musicQuery = musicDao.queryBuilder();
-        musicQuery.whereCollector.a(MusicEntityDao.Properties.Id.a(item.getId()));
-        List<MusicEntity> existing = musicQuery.c();
+        musicQuery.where(MusicEntityDao.Properties.Id.eq(item.getId()));
+        List<MusicEntity> existing = musicQuery.list();
         Long musicId;
         // The music row is looked up by Id first, so this call does not store the same Id twice;
         // an existing row's key is reused.
@@ -106,15 +105,15 @@ public class MusicListRepository {
         // Music with Is_mv 3 goes to TYPE_FAVORITE and everything else to TYPE_LOCAL. The same
         // choice keys the join query and the new join below, so the list _id and the join LId must
         // stay equal.
-        listQuery.whereCollector.a(SongListEntityDao.Properties._id.a(
+        listQuery.where(SongListEntityDao.Properties._id.eq(
                 item.getIs_mv() == 3 ? Constants.TYPE_FAVORITE : Constants.TYPE_LOCAL));
-        List<SongListEntity> localList = listQuery.c();
+        List<SongListEntity> localList = listQuery.list();
 
         JoinMusicListDao joinDao = BaseApp.getInstance().daoSession.getJoinMusicListDao();
         QueryBuilder<JoinMusicList> joinQuery = joinDao.queryBuilder();
-        joinQuery.whereCollector.a(JoinMusicListDao.Properties.LId.a(item.getIs_mv() == 3 ? Constants.TYPE_FAVORITE : Constants.TYPE_LOCAL),
-                JoinMusicListDao.Properties.MId.a(musicId));
-        List<JoinMusicList> joins = joinQuery.c();
+        joinQuery.where(JoinMusicListDao.Properties.LId.eq(item.getIs_mv() == 3 ? Constants.TYPE_FAVORITE : Constants.TYPE_LOCAL),
+                JoinMusicListDao.Properties.MId.eq(musicId));
+        List<JoinMusicList> joins = joinQuery.list();
 
         boolean added;
         // Calling this again with the same song toggles it: the existing join is deleted and false
@@ -126,9 +125,9 @@ public class MusicListRepository {
             QueryBuilder<JoinMusicList> firstQuery = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
             // localList.get(0) requires the target list row to exist; an empty result throws here
             // and in the other branch.
-            firstQuery.whereCollector.a(JoinMusicListDao.Properties.LId.a(localList.get(0).get_id()));
-            firstQuery.e(" ASC", JoinMusicListDao.Properties.Sort);
-            List<JoinMusicList> firstJoins = firstQuery.c();
+            firstQuery.where(JoinMusicListDao.Properties.LId.eq(localList.get(0).get_id()));
+            firstQuery.orderAsc(JoinMusicListDao.Properties.Sort);
+            List<JoinMusicList> firstJoins = firstQuery.list();
             // After removal the cover falls back to the music of the first remaining join, or is
             // cleared when the list is empty.
             if (firstJoins != null && firstJoins.size() > 0) {
@@ -146,9 +145,9 @@ public class MusicListRepository {
             }
         } else {
             QueryBuilder<JoinMusicList> existsQuery = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
-            existsQuery.whereCollector.a(JoinMusicListDao.Properties.LId.a(localList.get(0).get_id()));
-            existsQuery.e(" ASC", JoinMusicListDao.Properties.Sort);
-            List<JoinMusicList> existsJoins = existsQuery.c();
+            existsQuery.where(JoinMusicListDao.Properties.LId.eq(localList.get(0).get_id()));
+            existsQuery.orderAsc(JoinMusicListDao.Properties.Sort);
+            List<JoinMusicList> existsJoins = existsQuery.list();
             if (existsJoins != null && existsJoins.size() > 0) {
                 // Existing joins are renumbered 1..n in the order returned, so three joins become
                 // 1, 2, 3. The new join's Sort is not set here.
@@ -179,29 +178,29 @@ public class MusicListRepository {
 
         localList.get(0).resetMusicEntities();
         BaseApp.getInstance().daoSession.getSongListEntityDao().save(localList.get(0));
-        EventBus.b().f(new MusicChangedEvent(item.getIs_mv()));
+        EventBus.getDefault().post(new MusicChangedEvent(item.getIs_mv()));
         return added;
     }
 
     public List<SongListEntity> getInternetSongLists() {
         QueryBuilder<SongListEntity> query = BaseApp.getInstance().daoSession.getSongListEntityDao().queryBuilder();
-        query.whereCollector.a(SongListEntityDao.Properties.Type.a("INTERNET"));
-        query.e(" ASC", SongListEntityDao.Properties.Sort);
-        return query.c();
+        query.where(SongListEntityDao.Properties.Type.eq("INTERNET"));
+        query.orderAsc(SongListEntityDao.Properties.Sort);
+        return query.list();
     }
 
     public List<SongListEntity> getLocalSongLists() {
         QueryBuilder<SongListEntity> query = BaseApp.getInstance().daoSession.getSongListEntityDao().queryBuilder();
-        query.whereCollector.a(SongListEntityDao.Properties.Type.a("LOCAL"));
-        query.e(" ASC", SongListEntityDao.Properties.Sort);
-        return query.c();
+        query.where(SongListEntityDao.Properties.Type.eq("LOCAL"));
+        query.orderAsc(SongListEntityDao.Properties.Sort);
+        return query.list();
     }
 
     public boolean isInternetSongList(SongListEntity item) {
         QueryBuilder<SongListEntity> query = BaseApp.getInstance().daoSession.getSongListEntityDao().queryBuilder();
-        query.whereCollector.a(SongListEntityDao.Properties.Type.a("INTERNET"),
-                SongListEntityDao.Properties.Id.a(item.getId()));
-        List<SongListEntity> list = query.c();
+        query.where(SongListEntityDao.Properties.Type.eq("INTERNET"),
+                SongListEntityDao.Properties.Id.eq(item.getId()));
+        List<SongListEntity> list = query.list();
         return list != null && list.size() > 0;
     }
 
@@ -217,12 +216,12 @@ public class MusicListRepository {
         // The match uses item's database key _id rather than its Id, so item must be a stored row.
         // All matching joins in TYPE_ONLINE are deleted together.
         QueryBuilder<JoinMusicList> query = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
-        query.whereCollector.a(JoinMusicListDao.Properties.LId.a(Constants.TYPE_ONLINE),
-                JoinMusicListDao.Properties.MId.a(item.get_id()));
-        List<JoinMusicList> list = query.c();
+        query.where(JoinMusicListDao.Properties.LId.eq(Constants.TYPE_ONLINE),
+                JoinMusicListDao.Properties.MId.eq(item.get_id()));
+        List<JoinMusicList> list = query.list();
         if (list != null && list.size() != 0) {
             BaseApp.getInstance().daoSession.getJoinMusicListDao().deleteInTx(list);
-            EventBus.b().f(new FavoriteChangedEvent());
+            EventBus.getDefault().post(new FavoriteChangedEvent());
             return true;
         }
         return false;
@@ -230,16 +229,16 @@ public class MusicListRepository {
 
     public boolean isFavorite(MusicEntity item) {
         QueryBuilder<MusicEntity> query = BaseApp.getInstance().daoSession.getMusicEntityDao().queryBuilder();
-        query.whereCollector.a(MusicEntityDao.Properties.Id.a(item.getId()));
-        List<MusicEntity> list = query.c();
+        query.where(MusicEntityDao.Properties.Id.eq(item.getId()));
+        List<MusicEntity> list = query.list();
         if (list != null && list.size() != 0) {
             Long mId = list.get(0).get_id();
             QueryBuilder<JoinMusicList> joinQuery = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
             // This checks the same list that addMusicToList picks from Is_mv, so the result means
             // membership in TYPE_FAVORITE or TYPE_LOCAL.
-            joinQuery.whereCollector.a(JoinMusicListDao.Properties.LId.a(item.getIs_mv() == 3 ? Constants.TYPE_FAVORITE : Constants.TYPE_LOCAL),
-                    JoinMusicListDao.Properties.MId.a(mId));
-            List<JoinMusicList> joinList = joinQuery.c();
+            joinQuery.where(JoinMusicListDao.Properties.LId.eq(item.getIs_mv() == 3 ? Constants.TYPE_FAVORITE : Constants.TYPE_LOCAL),
+                    JoinMusicListDao.Properties.MId.eq(mId));
+            List<JoinMusicList> joinList = joinQuery.list();
             if (joinList != null && joinList.size() != 0) {
                 return true;
             }
@@ -249,22 +248,22 @@ public class MusicListRepository {
 
     public Observable<BaseResponse<String>> sendAction(String userId, String mediaId, int action) {
         JsonObject object = new JsonObject();
-        object.addProperty("version", VersionUtils.getVersionCode(BaseApp.getInstance()));
+        object.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
         object.addProperty("userid", userId);
-        object.addProperty("lang", BaseApp.getInstance().lang);
+        object.addProperty("lang", BaseApp.getInstance().language);
         object.addProperty("id", mediaId);
         object.addProperty("action", action);
         object.addProperty("appid", 18);
         // The JSON body is encrypted and sent alongside plain userId, mediaId and action
         // arguments; keep both copies in step.
-        return api.sendAction(userId, mediaId, action, AppUtils.aesEncryptBase64(object.toString()));
+        return api.setDynamicLike(userId, mediaId, action, AppUtils.aesEncryptBase64(object.toString()));
     }
 
     // --- Comments ---
 
     public Observable<BaseResponse<List<PingLunEntity>>> fetchComments(String userId, int type, String mediaId, int commentType, int page) {
         JsonObject object = new JsonObject();
-        object.addProperty("version", VersionUtils.getVersionCode(BaseApp.getInstance()));
+        object.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
         object.addProperty("userid", userId);
         object.addProperty("type", type);
         object.addProperty("mediaid", mediaId);
@@ -280,7 +279,7 @@ public class MusicListRepository {
 
     public Observable<BaseResponse<List<MusicEntity>>> fetchSongs(String userId, int page) {
         // The page size 30 goes to both getSongs and buildSongListParams; change both together.
-        return api.getSongs(userId, page, 30, StringUtils.getMediaType(), 0,
+        return api.getSongCollection(userId, page, 30, StringUtils.getMediaType(), 0,
                 helper.buildSongListParams(page, 30, userId, 0));
     }
 
@@ -288,19 +287,19 @@ public class MusicListRepository {
         int mediaType = StringUtils.getMediaType();
         JsonObject object = new JsonObject();
         object.addProperty("search", keyword);
-        object.addProperty("version", VersionUtils.getVersionCode(BaseApp.getInstance()));
+        object.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
         // resourcetype inside the body comes from the settings, while the plain argument uses
         // StringUtils.getMediaType().
-        object.addProperty("resourcetype", BaseApp.getInstance().getSettings().getMedia_type());
+        object.addProperty("resourcetype", BaseApp.getInstance().getAppConfig().getMedia_type());
         object.addProperty("appid", 18);
-        return api.search(mediaType, keyword, AppUtils.aesEncryptBase64(object.toString()));
+        return api.searchMusic(mediaType, keyword, AppUtils.aesEncryptBase64(object.toString()));
     }
 
     public List<MusicEntity> getMusicsInList(Long listId) {
         QueryBuilder<JoinMusicList> query = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
-        query.whereCollector.a(JoinMusicListDao.Properties.LId.a(listId));
-        query.e(" DESC", JoinMusicListDao.Properties.Sort);
-        List<JoinMusicList> joins = query.c();
+        query.where(JoinMusicListDao.Properties.LId.eq(listId));
+        query.orderDesc(JoinMusicListDao.Properties.Sort);
+        List<JoinMusicList> joins = query.list();
         List<MusicEntity> result = new ArrayList<>();
         MusicEntityDao dao = BaseApp.getInstance().daoSession.getMusicEntityDao();
         for (JoinMusicList join : joins) {
@@ -313,10 +312,10 @@ public class MusicListRepository {
     public List<MusicEntity> getMusicsInLists(Long listId, Long otherListId) {
         QueryBuilder<JoinMusicList> query = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
         // entries belonging to either of the two lists
-        query.whereCollector.a(query.d(JoinMusicListDao.Properties.LId.a(listId),
-                JoinMusicListDao.Properties.LId.a(otherListId)));
-        query.e(" DESC", JoinMusicListDao.Properties.Sort);
-        List<JoinMusicList> joins = query.c();
+        query.where(query.or(JoinMusicListDao.Properties.LId.eq(listId),
+                JoinMusicListDao.Properties.LId.eq(otherListId)));
+        query.orderDesc(JoinMusicListDao.Properties.Sort);
+        List<JoinMusicList> joins = query.list();
         List<MusicEntity> result = new ArrayList<>();
         MusicEntityDao dao = BaseApp.getInstance().daoSession.getMusicEntityDao();
         // A song in both lists has two joins, so it appears twice.
@@ -328,8 +327,8 @@ public class MusicListRepository {
 
     public List<MusicEntity> getDownloadedMusic(boolean downloaded) {
         QueryBuilder<JoinMusicList> joinQuery = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
-        joinQuery.whereCollector.a(JoinMusicListDao.Properties.LId.a(Constants.TYPE_ONLINE));
-        List<JoinMusicList> joins = joinQuery.c();
+        joinQuery.where(JoinMusicListDao.Properties.LId.eq(Constants.TYPE_ONLINE));
+        List<JoinMusicList> joins = joinQuery.list();
         List<MusicEntity> result = new ArrayList<>();
         MusicEntityDao dao = BaseApp.getInstance().daoSession.getMusicEntityDao();
         for (JoinMusicList join : joins) {
@@ -349,16 +348,16 @@ public class MusicListRepository {
 
     public boolean checkDownloaded(MusicEntity item) {
         QueryBuilder<MusicEntity> query = BaseApp.getInstance().daoSession.getMusicEntityDao().queryBuilder();
-        query.whereCollector.a(MusicEntityDao.Properties.Id.a(item.getId()));
-        List<MusicEntity> list = query.c();
+        query.where(MusicEntityDao.Properties.Id.eq(item.getId()));
+        List<MusicEntity> list = query.list();
         if (list == null || list.size() == 0) {
             return false;
         }
         Long mId = list.get(0).get_id();
         QueryBuilder<JoinMusicList> joinQuery = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
-        joinQuery.whereCollector.a(JoinMusicListDao.Properties.LId.a(Constants.TYPE_ONLINE),
-                JoinMusicListDao.Properties.MId.a(mId));
-        List<JoinMusicList> joinList = joinQuery.c();
+        joinQuery.where(JoinMusicListDao.Properties.LId.eq(Constants.TYPE_ONLINE),
+                JoinMusicListDao.Properties.MId.eq(mId));
+        List<JoinMusicList> joinList = joinQuery.list();
         if (joinList != null && joinList.size() != 0) {
             // isDownload is set on item only when a TYPE_ONLINE join exists. A false result leaves
             // the flag untouched.
@@ -386,8 +385,8 @@ public class MusicListRepository {
         SharedPrefsUtils.put(BaseApp.getInstance(), "BOARD_NEW_DAY", System.currentTimeMillis());
         MusicEntityDao dao = BaseApp.getInstance().daoSession.getMusicEntityDao();
         QueryBuilder<MusicEntity> query = dao.queryBuilder();
-        query.whereCollector.a(MusicEntityDao.Properties.LastPlayTime.b(0));
-        List<MusicEntity> list = query.c();
+        query.where(MusicEntityDao.Properties.LastPlayTime.gt(0));
+        List<MusicEntity> list = query.list();
 
         for (MusicEntity m : list) {
             // 2678400000 ms = 31 days
@@ -467,15 +466,15 @@ public class MusicListRepository {
         // from mediaType.
         if (mediaType == 2) {
             QueryBuilder<MusicEntity> query = dao.queryBuilder();
-            query.whereCollector.a(MusicEntityDao.Properties.WeekPlayCount.b(0));
-            query.e(" DESC", MusicEntityDao.Properties.WeekPlayCount);
-            return query.c();
+            query.where(MusicEntityDao.Properties.WeekPlayCount.gt(0));
+            query.orderDesc(MusicEntityDao.Properties.WeekPlayCount);
+            return query.list();
         } else {
             QueryBuilder<MusicEntity> query = dao.queryBuilder();
-            query.whereCollector.a(MusicEntityDao.Properties.WeekPlayCount.b(0),
-                    MusicEntityDao.Properties.Is_mv.a(mediaType));
-            query.e(" DESC", MusicEntityDao.Properties.WeekPlayCount);
-            return query.c();
+            query.where(MusicEntityDao.Properties.WeekPlayCount.gt(0),
+                    MusicEntityDao.Properties.Is_mv.eq(mediaType));
+            query.orderDesc(MusicEntityDao.Properties.WeekPlayCount);
+            return query.list();
         }
     }
 
@@ -484,19 +483,19 @@ public class MusicListRepository {
         MusicEntityDao dao = BaseApp.getInstance().daoSession.getMusicEntityDao();
         if (mediaType == 2) {
             QueryBuilder<MusicEntity> query = dao.queryBuilder();
-            query.whereCollector.a(MusicEntityDao.Properties.WeekPlayCount.b(19),
+            query.where(MusicEntityDao.Properties.WeekPlayCount.gt(19),
                     new WhereCondition.PropertyCondition(MusicEntityDao.Properties.LastPlayTime, "<?",
                             System.currentTimeMillis() - 2678400000L));
-            query.e(" DESC", MusicEntityDao.Properties.MonthPlayCount);
-            return query.c();
+            query.orderDesc(MusicEntityDao.Properties.MonthPlayCount);
+            return query.list();
         } else {
             QueryBuilder<MusicEntity> query = dao.queryBuilder();
-            query.whereCollector.a(MusicEntityDao.Properties.WeekPlayCount.b(19),
+            query.where(MusicEntityDao.Properties.WeekPlayCount.gt(19),
                     new WhereCondition.PropertyCondition(MusicEntityDao.Properties.LastPlayTime, "<?",
                             System.currentTimeMillis() - 2678400000L),
-                    MusicEntityDao.Properties.Is_mv.a(mediaType));
-            query.e(" DESC", MusicEntityDao.Properties.MonthPlayCount);
-            return query.c();
+                    MusicEntityDao.Properties.Is_mv.eq(mediaType));
+            query.orderDesc(MusicEntityDao.Properties.MonthPlayCount);
+            return query.list();
         }
     }
 
@@ -505,15 +504,15 @@ public class MusicListRepository {
         MusicEntityDao dao = BaseApp.getInstance().daoSession.getMusicEntityDao();
         if (mediaType == 2) {
             QueryBuilder<MusicEntity> query = dao.queryBuilder();
-            query.whereCollector.a(MusicEntityDao.Properties.WeekPlayCount.b(0));
-            query.e(" DESC", MusicEntityDao.Properties.WeekPlayCount);
-            return query.c();
+            query.where(MusicEntityDao.Properties.WeekPlayCount.gt(0));
+            query.orderDesc(MusicEntityDao.Properties.WeekPlayCount);
+            return query.list();
         } else {
             QueryBuilder<MusicEntity> query = dao.queryBuilder();
-            query.whereCollector.a(MusicEntityDao.Properties.WeekPlayCount.b(0),
-                    MusicEntityDao.Properties.Is_mv.a(mediaType));
-            query.e(" DESC", MusicEntityDao.Properties.WeekPlayCount);
-            return query.c();
+            query.where(MusicEntityDao.Properties.WeekPlayCount.gt(0),
+                    MusicEntityDao.Properties.Is_mv.eq(mediaType));
+            query.orderDesc(MusicEntityDao.Properties.WeekPlayCount);
+            return query.list();
         }
     }
 
@@ -542,14 +541,14 @@ public class MusicListRepository {
             } else {
                 changed = true;
                 QueryBuilder<MusicEntity> query = BaseApp.getInstance().daoSession.getMusicEntityDao().queryBuilder();
-                query.whereCollector.a(MusicEntityDao.Properties.Id.a(remoteList.get(i).getId()));
-                List<MusicEntity> list = query.c();
+                query.where(MusicEntityDao.Properties.Id.eq(remoteList.get(i).getId()));
+                List<MusicEntity> list = query.list();
                 if (list != null && list.size() != 0) {
                     MusicEntity m = list.get(0);
                     QueryBuilder<JoinMusicList> joinQuery = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
-                    joinQuery.whereCollector.a(JoinMusicListDao.Properties.MId.a(m.get_id()),
-                            JoinMusicListDao.Properties.LId.a(listId));
-                    List<JoinMusicList> joins = joinQuery.c();
+                    joinQuery.where(JoinMusicListDao.Properties.MId.eq(m.get_id()),
+                            JoinMusicListDao.Properties.LId.eq(listId));
+                    List<JoinMusicList> joins = joinQuery.list();
                     if (joins != null && joins.size() != 0) {
                         JoinMusicList join = joins.get(0);
                         // The sort written is the aligned local position, so remote order is kept
@@ -594,9 +593,9 @@ public class MusicListRepository {
                 }
                 if (removed) {
                     QueryBuilder<JoinMusicList> query = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
-                    query.whereCollector.a(JoinMusicListDao.Properties.MId.a(localItem.get_id()),
-                            JoinMusicListDao.Properties.LId.a(listId));
-                    List<JoinMusicList> joins = query.c();
+                    query.where(JoinMusicListDao.Properties.MId.eq(localItem.get_id()),
+                            JoinMusicListDao.Properties.LId.eq(listId));
+                    List<JoinMusicList> joins = query.list();
                     if (joins != null && joins.size() != 0) {
                         BaseApp.getInstance().daoSession.getJoinMusicListDao().delete(joins.get(0));
                     }
@@ -610,9 +609,9 @@ public class MusicListRepository {
         if (changed) {
             SongListEntity sl = BaseApp.getInstance().daoSession.getSongListEntityDao().load(listId);
             QueryBuilder<JoinMusicList> query = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
-            query.whereCollector.a(JoinMusicListDao.Properties.LId.a(listId));
-            query.e(" ASC", JoinMusicListDao.Properties.Sort);
-            List<JoinMusicList> joins = query.c();
+            query.where(JoinMusicListDao.Properties.LId.eq(listId));
+            query.orderAsc(JoinMusicListDao.Properties.Sort);
+            List<JoinMusicList> joins = query.list();
             if (joins != null && joins.size() > 0) {
                 MusicEntity m = BaseApp.getInstance().daoSession.getMusicEntityDao().load(joins.get(0).getMId());
                 if (m.getIsLocalMusic()) {

@@ -10,34 +10,41 @@ import app.util2.StringUtils;
 
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Links each music to songList, storing music rows that are not there yet. Then it saves the
  * list's new length and cover.
  */
-public final class AddMusicsEmitter implements h.a.a.b.i_2 {
+public final class AddMusicsEmitter implements ObservableOnSubscribe {
 
     public final SongListPresenter3 presenter;
     public final SongListEntity songList;
     public final List musics;
 
     @Override
-    public final void a(h.a.a.b.h_2 source) {
+    public final void subscribe(ObservableEmitter source) {
         SongListEntity songList = this.songList;
         List musics = this.musics;
         Objects.requireNonNull(presenter.model);
-        n.a.b.a musicEntityDao = BaseApp.getInstance().daoSession.getMusicEntityDao();
-        n.a.b.a joinMusicListDao = BaseApp.getInstance().daoSession.getJoinMusicListDao();
+        AbstractDao musicEntityDao = BaseApp.getInstance().daoSession.getMusicEntityDao();
+        AbstractDao joinMusicListDao = BaseApp.getInstance().daoSession.getJoinMusicListDao();
         // len grows only for newly linked music, so skipped duplicates leave the count unchanged.
         int len = songList.getLen();
         for (MusicEntity entity : (List<MusicEntity>) musics) {
             // Reuse the stored music row if one with this id already exists
-            n.a.b.k.f_2 musicQuery = musicEntityDao.queryBuilder();
-            n.a.b.k.h_2 idCondition = MusicEntityDao.Properties.Id.a(entity.getId());
+            QueryBuilder musicQuery = musicEntityDao.queryBuilder();
+            WhereCondition idCondition = MusicEntityDao.Properties.Id.eq(entity.getId());
             int i = 0;
-            n.a.b.k.h_2[] noMoreConditions = new n.a.b.k.h_2[0];
-            musicQuery.a_10.a(idCondition, noMoreConditions);
-            List found = musicQuery.c();
+            WhereCondition[] noMoreConditions = new WhereCondition[0];
+            musicQuery.where(idCondition, noMoreConditions);
+            List found = musicQuery.list();
             Long musicId;
             // An existing row's _id is reused instead of inserting a second row for the same id.
             if (found != null && found.size() != 0) {
@@ -46,24 +53,24 @@ public final class AddMusicsEmitter implements h.a.a.b.i_2 {
                 musicId = musicEntityDao.insertOrReplace(entity);
             }
             // Skip music already linked to this song list
-            n.a.b.k.f_2 joinQuery = joinMusicListDao.queryBuilder();
-            n.a.b.f_2 listIdProperty = JoinMusicListDao.Properties.LId;
-            n.a.b.k.h_2 listCondition = listIdProperty.a(songList.get_id());
-            n.a.b.k.h_2[] musicConditions = {JoinMusicListDao.Properties.MId.a(musicId)};
-            joinQuery.a_10.a(listCondition, musicConditions);
-            List joins = joinQuery.c();
+            QueryBuilder joinQuery = joinMusicListDao.queryBuilder();
+            Property listIdProperty = JoinMusicListDao.Properties.LId;
+            WhereCondition listCondition = listIdProperty.eq(songList.get_id());
+            WhereCondition[] musicConditions = {JoinMusicListDao.Properties.MId.eq(musicId)};
+            joinQuery.where(listCondition, musicConditions);
+            List joins = joinQuery.list();
             if (joins != null && joins.size() != 0) {
                 continue;
             }
             // Renumber the existing entries of the list starting from 1
-            n.a.b.k.f_2 sortQuery = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
-            n.a.b.k.h_2 sortCondition = listIdProperty.a(songList.get_id());
-            n.a.b.k.h_2[] noSortConditions = new n.a.b.k.h_2[0];
-            sortQuery.a_10.a(sortCondition, noSortConditions);
+            QueryBuilder sortQuery = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
+            WhereCondition sortCondition = listIdProperty.eq(songList.get_id());
+            WhereCondition[] noSortConditions = new WhereCondition[0];
+            sortQuery.where(sortCondition, noSortConditions);
             // Ascending Sort keeps the old relative order while renumbering; e.g. sorts 3, 7, 9
             // become 1, 2, 3.
-            sortQuery.e(" ASC", JoinMusicListDao.Properties.Sort);
-            List sorted = sortQuery.c();
+            sortQuery.orderAsc(JoinMusicListDao.Properties.Sort);
+            List sorted = sortQuery.list();
             if (sorted != null && sorted.size() > 0) {
                 while (i < sorted.size()) {
                     JoinMusicList join = (JoinMusicList) sorted.get(i);
@@ -94,11 +101,11 @@ public final class AddMusicsEmitter implements h.a.a.b.i_2 {
         songList.resetMusicEntities();
         BaseApp.getInstance().daoSession.getSongListEntityDao().save(songList);
         // Sent only after the song list row is saved.
-        StringUtils.sendFlagMessage(true, n.a.a.c.b());
+        StringUtils.sendFlagMessage(true, EventBus.getDefault());
         Boolean result = Boolean.TRUE;
-        h.a.a.f.d.c.d_2.a emitter = (h.a.a.f.d.c.d_2.a) source;
-        emitter.d(result);
-        emitter.b();
+        ObservableEmitter emitter = (ObservableEmitter) source;
+        emitter.onNext(result);
+        emitter.onComplete();
     }
 
     public AddMusicsEmitter(final SongListPresenter3 presenter, final SongListEntity songList, final List musics) {

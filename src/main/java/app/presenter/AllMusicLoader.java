@@ -4,12 +4,14 @@ import app.constant.Constants;
 import com.tw.mp3.bean.greendao.MusicEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * 加载音乐列表
  */
 
-public final class AllMusicLoader implements h.a.a.b.i_2 {
+public final class AllMusicLoader implements ObservableOnSubscribe {
     public final PlaylistPresenter presenter;
 
     public AllMusicLoader(PlaylistPresenter presenter) {
@@ -17,12 +19,12 @@ public final class AllMusicLoader implements h.a.a.b.i_2 {
     }
 
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // Local and favorite list types are requested together in one call, so the result covers
         // both.
-        List<MusicEntity> list = presenter.model.getMusicsInList(Constants.TYPE_LOCAL, Constants.TYPE_FAVORITE);
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(list);
-        createEmitter.b();
+        List<MusicEntity> list = presenter.model.getMusicsInLists(Constants.TYPE_LOCAL, Constants.TYPE_FAVORITE);
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(list);
+        createEmitter.onComplete();
     }
 }

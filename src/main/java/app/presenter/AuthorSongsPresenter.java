@@ -12,6 +12,8 @@ import app.util.BackpressureTransformer;
 import app.util.NetworkCheckTransformer;
 import app.util2.StringUtils;
 import app.view.HomeView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class AuthorSongsPresenter extends BasePresenter<HomeView> {
     public AuthorSongsPresenter(MusicListRepository model, MusicRequests api) {
@@ -24,13 +26,13 @@ public class AuthorSongsPresenter extends BasePresenter<HomeView> {
         }
         MusicListRepository model = this.model;
         String id = BaseApp.getInstance().user.getId();
-        h.a.a.b.g_2 observable = model.apiService.getHomePageDynamics(StringUtils.getTimestamp(), id,
-                authorId, hotSale, 30, model.requestParams.buildHomePageBody(id, authorId, hotSale, 30));
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.INSTANCE)
-                .b(BackpressureTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver<List>(view, false) {
+        Observable observable = model.api.getHomePageDynamics(StringUtils.getMediaType(), id,
+                authorId, hotSale, 30, model.helper.buildHomeParams(id, authorId, hotSale, 30));
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(BackpressureTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<List>(view, false) {
                     @Override
                     public void onNext(List rankingEntities) {
                         super.onNext(rankingEntities);

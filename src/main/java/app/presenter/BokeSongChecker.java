@@ -7,12 +7,14 @@ import com.tw.mp3.bean.PodEntity;
 import com.tw.mp3.bean.greendao.SongListEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * 遍历列表，找到指定歌单的位置并更新其选中状态
  */
 
-public final class BokeSongChecker implements h.a.a.b.i_2 {
+public final class BokeSongChecker implements ObservableOnSubscribe {
 
     public final PlaylistPresenter2 presenter;
     public final List bokeList;
@@ -30,7 +32,7 @@ public final class BokeSongChecker implements h.a.a.b.i_2 {
      * the third entry of the second group gives (1, 2). With no match, no PodEntity is created.
      */
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
             int size = bokeList.size();
             for (int i = 0; i < size; i++) {
                 BokeEntity bokeEntity = (BokeEntity) bokeList.get(i);
@@ -41,11 +43,11 @@ public final class BokeSongChecker implements h.a.a.b.i_2 {
                     if (TextUtils.equals(songListEntity.getId(), songId)) {
                         songListEntity.setChecked(presenter.model.isInternetSongList(songListEntity));
                         PodEntity podEntity = new PodEntity(i, j);
-                        ((h.a.a.f.d.c.d_2.a) emitter).d(podEntity);
+                        ((ObservableEmitter) emitter).onNext(podEntity);
                     }
                 }
             }
-            ((h.a.a.f.d.c.d_2.a) emitter).b();
+            ((ObservableEmitter) emitter).onComplete();
     }
 
 }

@@ -17,6 +17,6 @@ public class BooleanObserver extends BaseObserver {
         final Boolean aBoolean = (Boolean) t;
         super.onNext(aBoolean);
         // The value is not inspected, so true and false both refresh the view.
-        presenter.view.refreshView();
+        presenter.view.retry();
     }
 }

@@ -18,6 +18,6 @@ public class BooleanRefreshObserver extends BaseObserver {
     @Override
     public void onNext(Object oj) {
         super.onNext((Boolean) oj);
-        presenter.view.refresh();
+        presenter.view.showPlayer();
     }
 }

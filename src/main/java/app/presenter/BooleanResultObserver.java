@@ -18,6 +18,6 @@ public class BooleanResultObserver extends BaseObserver {
     public void onNext(Object o) {
         Boolean success = (Boolean) o;
         super.onNext(success);
-        presenter.view.showOperationResult(success, false);
+        presenter.view.setPlaybackState(success, false);
     }
 }

@@ -1,8 +1,8 @@
 package app.presenter;
 
 import app.cache.util.AppUtils;
-import h.a.a.b.ObservableEmitter;
-import h.a.a.b.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Emits the current cache size text once and then completes.
@@ -19,7 +19,7 @@ public final class CacheSizeOnSubscribe implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter observableEmitter) throws Exception {
         // Reads through presenter.view, so the view must still be attached when this is
         // subscribed.
-        String cacheSize = AppUtils.getCacheSizeText(presenter.view.getAppContext());
+        String cacheSize = AppUtils.getCacheSizeText(presenter.view.getContext());
         observableEmitter.onNext(cacheSize);
         observableEmitter.onComplete();
     }

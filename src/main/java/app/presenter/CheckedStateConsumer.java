@@ -5,8 +5,9 @@ import com.tw.mp3.bean.greendao.SongListEntity;
 
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class CheckedStateConsumer implements h.a.a.e.c {
+public final class CheckedStateConsumer implements Consumer {
     public final PlaylistPresenter2 presenter;
 
     public CheckedStateConsumer(PlaylistPresenter2 presenter) {
@@ -22,7 +23,7 @@ public final class CheckedStateConsumer implements h.a.a.e.c {
             for (SongListEntity entity : ((BokeEntity) iterator.next()).getData()) {
                 // Entities are changed in place from the model's checked state. Nothing is
                 // replaced or removed.
-                entity.setChecked(presenter.model.isChecked(entity));
+                entity.setChecked(presenter.model.isInternetSongList(entity));
             }
         }
     }

@@ -27,7 +27,7 @@ public class ClearCacheObserver extends BaseObserver {
         // implement NoticeView.
         if (presenter.view != null) {
             NoticeView musicLocalView = (NoticeView) presenter.view;
-            musicLocalView.showToast(musicLocalView.getAppContext().getString(R.string.clear_success));
+            musicLocalView.showToast(musicLocalView.getContext().getString(R.string.clear_success));
             // The toast is shown first, then the remaining size text.
             presenter.view.showNotice(cacheSize);
         }

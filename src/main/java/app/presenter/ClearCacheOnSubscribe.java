@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 
 import app.cache.util.AppUtils;
-import h.a.a.b.ObservableEmitter;
-import h.a.a.b.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Deletes the app's cache directories, then emits the remaining size text once.
@@ -20,7 +20,7 @@ public final class ClearCacheOnSubscribe implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) throws Exception {
-        Context context = presenter.view.getAppContext();
+        Context context = presenter.view.getContext();
         AppUtils.deleteRecursive(context.getCacheDir());
         // External cache is deleted only while external storage is mounted. Otherwise it is left
         // in place.
@@ -28,7 +28,7 @@ public final class ClearCacheOnSubscribe implements ObservableOnSubscribe {
             AppUtils.deleteRecursive(context.getExternalCacheDir());
         }
         // Measured after deletion, so the text reflects what is left.
-        observableEmitter.onNext(AppUtils.getCacheSizeText(presenter.view.getAppContext()));
+        observableEmitter.onNext(AppUtils.getCacheSizeText(presenter.view.getContext()));
         observableEmitter.onComplete();
     }
 }

@@ -11,12 +11,13 @@ import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.database.api.ApiService;
 import app.music.api.MusicRequests;
-import app.support.JsonHelper;
-import app.util.AppInfoUtils;
+import app.util2.StringUtils;
+import app.cache.util.AppUtils;
 import app.util.BackpressureTransformer;
 import app.util.NetworkCheckTransformer;
 import app.view.CommentView;
-import h.a.a.b.Observable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Every request here needs a logged-in user. Without one, each method returns and the view gets
@@ -38,10 +39,10 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         // The fourth argument is 1 here. loadMoreSongs makes the same call with 2 in this
         // position.
         Observable observable = model.fetchComments(id, source, songid, 1, page);
-        h.a.a.a.a.b.a();
+        AndroidSchedulers.mainThread();
         observable.compose(NetworkCheckTransformer.INSTANCE)
                 .compose(BackpressureTransformer.INSTANCE)
-                .compose(view.bindUntilDestroyView())
+                .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
                     @Override
                     public void onNext(Object o) {
@@ -59,7 +60,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
 
 
     /**
-     * The request body is built by hand: version, userid and type, and then JsonHelper.build adds
+     * The request body is built by hand: version, userid and type, and then StringUtils.hashedJson adds
      * mediaid and appid.
      */
     public void loadComments(int commentId, String songId) {
@@ -68,18 +69,18 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         MusicListRepository repository = model;
         final String id = BaseApp.getInstance().user.getId();
         ApiService api = repository.api;
-        JsonObject object = JsonHelper.create(repository.requestBuilder);
-        // version carries the version code reported by AppInfoUtils for the running app.
-        object.addProperty("version", Integer.valueOf(AppInfoUtils.getVersionCode(BaseApp.getInstance())));
+        JsonObject object = StringUtils.emptyJsonFor(repository.helper);
+        // version carries the version code reported by AppUtils for the running app.
+        object.addProperty("version", Integer.valueOf(AppUtils.getVersionCode(BaseApp.getInstance())));
         object.addProperty("userid", id);
         // commentId goes to getCommentCount both as an argument and as "type" in the body. Keep
         // both the same.
         object.addProperty("type", Integer.valueOf(commentId));
-        Observable observable = api.getCommentCount(id, commentId, songId, JsonHelper.build(object, "mediaid", songId, 18, "appid"));
-        h.a.a.a.a.b.a();
+        Observable observable = api.getCommentCount(id, commentId, songId, StringUtils.hashedJson(object, "mediaid", songId, 18, "appid"));
+        AndroidSchedulers.mainThread();
         observable.compose(NetworkCheckTransformer.INSTANCE)
                 .compose(BackpressureTransformer.INSTANCE)
-                .compose(view.bindUntilDestroyView())
+                .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
                     @Override
                     public void onNext(Object o) {
@@ -103,10 +104,10 @@ public class CommentPresenter extends BasePresenter<CommentView> {
             return;
         final String id = BaseApp.getInstance().user.getId();
         Observable observable = model.fetchComments(id, s, lid, 2, page);
-        h.a.a.a.a.b.a();
+        AndroidSchedulers.mainThread();
         observable.compose(NetworkCheckTransformer.INSTANCE)
                 .compose(BackpressureTransformer.INSTANCE)
-                .compose(view.bindUntilDestroyView())
+                .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
                     @Override
                     public void onNext(Object o) {

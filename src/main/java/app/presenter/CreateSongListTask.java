@@ -5,8 +5,11 @@ import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.bean.greendao.SongListEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import org.greenrobot.eventbus.EventBus;
 
-public final class CreateSongListTask implements h.a.a.b.i_2 {
+public final class CreateSongListTask implements ObservableOnSubscribe {
     public final SongListPagePresenter presenter;
     public final String name;
     public final boolean local;
@@ -18,7 +21,7 @@ public final class CreateSongListTask implements h.a.a.b.i_2 {
     }
 
     @Override
-    public final void a(h.a.a.b.h_2 e) {
+    public final void subscribe(ObservableEmitter e) {
         // Existing local lists are renumbered in model order before the insert. Example: three
         // lists get Sort 1, 2, 3.
         List<SongListEntity> list = presenter.model.getLocalSongLists();
@@ -37,10 +40,10 @@ public final class CreateSongListTask implements h.a.a.b.i_2 {
         entity.set_id(create);
 
         // Always sends the flag message as true.
-        StringUtils.sendFlagMessage(true, n.a.a.c.b());
+        StringUtils.sendFlagMessage(true, EventBus.getDefault());
 
-        h.a.a.f.d.c.d_2.a emitter = (h.a.a.f.d.c.d_2.a) e;
-        emitter.d(entity);
-        emitter.b();
+        ObservableEmitter emitter = (ObservableEmitter) e;
+        emitter.onNext(entity);
+        emitter.onComplete();
     }
 }

@@ -9,14 +9,19 @@ import com.tw.mp3.bean.greendao.JoinMusicListDao;
 import com.tw.mp3.bean.greendao.SongListEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
-public final class DeleteSongListsTask implements h.a.a.b.i_2 {
-    public DeleteSongListsTask(SongListPresenter presenter, List songLists) {
+public final class DeleteSongListsTask implements ObservableOnSubscribe {
+    public DeleteSongListsTask(SongListPresenter3 presenter, List songLists) {
         this.presenter = presenter;
         this.songLists = songLists;
     }
 
-    public final SongListPresenter presenter;
+    public final SongListPresenter3 presenter;
     public final List songLists;
 
     /**
@@ -24,23 +29,23 @@ public final class DeleteSongListsTask implements h.a.a.b.i_2 {
      * their join rows. TRUE is returned and the event is posted even for an empty list.
      */
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         for (SongListEntity songList : (List<SongListEntity>) songLists) {
             // Local lists also own their song links, which are removed first.
             if (TextUtils.equals(songList.getType(), "LOCAL")) {
-                n.a.b.k.f_2 builder = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
+                QueryBuilder builder = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
                 // Join rows are matched on LId against the list's _id.
-                n.a.b.k.h_2 listCondition = JoinMusicListDao.Properties.LId.a(songList.get_id());
-                n.a.b.k.h_2[] moreConditions = new n.a.b.k.h_2[0];
-                builder.a_10.a(listCondition, moreConditions);
-                List list = builder.c();
+                WhereCondition listCondition = JoinMusicListDao.Properties.LId.eq(songList.get_id());
+                WhereCondition[] moreConditions = new WhereCondition[0];
+                builder.where(listCondition, moreConditions);
+                List list = builder.list();
                 BaseApp.getInstance().daoSession.getJoinMusicListDao().deleteInTx(list);
             }
         }
         BaseApp.getInstance().daoSession.getSongListEntityDao().deleteInTx(songLists);
-        StringUtils.postBooleanEvent(true, n.a.a.c.b());
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(Boolean.TRUE);
-        createEmitter.b();
+        StringUtils.sendFlagMessage(true, EventBus.getDefault());
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(Boolean.TRUE);
+        createEmitter.onComplete();
     }
 }

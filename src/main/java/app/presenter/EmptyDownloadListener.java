@@ -2,9 +2,9 @@ package app.presenter;
 
 import com.liulishuo.okdownload.DownloadTask;
 
-import app.playback.control.DownloadListener;
+import app.playback.control.DownloadProgressListener;
 
-public class EmptyDownloadListener implements DownloadListener {
+public class EmptyDownloadListener implements DownloadProgressListener.ProgressCallback {
     public EmptyDownloadListener(FavoritePresenter owner) {
     }
 

@@ -2,8 +2,8 @@ package app.presenter;
 
 import com.tw.mp3.bean.greendao.MusicEntity;
 
-import h.a.a.b.ObservableEmitter;
-import h.a.a.b.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Emits exactly one Boolean and then completes.

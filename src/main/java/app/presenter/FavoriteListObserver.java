@@ -15,6 +15,6 @@ public class FavoriteListObserver extends BaseObserver<Boolean> {
     @Override
     public void onNext(Boolean result) {
         super.onNext(result);
-        presenter.view.showError();
+        presenter.view.showEmptyPage();
     }
 }

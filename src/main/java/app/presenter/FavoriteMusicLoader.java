@@ -3,8 +3,10 @@ package app.presenter;
 import com.tw.mp3.bean.greendao.MusicEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class FavoriteMusicLoader implements h.a.a.b.i_2 {
+public final class FavoriteMusicLoader implements ObservableOnSubscribe {
     public final LocalListPresenter presenter;
 
     public FavoriteMusicLoader(LocalListPresenter presenter) {
@@ -12,10 +14,10 @@ public final class FavoriteMusicLoader implements h.a.a.b.i_2 {
     }
 
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         List<MusicEntity> list = presenter.model.getDownloadedMusic(true);
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(list);
-        createEmitter.b();
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(list);
+        createEmitter.onComplete();
     }
 }

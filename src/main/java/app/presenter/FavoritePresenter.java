@@ -27,7 +27,7 @@ public class FavoritePresenter extends BasePresenter<SwitchView> {
      * Runs MusicLikeTask for the entity and passes the resulting Boolean to setCollected. This
      * local task still goes through NetworkCheckTransformer, like the network requests do.
      */
-    public void queryFavorite(final MusicEntity entity) {
+    public void toggleCollect(final MusicEntity entity) {
 
         ObservableOnSubscribe<Boolean> observableOnSubscribe = new
                 MusicLikeTask(this, entity);
@@ -35,7 +35,7 @@ public class FavoritePresenter extends BasePresenter<SwitchView> {
         AndroidSchedulers.mainThread();
         observable
                 .compose(NetworkCheckTransformer.INSTANCE)
-                .compose(view.bindUntilDestroyView())
+                .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<Boolean>(view) {
                     @Override
                     public void onNext(Boolean result) {

@@ -13,13 +13,13 @@ public class FavoriteResultObserver extends BaseObserver {
     }
 
     /**
-     * The Boolean becomes the favorite state, always with false as the second setFavorite
+     * The Boolean becomes the favorite state, always with false as the second setRepeatState
      * argument.
      */
     @Override
     public void onNext(Object oj) {
         Boolean favorite = (Boolean) oj;
         super.onNext(favorite);
-        presenter.view.setFavorite(favorite, false);
+        presenter.view.setRepeatState(favorite, false);
     }
 }

@@ -6,15 +6,17 @@ import com.tw.mp3.bean.greendao.SongListEntity;
 
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class FindSongIndexEmitter implements h.a.a.b.i_2 {
+public final class FindSongIndexEmitter implements ObservableOnSubscribe {
 
     public final PlaylistPresenter2 presenter;
     public final List songs;
     public final String songId;
 
     @Override
-    public final void a(h.a.a.b.h_2 source) {
+    public final void subscribe(ObservableEmitter source) {
         PlaylistPresenter2 presenter = this.presenter;
         Objects.requireNonNull(presenter);
         int index = 0;
@@ -26,11 +28,11 @@ public final class FindSongIndexEmitter implements h.a.a.b.i_2 {
                 // checked is updated from isInternetSongList only on matching entries.
                 entity.setChecked(presenter.model.isInternetSongList(entity));
                 Integer position = index;
-                ((h.a.a.f.d.c.d_2.a) source).d(position);
+                ((ObservableEmitter) source).onNext(position);
             }
             index++;
         }
-        ((h.a.a.f.d.c.d_2.a) source).b();
+        ((ObservableEmitter) source).onComplete();
     }
 
     public FindSongIndexEmitter(final PlaylistPresenter2 presenter, final List songs, final String songId) {

@@ -4,12 +4,14 @@ import app.constant.Constants;
 import com.tw.mp3.bean.greendao.MusicEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * 从本地音乐中获取音乐
  */
 
-public final class FirstTypeMusicLoader implements h.a.a.b.i_2 {
+public final class FirstTypeMusicLoader implements ObservableOnSubscribe {
     public final RecommendPresenter presenter;
 
     public FirstTypeMusicLoader(RecommendPresenter presenter) {
@@ -21,10 +23,10 @@ public final class FirstTypeMusicLoader implements h.a.a.b.i_2 {
      * loaders.
      */
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         List<MusicEntity> musics = presenter.model.getMusicsInList(Constants.TYPE_LOCAL);
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(musics);
-        createEmitter.b();
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(musics);
+        createEmitter.onComplete();
     }
 }

@@ -16,6 +16,6 @@ public class FlagObserver extends BaseObserver {
     public void onNext(Object o) {
         Boolean flag = (Boolean) o;
         super.onNext(flag);
-        owner.view.setFavorite(flag);
+        owner.view.setCollected(flag);
     }
 }

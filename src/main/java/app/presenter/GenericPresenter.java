@@ -2,6 +2,7 @@ package app.presenter;
 
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
+import app.music.api.MusicRequests;
 
 /**
  * 带有{@link MusicListRepository}操作能力的Presenter
@@ -11,7 +12,7 @@ public class GenericPresenter extends BasePresenter<Object> {
     /**
      * Both arguments go straight to BasePresenter; this class adds no behaviour.
      */
-    public GenericPresenter(MusicListRepository model, d.s1.a.d.b musicRequests) {
+    public GenericPresenter(MusicListRepository model, MusicRequests musicRequests) {
         super(model, musicRequests);
     }
 }

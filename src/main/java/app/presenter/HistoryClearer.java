@@ -3,8 +3,10 @@ package app.presenter;
 import com.tw.mp3.base.BaseApp;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class HistoryClearer implements h.a.a.b.i_2 {
+public final class HistoryClearer implements ObservableOnSubscribe {
     public final HistoryPresenter presenter;
 
     public HistoryClearer(HistoryPresenter presenter) {
@@ -12,11 +14,11 @@ public final class HistoryClearer implements h.a.a.b.i_2 {
     }
 
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         BaseApp.getInstance().daoSession.getHistoryEntityDao().deleteAll();
         ArrayList arrayList = new ArrayList<>();
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(arrayList);
-        createEmitter.b();
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(arrayList);
+        createEmitter.onComplete();
     }
 }

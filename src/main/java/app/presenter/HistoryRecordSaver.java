@@ -5,8 +5,12 @@ import com.tw.mp3.bean.greendao.HistoryEntity;
 import com.tw.mp3.bean.greendao.HistoryEntityDao;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
-public final class HistoryRecordSaver implements h.a.a.b.i_2 {
+public final class HistoryRecordSaver implements ObservableOnSubscribe {
     public final HistoryPresenter presenter;
     public final String data;
 
@@ -16,29 +20,29 @@ public final class HistoryRecordSaver implements h.a.a.b.i_2 {
     }
 
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         String data = this.data;
-        n.a.b.k.f_2 query = BaseApp.getInstance().daoSession.getHistoryEntityDao().queryBuilder();
-        n.a.b.k.h_2 condition = HistoryEntityDao.Properties.Data.a(data);
-        n.a.b.k.h_2[] moreConditions = new n.a.b.k.h_2[0];
-        query.a_10.a(condition, moreConditions);
-        List list = query.c();
+        QueryBuilder query = BaseApp.getInstance().daoSession.getHistoryEntityDao().queryBuilder();
+        WhereCondition condition = HistoryEntityDao.Properties.Data.eq(data);
+        WhereCondition[] moreConditions = new WhereCondition[0];
+        query.where(condition, moreConditions);
+        List list = query.list();
         if (list != null && list.size() != 0) {
             ((HistoryEntity) list.get(0)).setTime(System.currentTimeMillis());
             BaseApp.getInstance().daoSession.getHistoryEntityDao().save((HistoryEntity) list.get(0));
         } else {
             BaseApp.getInstance().daoSession.getHistoryEntityDao().insert(new HistoryEntity(data, System.currentTimeMillis()));
         }
-        n.a.b.k.f_2<HistoryEntity> sortedQuery = BaseApp.getInstance().daoSession.getHistoryEntityDao().queryBuilder();
-        sortedQuery.e(" DESC", HistoryEntityDao.Properties.Time);
-        List<HistoryEntity> history = sortedQuery.c();
+        QueryBuilder<HistoryEntity> sortedQuery = BaseApp.getInstance().daoSession.getHistoryEntityDao().queryBuilder();
+        sortedQuery.orderDesc(HistoryEntityDao.Properties.Time);
+        List<HistoryEntity> history = sortedQuery.list();
         // keep at most ten entries, dropping the oldest
         if (history.size() > 10) {
             BaseApp.getInstance().daoSession.getHistoryEntityDao().delete((HistoryEntity) history.get(history.size() - 1));
             history.remove(history.size() - 1);
         }
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(history);
-        createEmitter.b();
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(history);
+        createEmitter.onComplete();
     }
 }

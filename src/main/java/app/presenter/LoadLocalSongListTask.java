@@ -4,30 +4,34 @@ import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.bean.greendao.SongListEntityDao;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Queries song lists by the "LOCAL" Type condition together with one on resType.
  */
-public final class LoadLocalSongListTask implements h.a.a.b.i_2 {
-    public LoadLocalSongListTask(SongListPresenter presenter, int resType) {
+public final class LoadLocalSongListTask implements ObservableOnSubscribe {
+    public LoadLocalSongListTask(SongListPresenter3 presenter, int resType) {
         this.presenter = presenter;
         this.resType = resType;
     }
 
-    public final SongListPresenter presenter;
+    public final SongListPresenter3 presenter;
     public final int resType;
 
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
-        n.a.b.k.f_2 builder = BaseApp.getInstance().daoSession.getSongListEntityDao().queryBuilder();
-        n.a.b.k.h_2 typeCondition = SongListEntityDao.Properties.Type.a("LOCAL");
-        n.a.b.k.h_2[] moreConditions = {SongListEntityDao.Properties.ResType.a(resType)};
-        builder.a_10.a(typeCondition, moreConditions);
+    public final void subscribe(ObservableEmitter emitter) {
+        QueryBuilder builder = BaseApp.getInstance().daoSession.getSongListEntityDao().queryBuilder();
+        WhereCondition typeCondition = SongListEntityDao.Properties.Type.eq("LOCAL");
+        WhereCondition[] moreConditions = {SongListEntityDao.Properties.ResType.eq(resType)};
+        builder.where(typeCondition, moreConditions);
         // Rows are ordered on the Sort property with " ASC".
-        builder.e(" ASC", SongListEntityDao.Properties.Sort);
-        List list = builder.c();
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(list);
-        createEmitter.b();
+        builder.orderAsc(SongListEntityDao.Properties.Sort);
+        List list = builder.list();
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(list);
+        createEmitter.onComplete();
     }
 }

@@ -5,8 +5,10 @@ import app.constant.Constants;
 import com.tw.mp3.bean.greendao.MusicEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class LoadMusicTask implements h.a.a.b.i_2 {
+public final class LoadMusicTask implements ObservableOnSubscribe {
     public LoadMusicTask(LocalListPresenter presenter) {
         this.presenter = presenter;
     }
@@ -18,10 +20,10 @@ public final class LoadMusicTask implements h.a.a.b.i_2 {
      * ordering.
      */
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
-        List<MusicEntity> list = presenter.model.queryMusic(Constants.MUSIC_QUERY_TYPE, Constants.MUSIC_QUERY_ORDER);
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(list);
-        createEmitter.b();
+    public final void subscribe(ObservableEmitter emitter) {
+        List<MusicEntity> list = presenter.model.getMusicsInLists(Constants.MUSIC_QUERY_TYPE, Constants.MUSIC_QUERY_ORDER);
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(list);
+        createEmitter.onComplete();
     }
 }

@@ -3,8 +3,10 @@ package app.presenter;
 import com.tw.mp3.bean.greendao.SongListEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class LoadSongListTask implements h.a.a.b.i_2 {
+public final class LoadSongListTask implements ObservableOnSubscribe {
     public LoadSongListTask(SongListPresenter presenter) {
         this.presenter = presenter;
     }
@@ -15,10 +17,10 @@ public final class LoadSongListTask implements h.a.a.b.i_2 {
      * The repository's song lists are passed on as they are, with no filtering or sorting here.
      */
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
-        List<SongListEntity> list = presenter.model.getSongLists();
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(list);
-        createEmitter.b();
+    public final void subscribe(ObservableEmitter emitter) {
+        List<SongListEntity> list = presenter.model.getLocalSongLists();
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(list);
+        createEmitter.onComplete();
     }
 }

@@ -2,6 +2,7 @@ package app.presenter;
 
 import com.tw.mp3.bean.BaseObserver;
 import com.tw.mp3.bean.greendao.MusicEntity;
+import com.tw.mp3.bean.greendao.SongListEntity;
 
 import java.util.List;
 
@@ -11,8 +12,8 @@ import app.database.MusicListRepository;
 import app.music.api.MusicRequests;
 import app.util.NetworkCheckTransformer;
 import app.view.MultiSongView;
-import h.a.a.b.Observable;
-import h.a.a.f.d.c.ObservableCreate;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for a MultiSongView. Each load method builds its own one-shot observable and sends the
@@ -24,29 +25,29 @@ public class LocalListPresenter extends BasePresenter<MultiSongView> {
         super(musicLocalRepository, musicRequests);
     }
 
-    public void onSongsChanged(List<MusicEntity> mSongs, List<MusicEntity> oldSongs, int count) {
+    public void syncMusics(List<MusicEntity> mSongs, List<MusicEntity> oldSongs, int count) {
 
     }
 
-    public void loadSongs() {
+    public void loadSonglists() {
         LoadSongListsTask loader = new LoadSongListsTask(this);
-        Observable observable = new ObservableCreate<>(loader);
-        h.a.a.a.a.b.a();
+        Observable observable = Observable.create(loader);
+        AndroidSchedulers.mainThread();
         // The network check is applied before the lifecycle binding. The binding ends the
         // subscription when the view is destroyed, so a late result never reaches a destroyed
         // view.
         observable.compose(NetworkCheckTransformer.INSTANCE)
-                .compose(view.bindUntilDestroyView())
+                .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
 
                     @Override
                     public void onNext(Object o) {
-                        // Unchecked cast: the loader must emit a List of MusicEntity, or this
+                        // Unchecked cast: the loader must emit a List of SongListEntity, or this
                         // throws ClassCastException.
-                        final List<MusicEntity> songs = (List<MusicEntity>) o;
+                        final List<SongListEntity> lists = (List<SongListEntity>) o;
                         // Base handling runs first, then the view is updated.
-                        super.onNext(songs);
-                        LocalListPresenter.this.view.showRecommendLists(songs);
+                        super.onNext(lists);
+                        LocalListPresenter.this.view.showRecommendLists(lists);
                     }
                 });
     }
@@ -55,12 +56,12 @@ public class LocalListPresenter extends BasePresenter<MultiSongView> {
      * The loader receives only the page. The view receives the same page number together with the
      * refresh flag.
      */
-    public void loadSongsPage(boolean refresh, int page) {
+    public void loadMusicsWithPage(boolean refresh, int page) {
         LocalMusicLoader2 loader = new LocalMusicLoader2(this, page);
-        Observable observable = new ObservableCreate<>(loader);
-        h.a.a.a.a.b.a();
+        Observable observable = Observable.create(loader);
+        AndroidSchedulers.mainThread();
         observable.compose(NetworkCheckTransformer.INSTANCE)
-                .compose(view.bindUntilDestroyView())
+                .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
 
                     @Override
@@ -74,12 +75,12 @@ public class LocalListPresenter extends BasePresenter<MultiSongView> {
                 });
     }
 
-    public void loadRecent() {
+    public void loadDownloadMusics() {
         FavoriteMusicLoader loader = new FavoriteMusicLoader(this);
-        Observable observable = new ObservableCreate<>(loader);
-        h.a.a.a.a.b.a();
+        Observable observable = Observable.create(loader);
+        AndroidSchedulers.mainThread();
         observable.compose(NetworkCheckTransformer.INSTANCE)
-                .compose(view.bindUntilDestroyView())
+                .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
 
                     @Override
@@ -95,33 +96,33 @@ public class LocalListPresenter extends BasePresenter<MultiSongView> {
      * No load happens here. The view gets the shared AppManager list object itself, and other code
      * changes that list in place.
      */
-    public void showSelection() {
+    public void loadLocalMusics() {
         view.showRecommendMusics(AppManager.instance.musics);
     }
 
-    public void loadFavorites() {
+    public void loadTopLists() {
         TopSongsTask loader = new TopSongsTask(this);
-        Observable observable = new ObservableCreate<>(loader);
-        h.a.a.a.a.b.a();
+        Observable observable = Observable.create(loader);
+        AndroidSchedulers.mainThread();
         observable.compose(NetworkCheckTransformer.INSTANCE)
-                .compose(view.bindUntilDestroyView())
+                .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
 
                     @Override
                     public void onNext(Object o) {
-                        final List<MusicEntity> songs = (List<MusicEntity>) o;
-                        super.onNext(songs);
-                        LocalListPresenter.this.view.showTopLists(songs);
+                        final List<SongListEntity> lists = (List<SongListEntity>) o;
+                        super.onNext(lists);
+                        LocalListPresenter.this.view.showTopLists(lists);
                     }
                 });
     }
 
-    public void loadHistory() {
+    public void loadRecentMusics() {
         LoadMusicTask loader = new LoadMusicTask(this);
-        Observable observable = new ObservableCreate<>(loader);
-        h.a.a.a.a.b.a();
+        Observable observable = Observable.create(loader);
+        AndroidSchedulers.mainThread();
         observable.compose(NetworkCheckTransformer.INSTANCE)
-                .compose(view.bindUntilDestroyView())
+                .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
 
                     @Override

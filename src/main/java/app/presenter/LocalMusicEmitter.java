@@ -4,21 +4,23 @@ import com.tw.mp3.bean.greendao.MusicEntity;
 import app.constant.Constants;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Reads the musics of the favorite list type through getMusicsInList; nothing here makes a network
  * request.
  */
-public final class LocalMusicEmitter implements h.a.a.b.i_2 {
+public final class LocalMusicEmitter implements ObservableOnSubscribe {
 
     public final RecommendPresenter presenter;
 
     @Override
-    public final void a(h.a.a.b.h_2 source) {
+    public final void subscribe(ObservableEmitter source) {
         List<MusicEntity> list = presenter.model.getMusicsInList(Constants.TYPE_FAVORITE);
-        h.a.a.f.d.c.d_2.a emitter = (h.a.a.f.d.c.d_2.a) source;
-        emitter.d(list);
-        emitter.b();
+        ObservableEmitter emitter = (ObservableEmitter) source;
+        emitter.onNext(list);
+        emitter.onComplete();
     }
 
     public LocalMusicEmitter(final RecommendPresenter presenter) {

@@ -3,12 +3,14 @@ package app.presenter;
 import com.tw.mp3.bean.greendao.MusicEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * 查找本地音乐
  */
 
-public final class LocalMusicLoader implements h.a.a.b.i_2 {
+public final class LocalMusicLoader implements ObservableOnSubscribe {
 
     public final MusicListPresenter presenter;
 
@@ -21,10 +23,10 @@ public final class LocalMusicLoader implements h.a.a.b.i_2 {
      * the result.
      */
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
-        List<MusicEntity> list = presenter.model.loadLocalMusics(true);
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(list);
-        createEmitter.b();
+    public final void subscribe(ObservableEmitter emitter) {
+        List<MusicEntity> list = presenter.model.getDownloadedMusic(true);
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(list);
+        createEmitter.onComplete();
     }
 }

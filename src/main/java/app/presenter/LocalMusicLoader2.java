@@ -5,8 +5,10 @@ import com.tw.mp3.bean.greendao.MusicEntity;
 import java.util.List;
 
 import app.constant.Constants;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class LocalMusicLoader2 implements h.a.a.b.i_2 {
+public final class LocalMusicLoader2 implements ObservableOnSubscribe {
     public final LocalListPresenter presenter;
     public final int listType;
 
@@ -16,10 +18,10 @@ public final class LocalMusicLoader2 implements h.a.a.b.i_2 {
     }
 
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         List<MusicEntity> list = presenter.model.getMusicsInList(listType == 3 ? Constants.TYPE_FAVORITE : Constants.TYPE_LOCAL);
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(list);
-        createEmitter.b();
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(list);
+        createEmitter.onComplete();
     }
 }

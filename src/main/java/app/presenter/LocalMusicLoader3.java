@@ -3,8 +3,10 @@ package app.presenter;
 import com.tw.mp3.bean.greendao.MusicEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class LocalMusicLoader3 implements h.a.a.b.i_2 {
+public final class LocalMusicLoader3 implements ObservableOnSubscribe {
     public final RecommendPresenter presenter;
     public final int type;
 
@@ -14,12 +16,12 @@ public final class LocalMusicLoader3 implements h.a.a.b.i_2 {
     }
 
     @Override
-    public final void a(h.a.a.b.h_2 e) {
+    public final void subscribe(ObservableEmitter e) {
         // The type is passed unchanged to the model's week ranking.
         List<MusicEntity> list = presenter.model.getWeekRanking(type);
-        h.a.a.f.d.c.d_2.a emitter = (h.a.a.f.d.c.d_2.a) e;
+        ObservableEmitter emitter = (ObservableEmitter) e;
         // The list goes to emitter.d once, then emitter.b is called.
-        emitter.d(list);
-        emitter.b();
+        emitter.onNext(list);
+        emitter.onComplete();
     }
 }

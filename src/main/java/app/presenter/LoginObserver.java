@@ -12,10 +12,10 @@ import app.util2.StringUtils;
 import app.view.LoginView;
 
 public class LoginObserver extends BaseObserver<DataUserEntity> {
-    public final LoginPresenter presenter;
+    public final PlaylistPresenter3 presenter;
     public final String password;
 
-    public LoginObserver(LoginPresenter presenter, BaseView view, boolean isBusiness, String password) {
+    public LoginObserver(PlaylistPresenter3 presenter, BaseView view, boolean isBusiness, String password) {
         super(view, isBusiness);
         this.presenter = presenter;
         this.password = password;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.base.AppManager;
 import app.model.MusicsReloadEvent;
 import app.view.MusicSelectView;
-import n.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Replaces the shared song list with the received values, then notifies the view and EventBus
@@ -28,7 +28,7 @@ public final class MediaValueCallback implements ValueCallback {
         // contents.
         AppManager.instance.musics.clear();
         AppManager.instance.musics.addAll(list);
-        ((MusicSelectView) activity.view).showMusicList(AppManager.instance.musics, false);
+        ((MusicSelectView) activity.view).showSelectableMusics(AppManager.instance.musics, false);
         // Posted after the view update, so subscribers see the list already replaced.
         EventBus.getDefault().post(new MusicsReloadEvent());
     }

@@ -12,10 +12,11 @@ import app.view.MineView;
 import app.cache.util.AppUtils;
 import app.util.BackpressureTransformer;
 import app.util.NetworkCheckTransformer;
-import app.util.NetworkUtils;
 import app.util2.StringUtils;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the personal page. Every load passes NetworkCheckTransformer and then
@@ -31,12 +32,12 @@ public class MinePresenter extends BasePresenter<MineView> {
      * Loads the collected lists through Prefs and hands them to showMyCollects.
      */
     public void loadRecommendLists() {
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(new Prefs(this));
-        h.a.a.a.a.b.a();
+        Observable observable = Observable.create(new Prefs(this));
+        AndroidSchedulers.mainThread();
         observable
-                .b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver(view) {
+                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver(view) {
                     @Override
                     public void onNext(Object oj) {
                         List list = (List) oj;
@@ -50,12 +51,12 @@ public class MinePresenter extends BasePresenter<MineView> {
      * Same pipeline as loadRecommendLists, but fed by SongListsEmitter and shown as song lists.
      */
     public void loadRankLists() {
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(new SongListsEmitter(this));
-        h.a.a.a.a.b.a();
+        Observable observable = Observable.create(new SongListsEmitter(this));
+        AndroidSchedulers.mainThread();
         observable
-                .b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver(view) {
+                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver(view) {
                     @Override
                     public void onNext(Object oj) {
                         List list = (List) oj;
@@ -77,19 +78,19 @@ public class MinePresenter extends BasePresenter<MineView> {
         JsonObject params = StringUtils.emptyJsonFor(model.helper);
         // All fields must be added before params is serialized; anything added later would not be
         // in the encrypted param.
-        params.addProperty("version", NetworkUtils.getVersionCode(BaseApp.getInstance()));
+        params.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
         params.addProperty("userid", id);
         params.addProperty("appid", 18);
         String param = AppUtils.aesEncryptBase64(params.toString());
 
         // The user id is sent twice: as a plain argument and inside the encrypted param.
-        h.a.a.b.g_2 observable = api.getOwnInfo(id, param);
-        h.a.a.a.a.b.a();
+        Observable observable = api.getOwnInfo(id, param);
+        AndroidSchedulers.mainThread();
         observable
-                .b(NetworkCheckTransformer.INSTANCE)
-                .b(BackpressureTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver(view, false) {
+                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(BackpressureTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver(view, false) {
                     @Override
                     public void onNext(Object oj) {
                         MineEntity entity = (MineEntity) oj;

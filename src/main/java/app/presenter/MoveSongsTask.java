@@ -3,9 +3,11 @@ package app.presenter;
 import com.tw.mp3.bean.greendao.SongListEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class MoveSongsTask implements h.a.a.b.i_2 {
-    public MoveSongsTask(DeletePresenter presenter, List firstList, List secondList,
+public final class MoveSongsTask implements ObservableOnSubscribe {
+    public MoveSongsTask(SongListPresenter presenter, List firstList, List secondList,
                   SongListEntity target) {
         this.presenter = presenter;
         this.firstList = firstList;
@@ -13,7 +15,7 @@ public final class MoveSongsTask implements h.a.a.b.i_2 {
         this.target = target;
     }
 
-    public final DeletePresenter presenter;
+    public final SongListPresenter presenter;
     public final List firstList;
     public final List secondList;
     public final SongListEntity target;
@@ -23,10 +25,10 @@ public final class MoveSongsTask implements h.a.a.b.i_2 {
      * repository's Boolean result is passed on unchanged.
      */
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
-        Boolean moved = presenter.model.moveSongs(firstList, secondList, target.get_id());
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(moved);
-        createEmitter.b();
+    public final void subscribe(ObservableEmitter emitter) {
+        Boolean moved = presenter.model.syncSongListMusic(firstList, secondList, target.get_id());
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(moved);
+        createEmitter.onComplete();
     }
 }

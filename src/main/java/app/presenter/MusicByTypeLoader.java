@@ -4,12 +4,14 @@ import app.constant.Constants;
 import com.tw.mp3.bean.greendao.MusicEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * 查询不同类型的音乐
  */
 
-public final class MusicByTypeLoader implements h.a.a.b.i_2 {
+public final class MusicByTypeLoader implements ObservableOnSubscribe {
 
     public final RecommendPresenter presenter;
     public final int type;
@@ -23,7 +25,7 @@ public final class MusicByTypeLoader implements h.a.a.b.i_2 {
      * The type is fixed at construction, so each loader always reads the same list.
      */
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
             List<MusicEntity> musics;
             // Only type 3 selects history; every other value, including unknown ones, falls back
             // to downloads.
@@ -32,8 +34,8 @@ public final class MusicByTypeLoader implements h.a.a.b.i_2 {
             } else {//本地下载
                 musics = presenter.model.getMusicsInList(Constants.TYPE_DOWNLOAD);
             }
-            h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-            createEmitter.d(musics);
-        createEmitter.b();
+            ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+            createEmitter.onNext(musics);
+        createEmitter.onComplete();
     }
 }

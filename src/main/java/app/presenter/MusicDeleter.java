@@ -15,11 +15,15 @@ import com.tw.mp3.bean.greendao.MusicEntityDao;
 
 import java.io.File;
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Delete music
  */
-public final class MusicDeleter implements h.a.a.b.i_2 {
+public final class MusicDeleter implements ObservableOnSubscribe {
     public final MusicListPresenter musicPresenter;
     public final MusicEntity music;
     public final Activity activity;
@@ -36,22 +40,22 @@ public final class MusicDeleter implements h.a.a.b.i_2 {
      * delete returned without a permission prompt.
      */
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // remove the database record together with its playlist links
-        n.a.b.k.f_2 musicQuery = BaseApp.getInstance().daoSession.getMusicEntityDao().queryBuilder();
-        n.a.b.k.h_2 idCondition = MusicEntityDao.Properties.Id.a(music.getId());
+        QueryBuilder musicQuery = BaseApp.getInstance().daoSession.getMusicEntityDao().queryBuilder();
+        WhereCondition idCondition = MusicEntityDao.Properties.Id.eq(music.getId());
         boolean deleted = false;
-        n.a.b.k.h_2[] moreConditions = new n.a.b.k.h_2[0];
-        musicQuery.a_10.a(idCondition, moreConditions);
-        List list = musicQuery.c();
+        WhereCondition[] moreConditions = new WhereCondition[0];
+        musicQuery.where(idCondition, moreConditions);
+        List list = musicQuery.list();
         // Only the first row matching Id is removed. Its _id, not Id, keys the playlist links, so
         // the links are deleted before the row itself.
         if (list.size() > 0) {
-            n.a.b.k.f_2 joinQuery = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
-            n.a.b.k.h_2 joinCondition = JoinMusicListDao.Properties.MId.a(((MusicEntity) list.get(0)).get_id());
-            n.a.b.k.h_2[] moreJoinConditions = new n.a.b.k.h_2[0];
-            joinQuery.a_10.a(joinCondition, moreJoinConditions);
-            List joins = joinQuery.c();
+            QueryBuilder joinQuery = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
+            WhereCondition joinCondition = JoinMusicListDao.Properties.MId.eq(((MusicEntity) list.get(0)).get_id());
+            WhereCondition[] moreJoinConditions = new WhereCondition[0];
+            joinQuery.where(joinCondition, moreJoinConditions);
+            List joins = joinQuery.list();
             BaseApp.getInstance().daoSession.getJoinMusicListDao().deleteInTx(joins);
             BaseApp.getInstance().daoSession.getMusicEntityDao().delete((MusicEntity) list.get(0));
         }
@@ -87,8 +91,8 @@ public final class MusicDeleter implements h.a.a.b.i_2 {
             deleted = true;
         }
         Boolean result = deleted;
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(result);
-        createEmitter.b();
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(result);
+        createEmitter.onComplete();
     }
 }

@@ -3,12 +3,14 @@ package app.presenter;
 import com.tw.mp3.bean.greendao.MusicEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * 加载音乐列表数据
  */
 
-public final class MusicListLoader implements h.a.a.b.i_2 {
+public final class MusicListLoader implements ObservableOnSubscribe {
 
     public final PlaylistPresenter presenter;
 
@@ -17,10 +19,10 @@ public final class MusicListLoader implements h.a.a.b.i_2 {
     }
 
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
-        List<MusicEntity> list = presenter.model.getMusicsPage(2);
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(list);
-        createEmitter.b();
+    public final void subscribe(ObservableEmitter emitter) {
+        List<MusicEntity> list = presenter.model.getMonthRanking(2);
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(list);
+        createEmitter.onComplete();
     }
 }

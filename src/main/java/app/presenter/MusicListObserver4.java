@@ -18,6 +18,6 @@ public class MusicListObserver4 extends BaseObserver<List<MusicEntity>> {
     @Override
     public void onNext(List<MusicEntity> rankingEntities) {
         super.onNext(rankingEntities);
-        presenter.view.showSongListEntity(rankingEntities);
+        presenter.view.showMusicPage(rankingEntities);
     }
 }

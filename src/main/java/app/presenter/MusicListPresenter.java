@@ -13,6 +13,8 @@ import com.tw.mp3.bean.BaseObserver;
 import com.tw.mp3.bean.greendao.MusicEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class MusicListPresenter extends BasePresenter<MusicSelectView> {
     public MusicListPresenter(MusicListRepository model, MusicRequests repository) {
@@ -23,12 +25,12 @@ public class MusicListPresenter extends BasePresenter<MusicSelectView> {
      * Whatever Boolean AddTask yields, the selection is closed through onSelectCancel.
      */
     public void saveMusic(final MusicEntity music, final Activity activity) {
-        AddTask task = new AddTask(this, music, activity);
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(task);
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver<Boolean>(view) {
+        MusicDeleter task = new MusicDeleter(this, music, activity);
+        Observable observable = Observable.create(task);
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<Boolean>(view) {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         super.onNext(aBoolean);
@@ -41,12 +43,12 @@ public class MusicListPresenter extends BasePresenter<MusicSelectView> {
      * The true flag is always passed with the loaded list to showSelectableMusics.
      */
     public void loadSongs() {
-        LoadTask task = new LoadTask(this);
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(task);
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver<List<MusicEntity>>(view) {
+        LocalMusicLoader task = new LocalMusicLoader(this);
+        Observable observable = Observable.create(task);
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<List<MusicEntity>>(view) {
                     @Override
                     public void onNext(List<MusicEntity> e) {
                         super.onNext(e);

@@ -3,22 +3,24 @@ package app.presenter;
 import com.tw.mp3.bean.greendao.MusicEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Reads the ranking at position from the model when run; position is passed to getRanking
  * unchanged.
  */
-public final class MusicQueryEmitter implements h.a.a.b.i_2 {
+public final class MusicQueryEmitter implements ObservableOnSubscribe {
 
     public final RecommendPresenter presenter;
     public final int position;
 
     @Override
-    public final void a(h.a.a.b.h_2 source) {
+    public final void subscribe(ObservableEmitter source) {
         List<MusicEntity> list = presenter.model.getRanking(position);
-        h.a.a.f.d.c.d_2.a emitter = (h.a.a.f.d.c.d_2.a) source;
-        emitter.d(list);
-        emitter.b();
+        ObservableEmitter emitter = (ObservableEmitter) source;
+        emitter.onNext(list);
+        emitter.onComplete();
     }
 
     public MusicQueryEmitter(final RecommendPresenter presenter, final int position) {

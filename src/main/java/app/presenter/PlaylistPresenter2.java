@@ -11,10 +11,10 @@ import java.util.List;
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.cache.util.AppUtils;
-import app.util.ResponseTransformer;
-import app.util.SchedulerTransformer;
+import app.util.BackpressureTransformer;
+import app.util.NetworkCheckTransformer;
 import app.view.BokeView;
-import common.crypto.SignEncoder;
+
 import app.util2.StringUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -29,33 +29,33 @@ public class PlaylistPresenter2 extends BasePresenter<BokeView> {
     public void addEntity(SongListEntity ent) {
         Observable observable = Observable.create(new SongListSaveEmitter(this, ent));
         AndroidSchedulers.mainThread();
-        observable.compose(SchedulerTransformer.INSTANCE)
-                .compose(this.view.bindUntilDestroyView())
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(this.view.bindToLifecycle())
                 .subscribe(new PodcastCollectObserver(this, view, false));
     }
 
     public void loadSongs(int pageId, String filter) {
-        if (BaseApp.getInstance().currentUser == null) {
+        if (BaseApp.getInstance().user == null) {
             return;
         }
         MusicListRepository model = this.model;
-        String id = BaseApp.getInstance().currentUser.getId();
-        int requestTime = StringUtils.requestTime();
-        JsonObject object = StringUtils.baseRequestJson(model.requestParams);
-        object.addProperty("resourcetype", BaseApp.getInstance().getConfig().getMedia_type());
+        String id = BaseApp.getInstance().user.getId();
+        int requestTime = StringUtils.getMediaType();
+        JsonObject object = StringUtils.emptyJsonFor(model.helper);
+        object.addProperty("resourcetype", BaseApp.getInstance().getAppConfig().getMedia_type());
         object.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
         object.addProperty("category_id", filter);
         object.addProperty("userid", id);
         object.addProperty("page", pageId);
         object.addProperty("pageSize", 30);
         object.addProperty("appid", 18);
-        Observable observable = model.api.getCategoryPage(id, requestTime, filter, pageId, 30,
-                SignEncoder.encode(object.toString()));
+        Observable observable = model.api.getPodcastSheets(id, requestTime, filter, pageId, 30,
+                AppUtils.aesEncryptBase64(object.toString()));
         AndroidSchedulers.mainThread();
-        observable.compose(SchedulerTransformer.INSTANCE)
-                .compose(ResponseTransformer.INSTANCE)
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(BackpressureTransformer.INSTANCE)
                 .doOnNext(new SongCheckConsumer(this))
-                .compose(this.view.bindUntilDestroyView())
+                .compose(this.view.bindToLifecycle())
                 .subscribe(new BaseObserver(this.view, false) {
                     @Override
                     public void onNext(Object o) {
@@ -68,18 +68,18 @@ public class PlaylistPresenter2 extends BasePresenter<BokeView> {
     }
 
     public void loadMore(int pageNum) {
-        if (BaseApp.getInstance().currentUser == null) {
+        if (BaseApp.getInstance().user == null) {
             return;
         }
         MusicListRepository model = this.model;
-        String id = BaseApp.getInstance().currentUser.getId();
-        Observable observable = model.api.getUserPage(id, StringUtils.requestTime(), pageNum, 30,
-                model.requestParams.sign(id, pageNum, 30));
+        String id = BaseApp.getInstance().user.getId();
+        Observable observable = model.api.getPodcastCategories(id, StringUtils.getMediaType(), pageNum, 30,
+                model.helper.buildEncodedListParams(id, pageNum, 30));
         AndroidSchedulers.mainThread();
-        observable.compose(SchedulerTransformer.INSTANCE)
-                .compose(ResponseTransformer.INSTANCE)
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(BackpressureTransformer.INSTANCE)
                 .doOnNext(new CheckedStateConsumer(this))
-                .compose(view.bindUntilDestroyView())
+                .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(this.view, false) {
                     @Override
                     public void onNext(Object o) {
@@ -93,8 +93,8 @@ public class PlaylistPresenter2 extends BasePresenter<BokeView> {
     public void loadAll(boolean isRefresh) {
         Observable observable = Observable.create(new SongListLoader2(this));
         AndroidSchedulers.mainThread();
-        observable.compose(SchedulerTransformer.INSTANCE)
-                .compose(this.view.bindUntilDestroyView())
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(this.view.bindToLifecycle())
                 .subscribe(new BaseObserver(this.view, false) {
                     @Override
                     public void onNext(Object o) {
@@ -113,8 +113,8 @@ public class PlaylistPresenter2 extends BasePresenter<BokeView> {
         if (fromList == null || toList == null) return;
         Observable observable = Observable.create(new SongListSortSaver(this, fromList, toList));
         AndroidSchedulers.mainThread();
-        observable.compose(SchedulerTransformer.INSTANCE)
-                .compose(this.view.bindUntilDestroyView())
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(this.view.bindToLifecycle())
                 .subscribe(new BaseObserver(this.view) {
                     @Override
                     public void onNext(Object o) {

@@ -11,9 +11,10 @@ import app.music.api.MusicRequests;
 import app.util.BackpressureTransformer;
 import app.util.NetworkCheckTransformer;
 import app.view.MessageView;
-import h.a.a.b.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import app.model.LoginStateEvent;
-import n.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Both loads need a logged-in user and use a fixed page size of 30.
@@ -35,11 +36,11 @@ public class PlaylistPresenter5 extends BasePresenter<MessageView> {
         final String id = BaseApp.getInstance().user.getId();
         // Page size 30 appears twice, as an argument and inside buildPageBody. Change both
         // together.
-        Observable observable = repository.api.fetchNotifications(id, page, 30, repository.requestBuilder.buildPageBody(id, page, 30));
-        h.a.a.a.a.b.a();
+        Observable observable = repository.api.getNotifications(id, page, 30, repository.helper.buildEncodedListParams(id, page, 30));
+        AndroidSchedulers.mainThread();
         observable.compose(NetworkCheckTransformer.INSTANCE)
                 .compose(BackpressureTransformer.INSTANCE)
-                .compose(view.bindUntilDestroyView())
+                .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
 
                     @Override
@@ -63,11 +64,11 @@ public class PlaylistPresenter5 extends BasePresenter<MessageView> {
             return;
         MusicListRepository repository = model;
         final String id = BaseApp.getInstance().user.getId();
-        Observable observable = repository.api.fetchVisitors(id, page, 30, repository.requestBuilder.buildPageBody(id, page, 30));
-        h.a.a.a.a.b.a();
+        Observable observable = repository.api.getVisitors(id, page, 30, repository.helper.buildEncodedListParams(id, page, 30));
+        AndroidSchedulers.mainThread();
         observable.compose(NetworkCheckTransformer.INSTANCE)
                 .compose(BackpressureTransformer.INSTANCE)
-                .compose(view.bindUntilDestroyView())
+                .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
 
                     @Override

@@ -3,8 +3,10 @@ package app.presenter;
 import com.tw.mp3.bean.greendao.MusicEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class RecentMusicLoader implements h.a.a.b.i_2 {
+public final class RecentMusicLoader implements ObservableOnSubscribe {
     public final RecommendPresenter presenter;
 
     public RecentMusicLoader(RecommendPresenter presenter) {
@@ -12,11 +14,11 @@ public final class RecentMusicLoader implements h.a.a.b.i_2 {
     }
 
     @Override
-    public final void a(h.a.a.b.h_2 e) {
+    public final void subscribe(ObservableEmitter e) {
         // The argument is fixed at 2, so no caller value reaches the ranking query.
         List<MusicEntity> list = presenter.model.getMonthRanking(2);
-        h.a.a.f.d.c.d_2.a emitter = (h.a.a.f.d.c.d_2.a) e;
-        emitter.d(list);
-        emitter.b();
+        ObservableEmitter emitter = (ObservableEmitter) e;
+        emitter.onNext(list);
+        emitter.onComplete();
     }
 }

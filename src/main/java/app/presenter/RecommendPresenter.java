@@ -10,7 +10,7 @@ import com.tw.mp3.bean.greendao.MusicEntity;
 import java.util.List;
 
 import app.base.mvp.BasePresenter;
-import app.crypto.RequestCipher;
+
 import app.database.MusicListRepository;
 import app.database.api.ApiService;
 import app.music.api.MusicRequests;
@@ -19,6 +19,8 @@ import app.util.BackpressureTransformer;
 import app.util.NetworkCheckTransformer;
 import app.util2.StringUtils;
 import app.view.RecentView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class RecommendPresenter extends BasePresenter<RecentView> {
     public RecommendPresenter(MusicListRepository model, MusicRequests api) {
@@ -26,12 +28,12 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
     }
 
     public void loadRecommend() {
-        RecommendEmitter emitter = new RecommendEmitter(this);
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(emitter);
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver<List<MusicEntity>>(view) {
+        FirstTypeMusicLoader emitter = new FirstTypeMusicLoader(this);
+        Observable observable = Observable.create(emitter);
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<List<MusicEntity>>(view) {
                     @Override
                     public void onNext(List<MusicEntity> rankingEntities) {
                         super.onNext(rankingEntities);
@@ -41,12 +43,12 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
     }
 
     public void loadCharts() {
-        ChartsEmitter emitter = new ChartsEmitter(this);
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(emitter);
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver<List<MusicEntity>>(view) {
+        LocalMusicEmitter emitter = new LocalMusicEmitter(this);
+        Observable observable = Observable.create(emitter);
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<List<MusicEntity>>(view) {
                     @Override
                     public void onNext(List<MusicEntity> rankingEntities) {
                         super.onNext(rankingEntities);
@@ -56,12 +58,12 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
     }
 
     public void loadMvList(int offset) {
-        MvListEmitter emitter = new MvListEmitter(this, offset);
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(emitter);
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver<List<MusicEntity>>(view, true) {
+        MusicQueryEmitter emitter = new MusicQueryEmitter(this, offset);
+        Observable observable = Observable.create(emitter);
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<List<MusicEntity>>(view, true) {
                     @Override
                     public void onNext(List<MusicEntity> rankingEntities) {
                         super.onNext(rankingEntities);
@@ -71,12 +73,12 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
     }
 
     public void loadNewest() {
-        NewestEmitter emitter = new NewestEmitter(this);
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(emitter);
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver<List<MusicEntity>>(view) {
+        RecentMusicLoader emitter = new RecentMusicLoader(this);
+        Observable observable = Observable.create(emitter);
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<List<MusicEntity>>(view) {
                     @Override
                     public void onNext(List<MusicEntity> rankingEntities) {
                         super.onNext(rankingEntities);
@@ -91,10 +93,10 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
         }
         MusicListRepository model = this.model;
         String id = BaseApp.getInstance().user.getId();
-        ApiService apiService = model.apiService;
-        int timestamp = StringUtils.getTimestamp();
-        JsonObject object = StringUtils.createBaseParams(model.requestParams);
-        object.addProperty("resourcetype", Integer.valueOf(BaseApp.getInstance().getConfig().getMedia_type()));
+        ApiService apiService = model.api;
+        int timestamp = StringUtils.getMediaType();
+        JsonObject object = StringUtils.emptyJsonFor(model.helper);
+        object.addProperty("resourcetype", Integer.valueOf(BaseApp.getInstance().getAppConfig().getMedia_type()));
         object.addProperty("userid", id);
         if (!TextUtils.isEmpty(authorId)) {
             object.addProperty("authorid", authorId);
@@ -104,12 +106,12 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
         object.addProperty("is_mv", Integer.valueOf(isMv));
         object.addProperty("pageSize", Integer.valueOf(10000));
         object.addProperty("appid", Integer.valueOf(18));
-        h.a.a.b.g_2 observable = apiService.getLikedMusic(id, timestamp, 1, 1000, isMv, RequestCipher.encrypt(object.toString()));
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.INSTANCE)
-                .b(BackpressureTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver<List<MusicEntity>>(view, true) {
+        Observable observable = apiService.getLikedMusic(id, timestamp, 1, 1000, isMv, AppUtils.aesEncryptBase64(object.toString()));
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(BackpressureTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<List<MusicEntity>>(view, true) {
                     @Override
                     public void onNext(List<MusicEntity> rankingEntities) {
                         super.onNext(rankingEntities);
@@ -119,12 +121,12 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
     }
 
     public void loadCategory(int categoryId) {
-        CategoryEmitter emitter = new CategoryEmitter(this, categoryId);
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(emitter);
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver<List<MusicEntity>>(view) {
+        MusicByTypeLoader emitter = new MusicByTypeLoader(this, categoryId);
+        Observable observable = Observable.create(emitter);
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<List<MusicEntity>>(view) {
                     @Override
                     public void onNext(List<MusicEntity> rankingEntities) {
                         super.onNext(rankingEntities);
@@ -134,12 +136,12 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
     }
 
     public void loadMvCategory(int categoryId) {
-        MvCategoryEmitter emitter = new MvCategoryEmitter(this, categoryId);
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(emitter);
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver<List<MusicEntity>>(view, true) {
+        LocalMusicLoader3 emitter = new LocalMusicLoader3(this, categoryId);
+        Observable observable = Observable.create(emitter);
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<List<MusicEntity>>(view, true) {
                     @Override
                     public void onNext(List<MusicEntity> rankingEntities) {
                         super.onNext(rankingEntities);

@@ -18,6 +18,6 @@ public class RefreshResultObserver extends BaseObserver {
     @Override
     public void onNext(Object o) {
         super.onNext((Boolean) o);
-        presenter.view.refreshIndividualCenter();
+        presenter.view.showPlayer();
     }
 }

@@ -5,12 +5,12 @@ import app.base.mvp.BaseView;
 import com.tw.mp3.bean.BaseObserver;
 
 public class ReloadObserver extends BaseObserver<Boolean> {
-    public ReloadObserver(SongListPresenter presenter, BaseView view, boolean needLoading) {
+    public ReloadObserver(SongListPresenter3 presenter, BaseView view, boolean needLoading) {
         super(view, needLoading);
         this.presenter = presenter;
     }
 
-    public final SongListPresenter presenter;
+    public final SongListPresenter3 presenter;
 
     /**
      * Any result, true or false, makes the view reload after base handling.
@@ -18,6 +18,6 @@ public class ReloadObserver extends BaseObserver<Boolean> {
     @Override
     public void onNext(Boolean aBoolean) {
         super.onNext(aBoolean);
-        presenter.view.reload();
+        presenter.view.onRefreshComplete();
     }
 }

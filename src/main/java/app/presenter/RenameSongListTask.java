@@ -7,39 +7,44 @@ import com.tw.mp3.bean.greendao.SongListEntity;
 import com.tw.mp3.bean.greendao.SongListEntityDao;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
-public final class RenameSongListTask implements h.a.a.b.i_2 {
-    public RenameSongListTask(RenamePresenter presenter, Long songListId, String newName) {
+public final class RenameSongListTask implements ObservableOnSubscribe {
+    public RenameSongListTask(SongListPagePresenter presenter, Long songListId, String newName) {
         this.presenter = presenter;
         this.songListId = songListId;
         this.newName = newName;
     }
 
-    public final RenamePresenter presenter;
+    public final SongListPagePresenter presenter;
     public final Long songListId;
     public final String newName;
 
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
-        n.a.b.k.f_2 builder = BaseApp.getInstance().daoSession.getSongListEntityDao().queryBuilder();
-        n.a.b.k.h_2 idCondition = SongListEntityDao.Properties._id.a(songListId);
+    public final void subscribe(ObservableEmitter emitter) {
+        QueryBuilder builder = BaseApp.getInstance().daoSession.getSongListEntityDao().queryBuilder();
+        WhereCondition idCondition = SongListEntityDao.Properties._id.eq(songListId);
         boolean renamed = false;
-        n.a.b.k.h_2[] moreConditions = new n.a.b.k.h_2[0];
-        builder.a_10.a(idCondition, moreConditions);
-        List list = builder.c();
+        WhereCondition[] moreConditions = new WhereCondition[0];
+        builder.where(idCondition, moreConditions);
+        List list = builder.list();
         // Only the first matching row is renamed and saved. With no match, nothing is saved, no
         // event is posted, and false is the result.
         if (list != null && list.size() > 0) {
             ((SongListEntity) list.get(0)).setName(newName);
             BaseApp.getInstance().daoSession.getSongListEntityDao().save((SongListEntity) list.get(0));
-            n.a.a.c eventBus = n.a.a.c.b();
+            EventBus eventBus = EventBus.getDefault();
             renamed = true;
             // The event goes out only after save, so listeners read the new name.
-            StringUtils.postBooleanEvent(true, eventBus);
+            StringUtils.sendFlagMessage(true, eventBus);
         }
         Boolean result = renamed;
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(result);
-        createEmitter.b();
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(result);
+        createEmitter.onComplete();
     }
 }

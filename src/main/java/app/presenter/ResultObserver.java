@@ -17,6 +17,6 @@ public class ResultObserver extends BaseObserver {
     public void onNext(Object o) {
         Boolean isAlbum = (Boolean) o;
         super.onNext(isAlbum);
-        owner.view.notifyFavoriteChanged(isAlbum);
+        owner.view.setLiked(isAlbum);
     }
 }

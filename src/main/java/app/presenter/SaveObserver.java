@@ -3,14 +3,15 @@ package app.presenter;
 import com.tw.mp3.bean.BaseObserver;
 
 import app.base.mvp.BaseView;
+import app.music.core.presenter.SyncPresenter;
 
 /**
  * Hides the loading indicator on success and on error alike. The emitted value itself is not used.
  */
 public class SaveObserver extends BaseObserver<Boolean> {
-    public final SearchPresenter presenter;
+    public final SyncPresenter presenter;
 
-    public SaveObserver(SearchPresenter searchPresenter, BaseView baseView) {
+    public SaveObserver(SyncPresenter searchPresenter, BaseView baseView) {
         super(baseView);
         this.presenter = searchPresenter;
     }

@@ -13,9 +13,9 @@ import java.util.List;
  * Turns search results into MusicEntity objects for the edit view.
  */
 public class SearchResultObserver extends BaseObserver {
-    public final MusicEditPresenter presenter;
+    public final SongListPresenter presenter;
 
-    public SearchResultObserver(MusicEditPresenter presenter, BaseView view, boolean cancelable) {
+    public SearchResultObserver(SongListPresenter presenter, BaseView view, boolean cancelable) {
         super(view, cancelable);
         this.presenter = presenter;
     }
@@ -37,7 +37,7 @@ public class SearchResultObserver extends BaseObserver {
                 tempSong.setAuthor(song.author);
                 tempSong.setAuthorId(song.authorId);
                 tempSong.setAuthorType(song.authorType);
-                tempSong.setIs_mv(song.is_mv);
+                tempSong.setIs_mv(song.isMv);
                 tempSong.setTime(song.time);
                 tempSong.setPic(song.pic);
                 tempSongs.add(tempSong);

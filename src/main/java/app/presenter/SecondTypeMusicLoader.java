@@ -3,12 +3,14 @@ package app.presenter;
 import com.tw.mp3.bean.greendao.MusicEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * 加载周排行
  */
 
-public final class SecondTypeMusicLoader implements h.a.a.b.i_2 {
+public final class SecondTypeMusicLoader implements ObservableOnSubscribe {
     public final PlaylistPresenter presenter;
 
     public SecondTypeMusicLoader(PlaylistPresenter presenter) {
@@ -20,10 +22,10 @@ public final class SecondTypeMusicLoader implements h.a.a.b.i_2 {
      * ranking.
      */
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         List<MusicEntity> musics = presenter.model.getWeekRanking(2);
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(musics);
-        createEmitter.b();
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(musics);
+        createEmitter.onComplete();
     }
 }

@@ -10,9 +10,9 @@ import app.util2.StringUtils;
 import app.view.LoginView;
 
 public class SendVerifyCodeObserver extends BaseObserver<String> {
-    public final LoginPresenter presenter;
+    public final PlaylistPresenter3 presenter;
 
-    public SendVerifyCodeObserver(LoginPresenter presenter, BaseView view, boolean isBusiness) {
+    public SendVerifyCodeObserver(PlaylistPresenter3 presenter, BaseView view, boolean isBusiness) {
         super(view, isBusiness);
         this.presenter = presenter;
     }

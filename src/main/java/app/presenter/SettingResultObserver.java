@@ -18,6 +18,6 @@ public class SettingResultObserver extends BaseObserver {
     public void onNext(Object o) {
         Boolean success = (Boolean) o;
         super.onNext(success);
-        presenter.view.showOperationResult(success, true);
+        presenter.view.setPlaybackState(success, true);
     }
 }

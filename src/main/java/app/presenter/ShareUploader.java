@@ -10,6 +10,7 @@ import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.util.BackpressureTransformer;
 import app.util.NetworkCheckTransformer;
+import app.util2.StringUtils;
 import app.view.CompleteView;
 import app.model.CommentDeletedEvent;
 import app.model.LoginStateEvent;
@@ -25,10 +26,17 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import app.music.api.MusicRequests;
 
 public class ShareUploader extends BasePresenter<CompleteView> {
 
-    public ShareUploader(MusicListRepository model, d.s1.a.d.b musicRequests) {
+    public ShareUploader(MusicListRepository model, MusicRequests musicRequests) {
         super(model, musicRequests);
     }
 
@@ -39,7 +47,7 @@ public class ShareUploader extends BasePresenter<CompleteView> {
      */
     public void uploadShare(String songId, String shareKey, String content, ArrayList<LocalMedia> images) {
         if (TextUtils.isEmpty(content)) {
-            view.showToast(view.getAppContext().getString(R.string.share_content_toast));
+            view.showToast(view.getContext().getString(R.string.share_content_toast));
             return;
         }
         MusicListRepository repository = this.model;
@@ -49,7 +57,7 @@ public class ShareUploader extends BasePresenter<CompleteView> {
         Log.i("devlog",
                 "map\u7ebf\u7a0b\u662f" + Thread.currentThread().getName() + "\u7ebf\u7a0b\u4f18\u5148\u7ea7="
                 + Thread.currentThread().getPriority() + "  \u7ebf\u7a0bid=" + Thread.currentThread().getId());
-        l.c0.a partsBuilder = new l.c0.a();
+        MultipartBody.Builder partsBuilder = new MultipartBody.Builder();
         int fileCount = 0;
         for (LocalMedia media : images) {
             if (!TextUtils.isEmpty(media.getFileName())) {
@@ -61,7 +69,7 @@ public class ShareUploader extends BasePresenter<CompleteView> {
                 // original.
                 if (media.isCompressed()) {
                     File file = new File(media.getCompressPath());
-                    partsBuilder.a("file" + fileCount, file.getName(), l.h0.create(file, l.b0.c("image/*")));
+                    partsBuilder.addFormDataPart("file" + fileCount, file.getName(), RequestBody.create(file, MediaType.parse("image/*")));
                 } else if (Build.VERSION.SDK_INT >= 29) {
                     // scoped storage: read the image through the content resolver
                     try {
@@ -82,7 +90,7 @@ public class ShareUploader extends BasePresenter<CompleteView> {
                                 output.flush();
                             }
                             byte[] bytes = output.toByteArray();
-                            partsBuilder.a("file" + fileCount, media.getFileName(), l.h0.create(bytes, l.b0.c("image/*")));
+                            partsBuilder.addFormDataPart("file" + fileCount, media.getFileName(), RequestBody.create(bytes, MediaType.parse("image/*")));
                             input.close();
                             output.close();
                         }
@@ -91,28 +99,28 @@ public class ShareUploader extends BasePresenter<CompleteView> {
                     }
                 } else {
                     File file = new File(media.getPath());
-                    partsBuilder.a("file" + fileCount, file.getName(), l.h0.create(file, l.b0.c("image/*")));
+                    partsBuilder.addFormDataPart("file" + fileCount, file.getName(), RequestBody.create(file, MediaType.parse("image/*")));
                 }
             }
         }
-        partsBuilder.d(l.c0.g);
+        partsBuilder.setType(MultipartBody.FORM);
         // fileCount picks the endpoint. At 0 only text is sent, which also covers the case where
         // every image failed to read.
-        h.a.a.b.g_2 observable = fileCount == 0
-                ? repository.api.publishShare(d.p.b.a.a.m(), userId, songId, shareKey, content,
-                        repository.requestHelper.encryptParams(userId, songId, shareKey, content))
-                : repository.api.publishShareWithImages(partsBuilder.c(), d.p.b.a.a.m(), userId, songId, shareKey,
-                        content, repository.requestHelper.encryptParams(userId, songId, shareKey, content));
-        h.a.a.a.a.b.a();
+        Observable observable = fileCount == 0
+                ? repository.api.shareMedia(StringUtils.getMediaType(), userId, songId, shareKey, content,
+                        repository.helper.buildShareParams(userId, songId, shareKey, content))
+                : repository.api.postShare(partsBuilder.build(), StringUtils.getMediaType(), userId, songId, shareKey,
+                        content, repository.helper.buildShareParams(userId, songId, shareKey, content));
+        AndroidSchedulers.mainThread();
         observable
-                .b(NetworkCheckTransformer.INSTANCE)
-                .b(BackpressureTransformer.INSTANCE)
-                .a(new BaseObserver(view, true) {
+                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(BackpressureTransformer.INSTANCE)
+                .subscribe(new BaseObserver(view, true) {
                     @Override
                     public void onNext(Object o) {
                         super.onNext((FriendEntity) o);
-                        n.a.a.c.b().f(new LoginStateEvent());
-                        n.a.a.c.b().f(new CommentDeletedEvent());
+                        EventBus.getDefault().post(new LoginStateEvent());
+                        EventBus.getDefault().post(new CommentDeletedEvent());
                         ShareUploader.this.view.onComplete();
                     }
                 });

@@ -5,17 +5,21 @@ import app.database.MusicListRepository;
 import app.database.api.ApiService;
 import app.util.BackpressureTransformer;
 import app.util.NetworkCheckTransformer;
-import app.util.VersionUtils;
+import app.cache.util.AppUtils;
 import app.view.MusicListView;
 import com.google.gson.JsonObject;
 import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.bean.BaseObserver;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import app.music.api.MusicRequests;
+import app.util2.StringUtils;
 
 public class SingerSongsLoader extends  BasePresenter<MusicListView> {
 
-    public SingerSongsLoader(MusicListRepository model, d.s1.a.d.b musicRequests) {
+    public SingerSongsLoader(MusicListRepository model, MusicRequests musicRequests) {
         super(model, musicRequests);
     }
 
@@ -26,11 +30,11 @@ public class SingerSongsLoader extends  BasePresenter<MusicListView> {
     public void loadSingerSongs(int page, String singerId, int isMv) {
         MusicListRepository repository = this.model;
         ApiService api = repository.api;
-        int requestStamp = d.p.b.a.a.m();
-        JsonObject object = d.p.b.a.a.e(repository.requestHelper);
+        int requestStamp = StringUtils.getMediaType();
+        JsonObject object = StringUtils.emptyJsonFor(repository.helper);
         // Resource type, version and language are read from the app at call time, not cached.
-        object.addProperty("resourcetype", Integer.valueOf(BaseApp.getInstance().getConfig().getMedia_type()));
-        object.addProperty("version", Integer.valueOf(VersionUtils.getVersionCode(BaseApp.getInstance())));
+        object.addProperty("resourcetype", Integer.valueOf(BaseApp.getInstance().getAppConfig().getMedia_type()));
+        object.addProperty("version", Integer.valueOf(AppUtils.getVersionCode(BaseApp.getInstance())));
         object.addProperty("page", Integer.valueOf(page));
         object.addProperty("lang", BaseApp.getInstance().language);
         // This page size must match the 30 passed to getSingerPageList below.
@@ -38,14 +42,14 @@ public class SingerSongsLoader extends  BasePresenter<MusicListView> {
         object.addProperty("singer_id", singerId);
         object.addProperty("is_mv", Integer.valueOf(isMv));
         object.addProperty("appid", Integer.valueOf(18));
-        h.a.a.b.g_2 entities = api.getSingerPageList(singerId, page, 30, requestStamp, isMv,
-                d.j1.a.b.b.a.a.d(object.toString()));
-        h.a.a.a.a.b.a();
+        Observable entities = api.getSingerSongs(singerId, page, 30, requestStamp, isMv,
+                AppUtils.aesEncryptBase64(object.toString()));
+        AndroidSchedulers.mainThread();
         entities
-                .b(NetworkCheckTransformer.INSTANCE)
-                .b(BackpressureTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver(view, false) {
+                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(BackpressureTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver(view, false) {
                     @Override
                     public void onNext(Object o) {
                         List list = (List) o;

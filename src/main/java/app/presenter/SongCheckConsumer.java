@@ -3,12 +3,13 @@ package app.presenter;
 import com.tw.mp3.bean.greendao.SongListEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 遍历歌单列表，更新每个歌单的选中状态
  */
 
-public final class SongCheckConsumer implements h.a.a.e.c {
+public final class SongCheckConsumer implements Consumer {
 
     /**
      * Overwrites every entry's checked flag, so entries the model does not report as internet song

@@ -9,32 +9,39 @@ import com.tw.mp3.bean.greendao.MusicEntityDao;
 import com.tw.mp3.bean.greendao.SongListEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Adds one song to a song list. The song is stored first only if no row with its Id exists, and
  * the join is skipped when the pair already exists.
  */
-public final class SongInsertSource implements h.a.a.b.i_2 {
-    public final SongListPresenter presenter;
+public final class SongInsertSource implements ObservableOnSubscribe {
+    public final SongListPresenter3 presenter;
     public final SongListEntity songList;
     public final MusicEntity music;
 
-    public SongInsertSource(SongListPresenter presenter, SongListEntity songList, MusicEntity music) {
+    public SongInsertSource(SongListPresenter3 presenter, SongListEntity songList, MusicEntity music) {
         this.presenter = presenter;
         this.songList = songList;
         this.music = music;
     }
 
     @Override
-    public final void a(h.a.a.b.h_2 e) {
+    public final void subscribe(ObservableEmitter e) {
         // find the stored song or store it
-        n.a.b.a musicEntityDao = BaseApp.getInstance().daoSession.getMusicEntityDao();
-        n.a.b.k.f_2 musicQuery = musicEntityDao.queryBuilder();
-        n.a.b.k.h_2 idCondition = MusicEntityDao.Properties.Id.a(music.getId());
+        AbstractDao musicEntityDao = BaseApp.getInstance().daoSession.getMusicEntityDao();
+        QueryBuilder musicQuery = musicEntityDao.queryBuilder();
+        WhereCondition idCondition = MusicEntityDao.Properties.Id.eq(music.getId());
         int i = 0;
-        n.a.b.k.h_2[] noConditions = new n.a.b.k.h_2[0];
-        musicQuery.a_10.a(idCondition, noConditions);
-        List musics = musicQuery.c();
+        WhereCondition[] noConditions = new WhereCondition[0];
+        musicQuery.where(idCondition, noConditions);
+        List musics = musicQuery.list();
         Long musicId;
         // Matches on Id, not _id, so the first match's _id is reused and the song is not stored
         // twice.
@@ -44,23 +51,23 @@ public final class SongInsertSource implements h.a.a.b.i_2 {
             // The returned row key becomes the MId of the join.
             musicId = musicEntityDao.insertOrReplace(music);
         }
-        n.a.b.a joinMusicListDao = BaseApp.getInstance().daoSession.getJoinMusicListDao();
-        n.a.b.k.f_2 joinQuery = joinMusicListDao.queryBuilder();
-        n.a.b.f_2 listIdProperty = JoinMusicListDao.Properties.LId;
-        n.a.b.k.h_2 listCondition = listIdProperty.a(songList.get_id());
-        n.a.b.k.h_2[] musicConditions = {JoinMusicListDao.Properties.MId.a(musicId)};
-        joinQuery.a_10.a(listCondition, musicConditions);
-        List joins = joinQuery.c();
+        AbstractDao joinMusicListDao = BaseApp.getInstance().daoSession.getJoinMusicListDao();
+        QueryBuilder joinQuery = joinMusicListDao.queryBuilder();
+        Property listIdProperty = JoinMusicListDao.Properties.LId;
+        WhereCondition listCondition = listIdProperty.eq(songList.get_id());
+        WhereCondition[] musicConditions = {JoinMusicListDao.Properties.MId.eq(musicId)};
+        joinQuery.where(listCondition, musicConditions);
+        List joins = joinQuery.list();
         // Length, cover and order change only when the song is not yet in the list. A duplicate
         // add still saves the list and posts the refresh event.
         if (joins == null || joins.size() == 0) {
             // renumber the songs already in the list before adding the new one
-            n.a.b.k.f_2 sortQuery = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
-            n.a.b.k.h_2 sortCondition = listIdProperty.a(songList.get_id());
-            n.a.b.k.h_2[] sortConditions = new n.a.b.k.h_2[0];
-            sortQuery.a_10.a(sortCondition, sortConditions);
-            sortQuery.e(" ASC", JoinMusicListDao.Properties.Sort);
-            List sorted = sortQuery.c();
+            QueryBuilder sortQuery = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
+            WhereCondition sortCondition = listIdProperty.eq(songList.get_id());
+            WhereCondition[] sortConditions = new WhereCondition[0];
+            sortQuery.where(sortCondition, sortConditions);
+            sortQuery.orderAsc(JoinMusicListDao.Properties.Sort);
+            List sorted = sortQuery.list();
             if (sorted != null && sorted.size() > 0) {
                 // Example: three joins with any Sort values become 1, 2, 3, keeping their
                 // ascending order.
@@ -90,11 +97,11 @@ public final class SongInsertSource implements h.a.a.b.i_2 {
         songList.resetMusicEntities();
         BaseApp.getInstance().daoSession.getSongListEntityDao().save(songList);
         // Posted on every call, whether or not a join was added.
-        n.a.a.c.b().f(new SonglistRefreshEvent(true));
+        EventBus.getDefault().post(new SonglistRefreshEvent(true));
         music.getIsLocalMusic();
         Boolean result = Boolean.TRUE;
-        h.a.a.f.d.c.d_2.a emitter = (h.a.a.f.d.c.d_2.a) e;
-        emitter.d(result);
-        emitter.b();
+        ObservableEmitter emitter = (ObservableEmitter) e;
+        emitter.onNext(result);
+        emitter.onComplete();
     }
 }

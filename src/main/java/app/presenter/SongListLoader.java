@@ -3,12 +3,14 @@ package app.presenter;
 import com.tw.mp3.bean.greendao.SongListEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * 加载歌单列表
  */
 
-public final class SongListLoader implements h.a.a.b.i_2 {
+public final class SongListLoader implements ObservableOnSubscribe {
 
     public final PlaylistPresenter presenter;
 
@@ -21,10 +23,10 @@ public final class SongListLoader implements h.a.a.b.i_2 {
      * further.
      */
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
-        List<SongListEntity> songLists = presenter.model.searchSheetsPageList();
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(songLists);
-        createEmitter.b();
+    public final void subscribe(ObservableEmitter emitter) {
+        List<SongListEntity> songLists = presenter.model.getLocalSongLists();
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(songLists);
+        createEmitter.onComplete();
     }
 }

@@ -10,6 +10,8 @@ import com.tw.mp3.bean.BaseObserver;
 import com.tw.mp3.bean.greendao.MusicEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class SongListLoaderPresenter extends BasePresenter<MusicPageView> {
     public SongListLoaderPresenter(MusicListRepository model, MusicRequests repository) {
@@ -21,12 +23,12 @@ public class SongListLoaderPresenter extends BasePresenter<MusicPageView> {
      * resulting list reaches showMusicPage only after the base observer's handling.
      */
     public void load() {
-        CallableLoader loader = new CallableLoader(this);
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(loader);
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver<List<MusicEntity>>(view) {
+        FilteredMusicLoader loader = new FilteredMusicLoader(this);
+        Observable observable = Observable.create(loader);
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<List<MusicEntity>>(view) {
                     @Override
                     public void onNext(List<MusicEntity> entities) {
                         super.onNext(entities);

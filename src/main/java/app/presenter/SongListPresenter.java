@@ -24,6 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for viewing and editing one song list's musics. Local tasks and remote requests alike
@@ -39,12 +42,12 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
      * Asks SongListCheckTask whether the list may be edited and passes the Boolean to setEditable.
      */
     public void checkSongList(SongListEntity songList) {
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(new SongListCheckTask(this, songList));
-        h.a.a.a.a.b.a();
+        Observable observable = Observable.create(new SongListCheckTask(this, songList));
+        AndroidSchedulers.mainThread();
         observable
-                .b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver(view, false) {
+                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver(view, false) {
                     @Override
                     public void onNext(Object oj) {
                         Boolean editable = (Boolean) oj;
@@ -58,12 +61,12 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
      * After the track is removed, the view's music list is cleared rather than reloaded.
      */
     public void removeMusic(SongListEntity songList, MusicEntity entity) {
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(new SongListRemoveTrack(this, songList, entity));
-        h.a.a.a.a.b.a();
+        Observable observable = Observable.create(new SongListRemoveTrack(this, songList, entity));
+        AndroidSchedulers.mainThread();
         observable
-                .b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver(view) {
+                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver(view) {
                     @Override
                     public void onNext(Object oj) {
                         super.onNext((Boolean) oj);
@@ -76,13 +79,13 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
      * Fetches the songs for id and type and shows them without selection.
      */
     public void loadSongListMusic(String id, int type) {
-        h.a.a.b.g_2 observable = this.model.fetchSongs(id, type);
-        h.a.a.a.a.b.a();
+        Observable observable = this.model.fetchSongs(id, type);
+        AndroidSchedulers.mainThread();
         observable
-                .b(NetworkCheckTransformer.INSTANCE)
-                .b(BackpressureTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver(view, false) {
+                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(BackpressureTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver(view, false) {
                     @Override
                     public void onNext(Object oj) {
                         List list = (List) oj;
@@ -113,19 +116,19 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
                     // The locale is language + "-" + upper-cased country, e.g. "en" and "us" give
                     // "en-US". Version and key come from shared preferences, with the shown
                     // defaults when unset.
-                    h.a.a.b.g_2 observable = YoutubeRequestFactory.create(
+                    Observable observable = this.repository.browseSection(
                             key.browseId,
                             null,
                             key.params,
                             BaseApp.getInstance().language + "-" + BaseApp.getInstance().getCountry().toUpperCase(),
-                            BaseApp.getInstance().getClientInfo(),
+                            BaseApp.getInstance().getCountry(),
                             SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_VERSION", "1.20220309.01.00"),
                             SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_KEY", "YOUR_YOUTUBE_MUSIC_API_KEY"));
-                    h.a.a.a.a.b.a();
+                    AndroidSchedulers.mainThread();
                     observable
-                            .b(NetworkCheckTransformer.INSTANCE)
-                            .b(view.bindUntilDestroyView())
-                            .a(new SearchResultObserver(this, view, true));
+                            .compose(NetworkCheckTransformer.INSTANCE)
+                            .compose(view.bindToLifecycle())
+                            .subscribe(new SearchResultObserver(this, view, true));
                     return;
                 }
             }
@@ -140,12 +143,12 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
      * Same flow as checkSongList, but the Boolean comes from SongListSaveLoader.
      */
     public void checkFavorite(SongListEntity songList) {
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(new SongListSaveLoader(this, songList));
-        h.a.a.a.a.b.a();
+        Observable observable = Observable.create(new SongListSaveLoader(this, songList));
+        AndroidSchedulers.mainThread();
         observable
-                .b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver(view, false) {
+                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver(view, false) {
                     @Override
                     public void onNext(Object oj) {
                         Boolean editable = (Boolean) oj;
@@ -166,14 +169,14 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
             MusicListRepository model = this.model;
             // The signature is built from the same type, 30, pageId and 1 as the request, so a
             // change to one must be made in both.
-            h.a.a.b.g_2 observable = model.api.searchSongs(pageId, type, 30, StringUtils.getMediaType(), 1,
-                    model.helper.signSearchSongs(type, 30, pageId, 1));
-            h.a.a.a.a.b.a();
+            Observable observable = model.api.getSongCollection(pageId, type, 30, StringUtils.getMediaType(), 1,
+                    model.helper.buildSongListParams(type, 30, pageId, 1));
+            AndroidSchedulers.mainThread();
             observable
-                    .b(network)
-                    .b(backpressure)
-                    .b(view.bindUntilDestroyView())
-                    .a(new BaseObserver(view, false) {
+                    .compose(network)
+                    .compose(backpressure)
+                    .compose(view.bindToLifecycle())
+                    .subscribe(new BaseObserver(view, false) {
                         @Override
                         public void onNext(Object oj) {
                             List list = (List) oj;
@@ -182,13 +185,13 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
                         }
                     });
         } else {
-            h.a.a.b.g_2 observable = this.model.fetchSongs(pageId, type);
-            h.a.a.a.a.b.a();
+            Observable observable = this.model.fetchSongs(pageId, type);
+            AndroidSchedulers.mainThread();
             observable
-                    .b(network)
-                    .b(backpressure)
-                    .b(view.bindUntilDestroyView())
-                    .a(new BaseObserver(view, false) {
+                    .compose(network)
+                    .compose(backpressure)
+                    .compose(view.bindToLifecycle())
+                    .subscribe(new BaseObserver(view, false) {
                         @Override
                         public void onNext(Object oj) {
                             List list = (List) oj;
@@ -203,12 +206,12 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
      * Shows the local tracks of song; withSelection is passed straight through to the view.
      */
     public void loadSongs(SongListEntity song, boolean withSelection) {
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(new SongListTracksLoader(this, song));
-        h.a.a.a.a.b.a();
+        Observable observable = Observable.create(new SongListTracksLoader(this, song));
+        AndroidSchedulers.mainThread();
         observable
-                .b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver(view, true) {
+                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver(view, true) {
                     @Override
                     public void onNext(Object oj) {
                         List list = (List) oj;
@@ -230,13 +233,13 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
         int type = songList.getResType();
         // Page 1 with size 10000 asks for up to 10000 songs in one call. The same values feed
         // signSheetSongs and must stay equal.
-        h.a.a.b.g_2 observable = model.api.getSheetSongs(id, sheetId, 1, 10000, type, model.helper.signSheetSongs(id, sheetId, 1, 10000, type));
-        h.a.a.a.a.b.a();
+        Observable observable = model.api.getSheetSongs(id, sheetId, 1, 10000, type, model.helper.buildSheetParams(id, sheetId, 1, 10000, type));
+        AndroidSchedulers.mainThread();
         observable
-                .b(NetworkCheckTransformer.INSTANCE)
-                .b(BackpressureTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver(view, false) {
+                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(BackpressureTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver(view, false) {
                     @Override
                     public void onNext(Object oj) {
                         List list = (List) oj;
@@ -249,13 +252,13 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
     public void loadPage(int page) {
         MusicListRepository model = this.model;
         // Page size 30 appears in both the request and its signature.
-        h.a.a.b.g_2 observable = model.api.getNewSongs(page, 30, StringUtils.getMediaType(), model.helper.signNewSongs(page, 30));
-        h.a.a.a.a.b.a();
+        Observable observable = model.api.getNewSongs(page, 30, StringUtils.getMediaType(), model.helper.buildLangPageParams(page, 30));
+        AndroidSchedulers.mainThread();
         observable
-                .b(NetworkCheckTransformer.INSTANCE)
-                .b(BackpressureTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver(view, false) {
+                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(BackpressureTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver(view, false) {
                     @Override
                     public void onNext(Object oj) {
                         List list = (List) oj;
@@ -276,13 +279,13 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
         String id = BaseApp.getInstance().user.getId();
         String sheetId = songList.getId();
         int type = songList.getResType();
-        h.a.a.b.g_2 observable = model.api.getSheetSongs(id, sheetId, page, 30, type, model.helper.signSheetSongs(id, sheetId, page, 30, type));
-        h.a.a.a.a.b.a();
+        Observable observable = model.api.getSheetSongs(id, sheetId, page, 30, type, model.helper.buildSheetParams(id, sheetId, page, 30, type));
+        AndroidSchedulers.mainThread();
         observable
-                .b(NetworkCheckTransformer.INSTANCE)
-                .b(BackpressureTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver(view, false) {
+                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(BackpressureTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver(view, false) {
                     @Override
                     public void onNext(Object oj) {
                         List list = (List) oj;
@@ -293,16 +296,16 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
     }
 
     public void searchYoutube(String key, String title) {
-        h.a.a.b.g_2 observable = YoutubeRequestFactory.create(key, title,
+        Observable observable = this.repository.browseSection(key, title,
                 null,
-                BaseApp.getInstance().language + "-" + BaseApp.getInstance().getCountry().toUpperCase(), BaseApp.getInstance().getClientInfo(),
+                BaseApp.getInstance().language + "-" + BaseApp.getInstance().getCountry().toUpperCase(), BaseApp.getInstance().getCountry(),
                 SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_VERSION", "1.20220309.01.00"),
                 SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_KEY", "YOUR_YOUTUBE_MUSIC_API_KEY"));
-        h.a.a.a.a.b.a();
+        AndroidSchedulers.mainThread();
         observable
-                .b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver(view) {
+                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver(view) {
                     @Override
                     public void onError(Throwable throwable) {
                         // On failure the view still receives an empty list together with the
@@ -340,12 +343,12 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
     public void mergeSongs(SongListEntity songList, List<MusicEntity> first, List<MusicEntity> second) {
         // If either list is null, nothing is moved and the view is not called.
         if (first == null || second == null) return;
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(new MoveSongsTask(this, first, second, songList));
-        h.a.a.a.a.b.a();
+        Observable observable = Observable.create(new MoveSongsTask(this, first, second, songList));
+        AndroidSchedulers.mainThread();
         observable
-                .b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver(view) {
+                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver(view) {
                     @Override
                     public void onNext(Object oj) {
                         Boolean done = (Boolean) oj;
@@ -353,7 +356,7 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
                         // Only a true result sends the flag message and reloads the list without
                         // selection.
                         if (done) {
-                            StringUtils.sendFlagMessage(true, n.a.a.c.b());
+                            StringUtils.sendFlagMessage(true, EventBus.getDefault());
                             SongListPresenter.this.loadSongs(songList, false);
                         }
                     }

@@ -5,7 +5,7 @@ import app.database.MusicListRepository;
 import app.music.api.MusicRequests;
 import app.util.BackpressureTransformer;
 import app.util.NetworkCheckTransformer;
-import app.util.NetworkUtils;
+import app.cache.util.AppUtils;
 import app.util2.StringUtils;
 import app.view.MusicStateView;
 import com.google.gson.JsonObject;
@@ -13,6 +13,8 @@ import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.bean.BaseObserver;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class SongListPresenter2 extends BasePresenter<MusicStateView> {
 
@@ -30,20 +32,20 @@ public class SongListPresenter2 extends BasePresenter<MusicStateView> {
         // config. These are separate sources.
         int media_type = StringUtils.getMediaType();
         JsonObject jsonObject = StringUtils.emptyJsonFor(model.helper);
-        jsonObject.addProperty("resourcetype", BaseApp.getInstance().getConfig().getMedia_type());
-        jsonObject.addProperty("version", NetworkUtils.getVersionCode(BaseApp.getInstance()));
+        jsonObject.addProperty("resourcetype", BaseApp.getInstance().getAppConfig().getMedia_type());
+        jsonObject.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
         jsonObject.addProperty("page", page);
         jsonObject.addProperty("lang", BaseApp.getInstance().language);
         jsonObject.addProperty("pageSize", 30);
         // The body, the id key with mediaId, 18 and appid all go through StringUtils.hashedJson.
         // Any change to the body fields changes that argument.
-        h.a.a.b.g_2 request = model.api.getPodcastSongs(id, page, 30, media_type,
+        Observable request = model.api.getPodcastSongs(id, page, 30, media_type,
                 StringUtils.hashedJson(jsonObject, "id", mediaId, 18, "appid"));
-        h.a.a.a.a.b.a();
-        request.b(NetworkCheckTransformer.INSTANCE)
-                .b(BackpressureTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver(view, false) {
+        AndroidSchedulers.mainThread();
+        request.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(BackpressureTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver(view, false) {
                     @Override
                     public void onNext(Object t) {
                         // The base observer handles the item before the view shows the list. A

@@ -10,6 +10,8 @@ import app.database.MusicListRepository;
 import app.music.api.MusicRequests;
 import app.util.NetworkCheckTransformer;
 import app.view.PlaylistView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class SongListPresenter3 extends BasePresenter<PlaylistView> {
     public SongListPresenter3(MusicListRepository model, MusicRequests api) {
@@ -18,11 +20,11 @@ public class SongListPresenter3 extends BasePresenter<PlaylistView> {
 
     public void saveSongLists(List<SongListEntity> lists) {
         DeleteSongListsEmitter emitter = new DeleteSongListsEmitter(this, lists);
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(emitter);
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver<Boolean>(view, true) {
+        Observable observable = Observable.create(emitter);
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<Boolean>(view, true) {
                     @Override
                     public void onNext(Boolean result) {
                         super.onNext(result);
@@ -33,11 +35,11 @@ public class SongListPresenter3 extends BasePresenter<PlaylistView> {
 
     public void removeSongLists(List<SongListEntity> songLists) {
         DeleteSongListsTask task = new DeleteSongListsTask(this, songLists);
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(task);
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver<Boolean>(view, true) {
+        Observable observable = Observable.create(task);
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<Boolean>(view, true) {
                     @Override
                     public void onNext(Boolean result) {
                         super.onNext(result);
@@ -48,20 +50,20 @@ public class SongListPresenter3 extends BasePresenter<PlaylistView> {
 
     public void loadSongLists() {
         ShowResultCallback callback = new ShowResultCallback(this);
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(callback);
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new SongListLoadObserver2(this, view));
+        Observable observable = Observable.create(callback);
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new SongListLoadObserver2(this, view));
     }
 
     public void loadSongsByType(int type) {
         LoadLocalSongListTask task = new LoadLocalSongListTask(this, type);
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(task);
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver<List<SongListEntity>>(view) {
+        Observable observable = Observable.create(task);
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<List<SongListEntity>>(view) {
                     @Override
                     public void onNext(List<SongListEntity> playlists) {
                         super.onNext(playlists);
@@ -72,11 +74,11 @@ public class SongListPresenter3 extends BasePresenter<PlaylistView> {
 
     public void addTracksToLists(List<SongListEntity> lists, int id) {
         SortSongListTask task = new SortSongListTask(this, lists, id);
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(task);
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.INSTANCE)
-                .b(view.bindUntilDestroyView())
-                .a(new BaseObserver<Boolean>(view, true) {
+        Observable observable = Observable.create(task);
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<Boolean>(view, true) {
                     @Override
                     public void onNext(Boolean result) {
                         super.onNext(result);

@@ -9,38 +9,44 @@ import com.tw.mp3.bean.greendao.SongListEntity;
 import java.util.List;
 
 import app.model.SonglistRefreshEvent;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
-public final class SongListRemoveTrack implements h.a.a.b.i_2 {
-    public final DeletePresenter presenter;
+public final class SongListRemoveTrack implements ObservableOnSubscribe {
+    public final SongListPresenter presenter;
     public final SongListEntity songList;
     public final MusicEntity track;
 
-    public SongListRemoveTrack(DeletePresenter songListMusicPresenter, SongListEntity songListEntity, MusicEntity musicEntity) {
+    public SongListRemoveTrack(SongListPresenter songListMusicPresenter, SongListEntity songListEntity, MusicEntity musicEntity) {
         this.presenter = songListMusicPresenter;
         this.songList = songListEntity;
         this.track = musicEntity;
     }
 
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         SongListEntity songList = this.songList;
         MusicEntity track = this.track;
-        n.a.b.k.f_2 query = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
-        n.a.b.f_2 listIdProperty = JoinMusicListDao.Properties.LId;
-        n.a.b.k.h_2 condition = listIdProperty.a(songList.get_id());
-        n.a.b.k.h_2[] moreConditions = {JoinMusicListDao.Properties.MId.a(track.get_id())};
-        query.a_10.a(condition, moreConditions);
-        List list = query.c();
+        QueryBuilder query = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
+        Property listIdProperty = JoinMusicListDao.Properties.LId;
+        WhereCondition condition = listIdProperty.eq(songList.get_id());
+        WhereCondition[] moreConditions = {JoinMusicListDao.Properties.MId.eq(track.get_id())};
+        query.where(condition, moreConditions);
+        List list = query.list();
         if (list != null && list.size() > 0) {
             BaseApp.getInstance().daoSession.getJoinMusicListDao().deleteInTx(list);
             songList.setLen(songList.getLen() - 1);
         }
-        n.a.b.k.f_2 sortedQuery = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
-        n.a.b.k.h_2 listCondition = listIdProperty.a(songList.get_id());
-        n.a.b.k.h_2[] noConditions = new n.a.b.k.h_2[0];
-        sortedQuery.a_10.a(listCondition, noConditions);
-        sortedQuery.e(" ASC", JoinMusicListDao.Properties.Sort);
-        List remaining = sortedQuery.c();
+        QueryBuilder sortedQuery = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
+        WhereCondition listCondition = listIdProperty.eq(songList.get_id());
+        WhereCondition[] noConditions = new WhereCondition[0];
+        sortedQuery.where(listCondition, noConditions);
+        sortedQuery.orderAsc(JoinMusicListDao.Properties.Sort);
+        List remaining = sortedQuery.list();
         // the first remaining track provides the list's cover
         if (remaining != null && remaining.size() > 0) {
             MusicEntity load = BaseApp.getInstance().daoSession.getMusicEntityDao().load(((JoinMusicList) remaining.get(0)).getMId());
@@ -57,11 +63,11 @@ public final class SongListRemoveTrack implements h.a.a.b.i_2 {
         }
         songList.resetMusicEntities();
         BaseApp.getInstance().daoSession.getSongListEntityDao().save(songList);
-        n.a.a.c.b().f(new SonglistRefreshEvent(true));
+        EventBus.getDefault().post(new SonglistRefreshEvent(true));
         track.getIsLocalMusic();
         Boolean result = Boolean.TRUE;
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(result);
-        createEmitter.b();
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(result);
+        createEmitter.onComplete();
     }
 }

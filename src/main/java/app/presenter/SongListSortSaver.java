@@ -9,12 +9,16 @@ import com.tw.mp3.bean.greendao.SongListEntityDao;
 
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * 保存歌单排序后的结果
  */
 
-public final class SongListSortSaver implements h.a.a.b.i_2 {
+public final class SongListSortSaver implements ObservableOnSubscribe {
     public final PlaylistPresenter2 presenter;
     public final List originalList;
     public final List updatedList;
@@ -31,7 +35,7 @@ public final class SongListSortSaver implements h.a.a.b.i_2 {
      * written or deleted.
      */
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         //save the sort result
         boolean changed = false;
         for (int i = 0; i < updatedList.size(); i++) {
@@ -40,11 +44,11 @@ public final class SongListSortSaver implements h.a.a.b.i_2 {
             if (i >= originalList.size()
                     || !TextUtils.equals(((SongListEntity) originalList.get(i)).getId(),
                             ((SongListEntity) updatedList.get(i)).getId())) {
-                n.a.b.k.f_2 queryBuilder = BaseApp.getInstance().daoSession.getSongListEntityDao().queryBuilder();
-                n.a.b.k.h_2 idCondition = SongListEntityDao.Properties.Id.a(((SongListEntity) updatedList.get(i)).getId());
-                n.a.b.k.h_2[] moreConditions = new n.a.b.k.h_2[0];
-                queryBuilder.a_10.a(idCondition, moreConditions);
-                List list = queryBuilder.c();
+                QueryBuilder queryBuilder = BaseApp.getInstance().daoSession.getSongListEntityDao().queryBuilder();
+                WhereCondition idCondition = SongListEntityDao.Properties.Id.eq(((SongListEntity) updatedList.get(i)).getId());
+                WhereCondition[] moreConditions = new WhereCondition[0];
+                queryBuilder.where(idCondition, moreConditions);
+                List list = queryBuilder.list();
                 if (list != null && list.size() != 0) {
                     SongListEntity entity = (SongListEntity) list.get(0);
                     // The sort value is the new index. For example, a list moved to the top gets
@@ -76,11 +80,11 @@ public final class SongListSortSaver implements h.a.a.b.i_2 {
                 }
                 if (missing) {
                     // Links are keyed by the local _id and are removed before the song list row.
-                    n.a.b.k.f_2 queryBuilder = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
-                    n.a.b.k.h_2 listCondition = JoinMusicListDao.Properties.LId.a(entity.get_id());
-                    n.a.b.k.h_2[] moreConditions = new n.a.b.k.h_2[0];
-                    queryBuilder.a_10.a(listCondition, moreConditions);
-                    List joins = queryBuilder.c();
+                    QueryBuilder queryBuilder = BaseApp.getInstance().daoSession.getJoinMusicListDao().queryBuilder();
+                    WhereCondition listCondition = JoinMusicListDao.Properties.LId.eq(entity.get_id());
+                    WhereCondition[] moreConditions = new WhereCondition[0];
+                    queryBuilder.where(listCondition, moreConditions);
+                    List joins = queryBuilder.list();
                     if (joins != null && joins.size() != 0) {
                         BaseApp.getInstance().daoSession.getJoinMusicListDao().deleteInTx(joins);
                     }
@@ -90,8 +94,8 @@ public final class SongListSortSaver implements h.a.a.b.i_2 {
             }
         }
         Boolean result = changed;
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(result);
-        createEmitter.b();
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(result);
+        createEmitter.onComplete();
     }
 }

@@ -4,21 +4,23 @@ import com.tw.mp3.bean.greendao.MusicEntity;
 import com.tw.mp3.bean.greendao.SongListEntity;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class SongListTracksLoader implements h.a.a.b.i_2 {
-    public final DeletePresenter presenter;
+public final class SongListTracksLoader implements ObservableOnSubscribe {
+    public final SongListPresenter presenter;
     public final SongListEntity songList;
 
-    public SongListTracksLoader(DeletePresenter presenter, SongListEntity songList) {
+    public SongListTracksLoader(SongListPresenter presenter, SongListEntity songList) {
         this.presenter = presenter;
         this.songList = songList;
     }
 
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         List<MusicEntity> list = presenter.model.getMusicsInList(songList.get_id());
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(list);
-        createEmitter.b();
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(list);
+        createEmitter.onComplete();
     }
 }

@@ -8,9 +8,11 @@ import android.text.TextUtils;
 import app.constant.Constants;
 import app.database.DatabaseHelperCallback;
 import app.database.MusicListRepository;
+import app.music.core.presenter.SyncPresenter;
 import app.util.DebugLog;
 import app.util2.StringUtils;
 
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.bean.greendao.DaoMaster;
 import com.tw.mp3.bean.greendao.DaoSession;
@@ -27,13 +29,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Imports a database exposed by the provider at <authority>.fileProvider2 and merges its rows into
  * BaseApp's daoSession. It then copies downloaded files. It always finishes by handing
  * Boolean.TRUE to createEmitter, even when the import failed.
  */
-public final class SyncDatabaseTask implements h.a.a.b.i_2 {
+public final class SyncDatabaseTask implements ObservableOnSubscribe {
     public SyncDatabaseTask(SyncPresenter presenter, String authority, String oldPrefix, String newPrefix) {
         this.presenter = presenter;
         this.authority = authority;
@@ -74,7 +78,7 @@ public final class SyncDatabaseTask implements h.a.a.b.i_2 {
     }
 
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         MusicListRepository model = presenter.model;
         long startTime = System.currentTimeMillis();
         byte[] buffer = new byte[1024];
@@ -155,12 +159,12 @@ public final class SyncDatabaseTask implements h.a.a.b.i_2 {
             // up music.db-wal and music.db-journal from beside music.db.
             SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(BaseApp.getInstance()
                     .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/music.db", null);
-            d.p0.a.a.a.a.b(database, new DatabaseHelperCallback(model), MusicEntityDao.class, JoinMusicListDao.class,
+            MigrationHelper.migrate(database, new DatabaseHelperCallback(model), MusicEntityDao.class, JoinMusicListDao.class,
                     SongListEntityDao.class);
             // session reads the copied file only as a source. Every row is written into BaseApp's
             // daoSession.
             DaoSession session = new DaoMaster(database).newSession();
-            List<SongListEntity> songLists = session.getSongListEntityDao().queryBuilder().c();
+            List<SongListEntity> songLists = session.getSongListEntityDao().queryBuilder().list();
             // Prefixes are rewritten only when both are non-empty. String.replace swaps every
             // occurrence, not only the leading one: with old "A" and new "B", "A/A.jpg" becomes
             // "B/B.jpg".
@@ -181,7 +185,7 @@ public final class SyncDatabaseTask implements h.a.a.b.i_2 {
             // insertOrReplaceInTx overwrites rows with matching keys in one transaction. Song
             // lists go first, then music, then joins, and join rows get no rewrite.
             BaseApp.getInstance().daoSession.getSongListEntityDao().insertOrReplaceInTx(songLists);
-            List<MusicEntity> musics = session.getMusicEntityDao().queryBuilder().c();
+            List<MusicEntity> musics = session.getMusicEntityDao().queryBuilder().list();
             if (!TextUtils.isEmpty(oldPrefix) && !TextUtils.isEmpty(newPrefix)) {
                 for (MusicEntity music : musics) {
                     String url = music.getUrl();
@@ -197,7 +201,7 @@ public final class SyncDatabaseTask implements h.a.a.b.i_2 {
                 }
             }
             BaseApp.getInstance().daoSession.getMusicEntityDao().insertOrReplaceInTx(musics);
-            List<JoinMusicList> joins = session.getJoinMusicListDao().queryBuilder().c();
+            List<JoinMusicList> joins = session.getJoinMusicListDao().queryBuilder().list();
             BaseApp.getInstance().daoSession.getJoinMusicListDao().insertOrReplaceInTx(joins);
             // Downloaded music is queried only after the merge. The true and false lists are
             // copied alike, each file saved under its id. A failed file is logged and skipped.
@@ -251,7 +255,7 @@ public final class SyncDatabaseTask implements h.a.a.b.i_2 {
                 }
             }
         } catch (Exception e) {
-            DebugLog.log(StringUtils.newBuilder("===tongbu=error=").append(e.getMessage()).toString());
+            DebugLog.log(StringUtils.newBuilderOne("===tongbu=error=").append(e.getMessage()).toString());
             e.printStackTrace();
         }
         // A run shorter than 500 ms sleeps a full 500 ms more, not the remainder: a 120 ms run
@@ -264,8 +268,8 @@ public final class SyncDatabaseTask implements h.a.a.b.i_2 {
             }
         }
         // Reached on success and failure alike, with TRUE in every case.
-        h.a.a.f.d.c.d_2.a createEmitter = (h.a.a.f.d.c.d_2.a) emitter;
-        createEmitter.d(Boolean.TRUE);
-        createEmitter.b();
+        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(Boolean.TRUE);
+        createEmitter.onComplete();
     }
 }

@@ -18,7 +18,7 @@ public class ThanksObserver extends BaseObserver {
         String s = (String) o;
         super.onNext(s);
         BaseView view = owner.view;
-        view.showToast(view.getAppContext().getString(R.string.thanks));
+        view.showToast(view.getContext().getString(R.string.thanks));
         owner.view.onSuccess();
     }
 }

@@ -12,9 +12,9 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 public final class TopSongsTask implements ObservableOnSubscribe {
-    public final SongListPresenter4 owner;
+    public final LocalListPresenter owner;
 
-    public TopSongsTask(SongListPresenter4 owner) {
+    public TopSongsTask(LocalListPresenter owner) {
         this.owner = owner;
     }
 
@@ -22,7 +22,7 @@ public final class TopSongsTask implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         QueryBuilder queryBuilder = BaseApp.getInstance().daoSession.getSongListEntityDao().queryBuilder();
         Property clickCount = SongListEntityDao.Properties.ClickCount;
-        queryBuilder.where(clickCount.notEq(""), clickCount.b(0));
+        queryBuilder.where(clickCount.notEq(""), clickCount.gt(0));
         queryBuilder.orderDesc(clickCount);
         List allLists = queryBuilder.list();
         // keep only the two most clicked lists

@@ -8,7 +8,7 @@ import com.tw.mp3.bean.greendao.MusicEntity;
 import analytics.AdManager;
 import app.youtube.model.ResolveResponse;
 import app.base.mvp.BaseView;
-import app.view.UrlResolveCallback;
+import app.view.MusicItemView;
 
 /**
  * Sets a playable url on holder.entity. The url is urlPrefix followed by the path taken from the
@@ -33,7 +33,7 @@ public class UrlResolveObserver extends BaseObserver<ResolveResponse> {
         super.onError(e);
         BaseView baseView = this.holder.presenter.view;
         if (baseView != null) {
-            UrlResolveCallback baseView2 = (UrlResolveCallback) baseView;
+            MusicItemView baseView2 = (MusicItemView) baseView;
             MusicEntity musicEntity = this.holder.entity;
             baseView2.onMusicPlayed(musicEntity, 0);
             return;
@@ -71,7 +71,7 @@ public class UrlResolveObserver extends BaseObserver<ResolveResponse> {
         // When no url is found anywhere, the same onMusicPlayed fallback as the error path is
         // used.
         if (TextUtils.isEmpty(urlPart)) {
-            UrlResolveCallback baseView = (UrlResolveCallback) this.holder.presenter.view;
+            MusicItemView baseView = (MusicItemView) this.holder.presenter.view;
             MusicEntity musicEntity = this.holder.entity;
             baseView.onMusicPlayed(musicEntity, 0);
             return;
@@ -80,7 +80,7 @@ public class UrlResolveObserver extends BaseObserver<ResolveResponse> {
         // The entity gets the full url before the callback runs, so the view receives it already
         // updated.
         musicEntity2.setUrl(this.urlPrefix + urlPart);
-        UrlResolveCallback baseView2 = (UrlResolveCallback) this.holder.presenter.view;
+        MusicItemView baseView2 = (MusicItemView) this.holder.presenter.view;
         MusicEntity musicEntity3 = this.holder.entity;
         baseView2.onMusicDownloaded(musicEntity3, this.urlPrefix + urlPart, 0);
     }

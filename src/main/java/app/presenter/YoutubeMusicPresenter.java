@@ -12,11 +12,11 @@ import java.util.List;
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.cache.util.AppUtils;
-import app.util.ResponseTransformer;
-import app.util.SchedulerTransformer;
+import app.util.BackpressureTransformer;
+import app.util.NetworkCheckTransformer;
 import app.util.SharedPrefsUtils;
 import app.view.SongListSelectView;
-import common.crypto.SignEncoder;
+
 import app.util2.StringUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -31,21 +31,21 @@ public class YoutubeMusicPresenter extends BasePresenter<SongListSelectView> {
 
     public void loadPage(int pageId, boolean isMv) {
         MusicListRepository model = this.model;
-        int requestTime = StringUtils.requestTime();
-        JsonObject object = StringUtils.baseRequestJson(model.requestParams);
-        object.addProperty("resourcetype", BaseApp.getInstance().getConfig().getMedia_type());
+        int requestTime = StringUtils.getMediaType();
+        JsonObject object = StringUtils.emptyJsonFor(model.helper);
+        object.addProperty("resourcetype", BaseApp.getInstance().getAppConfig().getMedia_type());
         object.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
         object.addProperty("lang", BaseApp.getInstance().language);
         object.addProperty("page", pageId);
         object.addProperty("is_mv", isMv ? 1 : 0);
         object.addProperty("pageSize", 30);
         object.addProperty("appid", 18);
-        Observable observable = model.api.getSongListPage(pageId, 30, requestTime, isMv ? 1 : 0,
-                SignEncoder.encode(object.toString()));
+        Observable observable = model.api.getSongLists(pageId, 30, requestTime, isMv ? 1 : 0,
+                AppUtils.aesEncryptBase64(object.toString()));
         AndroidSchedulers.mainThread();
-        observable.compose(SchedulerTransformer.INSTANCE)
-                .compose(ResponseTransformer.INSTANCE)
-                .compose(view.bindUntilDestroyView())
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(BackpressureTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
                     @Override
                     public void onNext(Object o) {
@@ -57,25 +57,25 @@ public class YoutubeMusicPresenter extends BasePresenter<SongListSelectView> {
     }
 
     public void loadBrowse(String browseId, String params, String visitorData) {
-        MusicRequests requests = this.requests;
+        MusicRequests requests = this.repository;
         String hl = BaseApp.getInstance().language + "-" + BaseApp.getInstance().getCountry().toUpperCase();
-        String gl = BaseApp.getInstance().getRegion();
+        String gl = BaseApp.getInstance().getCountry();
         String clientVersion = SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_VERSION", "1.20220309.01.00");
         String apiKey = SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_KEY", "YOUR_YOUTUBE_MUSIC_KEY");
         JsonObject object = new JsonObject();
         object.addProperty("browseId", browseId);
         JsonObject context = new JsonObject();
-        JsonObject client = StringUtils.jsonOf("hl", hl, "gl", gl);
+        JsonObject client = StringUtils.newJsonObjectTwoPairs("hl", hl, "gl", gl);
         client.addProperty("clientName", "WEB_REMIX");
-        StringUtils.addEntries(client, "experimentIds",
-                StringUtils.addTwoProperties(client, "clientVersion", clientVersion, "experimentsToken", ""),
+        StringUtils.addJsonEntries(client, "experimentIds",
+                StringUtils.addPropertiesToArray(client, "clientVersion", clientVersion, "experimentsToken", ""),
                 "locationInfo", "musicAppInfo");
         if (!TextUtils.isEmpty(visitorData)) {
             client.addProperty("visitorData", visitorData);
         }
-        JsonObject request = StringUtils.addChild(context, "client", client, "capabilities");
-        StringUtils.addEmptyEntries(request, "internalExperimentFlags", "sessionIndex");
-        JsonObject user = StringUtils.addChild(context, "request", request, "activePlayers");
+        JsonObject request = StringUtils.jsonWithTwoKeys(context, "client", client, "capabilities");
+        StringUtils.addEmptyJsonPair(request, "internalExperimentFlags", "sessionIndex");
+        JsonObject user = StringUtils.jsonWithTwoKeys(context, "request", request, "activePlayers");
         user.addProperty("lockedSafetyMode", Boolean.FALSE);
         context.add("user", user);
         object.add("context", context);
@@ -83,17 +83,17 @@ public class YoutubeMusicPresenter extends BasePresenter<SongListSelectView> {
             object.addProperty("params", params);
         }
         RequestBody body = RequestBody.create(null, object.toString());
-        HashMap headers = StringUtils.mapOf("origin", "https://music.jalretra.com", "referer",
+        HashMap headers = StringUtils.mapOfTwo("origin", "https://music.jalretra.com", "referer",
                 "https://music.jalretra.com/new_releases");
         headers.put("content-Type", "application/json");
         if (!TextUtils.isEmpty(visitorData)) {
             headers.put("x-goog-visitor-id", visitorData);
         }
-        Observable observable = requests.api.post(headers,
-                StringUtils.concat("https://music.jalretra.com/youtubei/v1/browse?key=", apiKey, "&prettyPrint=false"), body);
+        Observable observable = requests.api.postBrowseData(headers,
+                StringUtils.concat3("https://music.jalretra.com/youtubei/v1/browse?key=", apiKey, "&prettyPrint=false"), body);
         AndroidSchedulers.mainThread();
-        observable.compose(SchedulerTransformer.INSTANCE)
-                .compose(view.bindUntilDestroyView())
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(view.bindToLifecycle())
                 .subscribe(new YoutubeSongObserver(this, view));
     }
 }

@@ -19,8 +19,8 @@ import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.util.DebugLog;
 import app.util.NetworkCheckTransformer;
-import app.util.PreferenceUtils;
 import app.util.SharedPrefsUtils;
+import app.util2.StringUtils;
 import app.view.LibraryView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -58,7 +58,7 @@ public class YoutubeSearchPresenter extends BasePresenter<LibraryView> {
         }
         // Suggestions are fetched only when the stored media type is 2. Any other mode gets an
         // empty list.
-        int ytMode = SharedPrefsUtils.getMediaType();
+        int ytMode = StringUtils.getMediaType();
         if (ytMode != 2) {
             view.showSearchHistory(new ArrayList<>());
             return;
@@ -75,12 +75,12 @@ public class YoutubeSearchPresenter extends BasePresenter<LibraryView> {
         };
         // The language tag joins the app language and the upper-cased country, so "en" and "us"
         // give "en-US".
-        String hl = BaseApp.getInstance().languageCode + "-" + BaseApp.getInstance().getLocaleCountry().toUpperCase();
-        String gl = BaseApp.getInstance().getRegionCode();
+        String hl = BaseApp.getInstance().language + "-" + BaseApp.getInstance().getCountry().toUpperCase();
+        String gl = BaseApp.getInstance().getCountry();
         // Client version and key are read from preferences. The defaults apply only when nothing
         // is stored.
-        String clientVersion = PreferenceUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_VERSION", "1.20220309.01.00");
-        String key = PreferenceUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_KEY", "YOUR_API_KEY");
+        String clientVersion = SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_VERSION", "1.20220309.01.00");
+        String key = SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_KEY", "YOUR_API_KEY");
         JsonObject body = new JsonObject();
         // This endpoint reads the text from "input", while the search requests below send it as
         // "query".
@@ -119,7 +119,7 @@ public class YoutubeSearchPresenter extends BasePresenter<LibraryView> {
         // bindUntilDestroyView ties the request to the view's lifetime.
         observable
                 .compose(NetworkCheckTransformer.INSTANCE)
-                .compose(view.bindUntilDestroyView())
+                .compose(view.bindToLifecycle())
                 .subscribe(suggestObserver);
     }
 
@@ -129,10 +129,10 @@ public class YoutubeSearchPresenter extends BasePresenter<LibraryView> {
      * are added only when non-empty, so a continuation request may leave them out.
      */
     public void searchTracks(String query, String params, String visitorId, String token) {
-        String hl = BaseApp.getInstance().languageCode + "-" + BaseApp.getInstance().getLocaleCountry().toUpperCase();
-        String gl = BaseApp.getInstance().getRegionCode();
-        String clientVersion = PreferenceUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_VERSION", "1.20220309.01.00");
-        String key = PreferenceUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_KEY", "YOUR_API_KEY");
+        String hl = BaseApp.getInstance().language + "-" + BaseApp.getInstance().getCountry().toUpperCase();
+        String gl = BaseApp.getInstance().getCountry();
+        String clientVersion = SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_VERSION", "1.20220309.01.00");
+        String key = SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_KEY", "YOUR_API_KEY");
         JsonObject body = new JsonObject();
         if (!TextUtils.isEmpty(query)) {
             body.addProperty("query", query);
@@ -188,12 +188,12 @@ public class YoutubeSearchPresenter extends BasePresenter<LibraryView> {
         AndroidSchedulers.mainThread();
         observable
                 .compose(NetworkCheckTransformer.INSTANCE)
-                .compose(view.bindUntilDestroyView())
+                .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<HistoryResponse>(view,TextUtils.isEmpty(token)) {
                     @Override
                     public void onNext(HistoryResponse result) {
                         super.onNext(result);
-                        view.showSync(result);
+                        view.showTracks(result);
                     }
                 });
     }
@@ -202,10 +202,10 @@ public class YoutubeSearchPresenter extends BasePresenter<LibraryView> {
      * showArtistResults.
      */
     public void searchArtists(String query, String params, String visitorId, String token) {
-        String hl = BaseApp.getInstance().languageCode + "-" + BaseApp.getInstance().getLocaleCountry().toUpperCase();
-        String gl = BaseApp.getInstance().getRegionCode();
-        String clientVersion = PreferenceUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_VERSION", "1.20220309.01.00");
-        String key = PreferenceUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_KEY", "YOUR_API_KEY");
+        String hl = BaseApp.getInstance().language + "-" + BaseApp.getInstance().getCountry().toUpperCase();
+        String gl = BaseApp.getInstance().getCountry();
+        String clientVersion = SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_VERSION", "1.20220309.01.00");
+        String key = SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_KEY", "YOUR_API_KEY");
         JsonObject body = new JsonObject();
         if (!TextUtils.isEmpty(query)) {
             body.addProperty("query", query);
@@ -257,12 +257,12 @@ public class YoutubeSearchPresenter extends BasePresenter<LibraryView> {
         AndroidSchedulers.mainThread();
         observable
                 .compose(NetworkCheckTransformer.INSTANCE)
-                .compose(view.bindUntilDestroyView())
+                .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<ArtistSearchResponse>(view,TextUtils.isEmpty(token)) {
                     @Override
                     public void onNext(ArtistSearchResponse result) {
                         super.onNext(result);
-                        view.showArtistResults(result);
+                        view.showArtists(result);
                     }
                 });
     }
@@ -271,10 +271,10 @@ public class YoutubeSearchPresenter extends BasePresenter<LibraryView> {
      * showLoadState.
      */
     public void searchAlbums(String query, String params, String visitorId, String token) {
-        String hl = BaseApp.getInstance().languageCode + "-" + BaseApp.getInstance().getLocaleCountry().toUpperCase();
-        String gl = BaseApp.getInstance().getRegionCode();
-        String clientVersion = PreferenceUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_VERSION", "1.20220309.01.00");
-        String key = PreferenceUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_KEY", "YOUR_API_KEY");
+        String hl = BaseApp.getInstance().language + "-" + BaseApp.getInstance().getCountry().toUpperCase();
+        String gl = BaseApp.getInstance().getCountry();
+        String clientVersion = SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_VERSION", "1.20220309.01.00");
+        String key = SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_KEY", "YOUR_API_KEY");
         JsonObject body = new JsonObject();
         if (!TextUtils.isEmpty(query)) {
             body.addProperty("query", query);
@@ -326,7 +326,7 @@ public class YoutubeSearchPresenter extends BasePresenter<LibraryView> {
         AndroidSchedulers.mainThread();
         observable
                 .compose(NetworkCheckTransformer.INSTANCE)
-                .compose(view.bindUntilDestroyView())
+                .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<AccountResponse>(view,TextUtils.isEmpty(token)) {
                     @Override
                     public void onNext(AccountResponse result) {

@@ -1,5 +1,7 @@
 package app.transcode;
 
+import com.bumptech.glide.TransitionOptions;
+
 /**
  * Adds nothing. The self type keeps chained option calls returning this type.
  */

@@ -2,10 +2,12 @@ package app.transcode;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
-import com.media.image.load.request.ImageRequestManager;
+import app.util.image.ImageRequestManager;
 
 /**
  * Glide calls this to create a request manager for a lifecycle. Each call returns a new

@@ -7,13 +7,10 @@ import android.os.Parcel;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.impl.mediation.g_2;
 import com.applovin.impl.sdk.w;
+
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.measurement.zzbl;
-import com.google.android.gms.internal.measurement.zzh;
-import com.google.android.gms.measurement.internal.zzfy;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.gson.JsonArray;
@@ -30,13 +27,13 @@ import app.model.SonglistRefreshEvent;
 import app.database.api.RequestParams;
 import app.cache.util.AppUtils;
 
-import l.b0;
-import l.h0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import m.e_2;
-import m.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -185,19 +182,19 @@ public class StringUtils {
         return map;
     }
 
-    public static h0 postJsonBody(JsonObject obj, String key, JsonObject value, b0 mediaType) {
+    public static RequestBody postJsonBody(JsonObject obj, String key, JsonObject value, MediaType mediaType) {
         obj.add(key, value);
-        return h0.create(mediaType, obj.toString());
+        return RequestBody.create(mediaType, obj.toString());
     }
 
     /**
      * Closing the writer flushes it and closes what it wraps. It also throws if the JSON document
      * is incomplete. It happens before sink.n() is called.
      */
-    public static i_2 writeJsonAndClose(TypeAdapter adapter, JsonWriter writer, Object data, e_2 sink) throws IOException {
+    public static ByteString writeJsonAndClose(TypeAdapter adapter, JsonWriter writer, Object data, Buffer sink) throws IOException {
         adapter.write(writer, data);
         writer.close();
-        return sink.n();
+        return sink.readByteString();
     }
 
     /**
@@ -258,13 +255,6 @@ public class StringUtils {
         return new JsonObject();
     }
 
-    public static void logBundle(g_2 event, StringBuilder sb, String label, Bundle bundle, w logger, String tag) {
-        sb.append(g_2.a(event));
-        sb.append(label);
-        sb.append(bundle);
-        logger.c(tag, sb.toString());
-    }
-
     public static JsonObject emptyJsonFor(RequestParams params) {
         // A null params throws NullPointerException.
         Objects.requireNonNull(params);
@@ -287,10 +277,6 @@ public class StringUtils {
         return new JsonParser().parse(raw).getAsJsonObject();
     }
 
-    public static void logDebugMessage(zzfy logger, String message) {
-        logger.zzay().zzd().zza(message);
-    }
-
     /**
      * A repeated key keeps only the second value.
      */
@@ -299,19 +285,6 @@ public class StringUtils {
         obj.addProperty(k1, v1);
         obj.addProperty(k2, v2);
         return obj;
-    }
-
-    public static void logInfoMessage(zzfy logger, String message) {
-        logger.zzay().zzj().zza(message);
-    }
-
-    public static Object getFromList(zzbl key, int length, List list, int index) {
-        zzh.zzh(key.name(), length, list);
-        return list.get(index);
-    }
-
-    public static void logErrorMessage(zzfy logger, String message) {
-        logger.zzay().zzk().zza(message);
     }
 
     public static String buildStringIntStringInt(int init, String prefix, int value) {
@@ -350,7 +323,7 @@ public class StringUtils {
     }
 
     public static int getMediaType() {
-        return BaseApp.getInstance().getConfig().getMedia_type();
+        return BaseApp.getInstance().getAppConfig().getMedia_type();
     }
 
     public static void logWarnConcat(String message, int value, String tag) {
@@ -358,7 +331,7 @@ public class StringUtils {
     }
 
     public static String exceptionLabelWithBuilder(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 
@@ -377,14 +350,6 @@ public class StringUtils {
         target.addProperty(key1, value1);
         target.addProperty(key2, Integer.valueOf(hash));
         return AppUtils.aesEncryptBase64(target.toString());
-    }
-
-    /**
-     * toMillis saturates at Long.MAX_VALUE or Long.MIN_VALUE instead of overflowing. Two SECONDS
-     * becomes 2000.
-     */
-    public static com.applovin.impl.sdk.d.b createTimedEvent(TimeUnit unit, long amount, String key) {
-        return com.applovin.impl.sdk.d.b.a(key, Long.valueOf(unit.toMillis(amount)));
     }
 
     /**
@@ -463,8 +428,8 @@ public class StringUtils {
         return str + value;
     }
 
-    public static void sendFlagMessage(boolean flag, c bus) {
-        bus.f(new SonglistRefreshEvent(flag));
+    public static void sendFlagMessage(boolean flag, EventBus bus) {
+        bus.post(new SonglistRefreshEvent(flag));
     }
 
     public static String concatLongAndString(String str1, long value, String str2) {

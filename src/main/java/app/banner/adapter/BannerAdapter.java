@@ -17,8 +17,7 @@ import app.banner.holder.BannerHost;
 import app.banner.holder.BannerViewHolder;
 import app.ui.fragment.click.FragmentListHolder;
 import app.ui.fragment.click.MainFragmentCallback;
-import app.util.AppUtils;
-import app.util.NetworkUtils;
+import app.cache.util.AppUtils;
 
 import com.safedk.android.utils.Logger;
 import com.tw.mp3.activity.activity.MySonglistDetailsActivity;
@@ -120,7 +119,7 @@ public class BannerAdapter<T> extends RecyclerView.Adapter {
         // here.
         MainFragmentCallback callback = (MainFragmentCallback) host;
         Objects.requireNonNull(callback);
-        return callback.fragment.new BannerItemHolder(view);
+        return callback.fragment.new ImageHolder(view);
     }
 
     /**
@@ -150,7 +149,7 @@ public class BannerAdapter<T> extends RecyclerView.Adapter {
             FragmentListHolder listener = clickListener;
             if (listener != null) {
                 Fragment fragment = listener.fragment;
-                List songLists = listener.songLists;
+                List songLists = listener.items;
                 Objects.requireNonNull(fragment);
                 // An entry with an empty id has its name used to launch an installed app, or else
                 // opened as a link. An entry with an id opens the song list details page, with the
@@ -159,10 +158,10 @@ public class BannerAdapter<T> extends RecyclerView.Adapter {
                     if (AppUtils.isAppInstalled(fragment.getContext(), ((SongListEntity) songLists.get(position)).getName())) {
                         AppUtils.launchApp(fragment.getContext(), ((SongListEntity) songLists.get(position)).getName());
                     } else {
-                        NetworkUtils.openLink(fragment.getContext(), ((SongListEntity) songLists.get(position)).getName());
+                        AppUtils.openStorePage(fragment.getContext(), ((SongListEntity) songLists.get(position)).getName());
                     }
                 } else {
-                    AdManager.logEvent("\u529f\u80fd\u70b9\u51fb", "\u9996\u9875banner\u70b9\u51fb");
+                    AdManager.logFirebaseEvent("\u529f\u80fd\u70b9\u51fb", "\u9996\u9875banner\u70b9\u51fb");
                     startActivitySafely(fragment,
                             new Intent(fragment.requireActivity(), MySonglistDetailsActivity.class).putExtra("INTENT_KEY", 2)
                                     .putExtra("INTENT_KEY2", (Parcelable) songLists.get(position)));

@@ -3,13 +3,13 @@ package app.banner.listener;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.convenientbanner.view.CBLoopViewPager;
 
 import app.banner.indicator.IndicatorListener;
 
-import common.recycler.snap.PageSnapHelper;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public class PagerHelper {
 
     public CBLoopViewPager pager;
     public IndicatorListener listener;
-    public PageSnapHelper scroller = new PageSnapHelper();
+    public PagerSnapHelper scroller = new PagerSnapHelper();
 
     /**
      * Returns 0 when no view is snapped. A null pager or layout manager is caught and logged, not

@@ -2,9 +2,15 @@ package app.cache.util;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Insets;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -22,6 +28,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
 import com.core.gamecore.AdSdk;
 import com.google.android.exoplayer2.database.DatabaseProvider;
 import com.google.android.exoplayer2.database.ExoDatabaseProvider;
@@ -35,15 +42,14 @@ import com.tw.mp3.fuwu.FloatStateManager;
 
 import app.ads.AnalyticsHelper;
 import app.ads.ProductConfig;
-import app.ads.lifecycle.binding.EventBoundObservable;
-import app.ads.lifecycle.binding.LifecycleEvent;
-import app.transcode.ImageLoader;
+import app.rx.lifecycle.EventBoundObservable;
+import app.rx.lifecycle.LifecycleEvent;
 import app.util.DebugLog;
 import app.util.SharedPrefsUtils;
 import app.util.image.ImageRequestManager;
 import analytics.AdListenerNotifier;
 import analytics.AdManager;
-import analytics.callback.ResultCallback;
+import app.ads.ResultCallback;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
@@ -137,7 +143,8 @@ public final class AppUtils {
     }
 
     public static String aesEncryptBase64(String content) {
-        String key = "AES_KEY_PLACEHOLDER_32_BYTES_XXX";
+        // The key is shared with the server; the setting tw.cipher.key replaces the built-in one.
+        String key = System.getProperty("tw.cipher.key", "AES_KEY_PLACEHOLDER_32_BYTES_XXX");
         String iv = "0000000000000000";
         byte[] bytes = null;
         try {
@@ -309,9 +316,9 @@ public final class AppUtils {
     public static long lastFullAdTime;
 
     public static void tryShowInterstitial(ResultCallback callback) {
-        if(BaseApp.getInstance().getConfig().getAd_review()==0) return;
-        if(BaseApp.getInstance().getConfig().getAd_inter()==0) return;
-        int ad_inter_time = BaseApp.getInstance().getConfig().getAd_inter_time();
+        if(BaseApp.getInstance().getAppConfig().getAd_review()==0) return;
+        if(BaseApp.getInstance().getAppConfig().getAd_inter()==0) return;
+        int ad_inter_time = BaseApp.getInstance().getAppConfig().getAd_inter_time();
         int mi_s = 0;
         if (ad_inter_time <= 0) {
             mi_s = 60000;
@@ -323,7 +330,7 @@ public final class AppUtils {
             // ad show interval limit
             return;
         }
-        if (BaseApp.getInstance().getConfig().getInter_invalid() == 0) {
+        if (BaseApp.getInstance().getAppConfig().getInter_invalid() == 0) {
             AdManager.showAd("inter",null);
         } else {
             AdManager.showAd("inter",null);
@@ -331,25 +338,25 @@ public final class AppUtils {
     }
 
     public static void tryShowLoadingInterstitial(Context context) {
-        if(BaseApp.getInstance().getConfig().getAd_review()==0) return;
-        if(BaseApp.getInstance().getConfig().getAd_inter()==0) return;
-        if (BaseApp.getInstance().getConfig().getLoading_interval() == 0) {
-            BaseApp.getInstance().getConfig().setLoading_interval(1);
+        if(BaseApp.getInstance().getAppConfig().getAd_review()==0) return;
+        if(BaseApp.getInstance().getAppConfig().getAd_inter()==0) return;
+        if (BaseApp.getInstance().getAppConfig().getLoading_interval() == 0) {
+            BaseApp.getInstance().getAppConfig().setLoading_interval(1);
         }
         int loadad = SharedPrefsUtils.getInt(context, "LOADING_FULL_JIANGE", 0);
-        if (loadad % BaseApp.getInstance().getConfig().getLoading_interval() == 0) {
+        if (loadad % BaseApp.getInstance().getAppConfig().getLoading_interval() == 0) {
             AdManager.showAd("inter",null);
         }
         SharedPrefsUtils.put(context, "LOADING_FULL_JIANGE", loadad + 1);
     }
 
     public static void preloadOpenAd() {
-        if(BaseApp.getInstance().getConfig().getAd_review()==0) return;
-        if(BaseApp.getInstance().getConfig().getAd_open()==0) return;
+        if(BaseApp.getInstance().getAppConfig().getAd_review()==0) return;
+        if(BaseApp.getInstance().getAppConfig().getAd_open()==0) return;
 
         AdSdk ad = AdManager.sdk;
         if (ad.placementsByType.containsKey("open")) {
-            ad.preload("open", ad.placementsByType.get("open").iterator());
+            ad.preloadChain("open", ad.placementsByType.get("open").iterator());
         }
     }
 
@@ -468,10 +475,10 @@ public final class AppUtils {
     }
 
     public static void showInterstitial(boolean force) {
-        if(BaseApp.getInstance().getConfig().getAd_review()==0) return;
-        if(BaseApp.getInstance().getConfig().getAd_inter()==0) return;
+        if(BaseApp.getInstance().getAppConfig().getAd_review()==0) return;
+        if(BaseApp.getInstance().getAppConfig().getAd_inter()==0) return;
         if(FloatStateManager.getInstance(BaseApp.getInstance()).isShowing()) return;
-        int ad_inter_time = BaseApp.getInstance().getConfig().getAd_inter_time();
+        int ad_inter_time = BaseApp.getInstance().getAppConfig().getAd_inter_time();
         int mi_s = 0;
         if (ad_inter_time <= 0) {
             mi_s = 60000;
@@ -503,13 +510,13 @@ public final class AppUtils {
         DebugLog.log("======loadad==5=");
         AdSdk ad = AdManager.sdk;
         if (ad.placementsByType.containsKey("inter")) {
-            ad.showInterstitial("inter", ad.placementsByType.get("inter").iterator(), false);
+            ad.showInterstitialChain("inter", ad.placementsByType.get("inter").iterator(), false);
         }
     }
 
     public static void showOpenAd(ViewGroup wrapper,boolean onAdLoaded) {
-        if(BaseApp.getInstance().getConfig().getAd_review()==0) return;
-        if(BaseApp.getInstance().getConfig().getAd_open()==0) return;
+        if(BaseApp.getInstance().getAppConfig().getAd_review()==0) return;
+        if(BaseApp.getInstance().getAppConfig().getAd_open()==0) return;
         if(FloatStateManager.getInstance(BaseApp.getInstance()).isShowing()) return;
         AdSdk ad= AdManager.sdk;
         if(ad.placementsByType.containsKey("open")){
@@ -518,7 +525,7 @@ public final class AppUtils {
                 ProductConfig next = iterator.next();
                 if(!TextUtils.isEmpty(next.getId())){
                     if(next.getType()==0){
-                        ad.adMobHelper.showOpenAd(next.getId(),wrapper,ad.currentActivity,new AdListenerNotifier(ad,"open"),onAdLoaded);
+                        ad.adMobHelper.showAppOpen(next.getId(),wrapper,ad.currentActivity,new AdListenerNotifier(ad,"open"),onAdLoaded);
                     }
                 }
             }
@@ -526,13 +533,13 @@ public final class AppUtils {
     }
 
     public static void showRewardAd() {
-        if(BaseApp.getInstance().getConfig().getAd_review()==0) return;
-        if(BaseApp.getInstance().getConfig().getAd_reward()==0) return;
+        if(BaseApp.getInstance().getAppConfig().getAd_review()==0) return;
+        if(BaseApp.getInstance().getAppConfig().getAd_reward()==0) return;
         boolean canShowRewarded = AdManager.sdk.canShowRewarded("reward",false);
         if (canShowRewarded) {
             AdSdk ad = AdManager.sdk;
             if (ad.placementsByType.containsKey("reward")) {
-                ad.showRewarded("reward", ad.placementsByType.get("reward").iterator(), false);
+                ad.showRewardedChain("reward", ad.placementsByType.get("reward").iterator(), false);
             }
         } else {
             // 没有广告展示
@@ -606,18 +613,88 @@ public final class AppUtils {
         Objects.requireNonNull(activity,"You cannot start a load on a not yet attached View or a Fragment where getActivity() " +
                 "returns null (which usually occurs when getActivity() is called before the Fragment " +
                 "is attached or after the Fragment is destroyed).");
-        return (ImageRequestManager) ImageLoader.get(activity).requestRetriever.forActivity(activity);
+        return (ImageRequestManager) Glide.get(activity).getRequestManagerRetriever().get(activity);
     }
 
     public static ImageRequestManager getImageRequestForContext(Context context) {
-        return (ImageRequestManager)ImageLoader.with(context);
+        return (ImageRequestManager) Glide.with(context);
     }
 
     public static ImageRequestManager getImageRequestForFragment(FragmentActivity activity) {
         Objects.requireNonNull(activity,"You cannot start a load on a not yet attached View or a Fragment where getActivity() " +
                 "returns null (which usually occurs when getActivity() is called before the Fragment " +
                 "is attached or after the Fragment is destroyed).");
-        return (ImageRequestManager) ImageLoader.get(activity).requestRetriever.forFragmentActivity(activity);
+        return (ImageRequestManager) Glide.get(activity).getRequestManagerRetriever().get(activity);
+    }
+
+    /**
+     * The version code of this app, 0 if it cannot be read.
+     */
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Starts the launcher activity of an installed app; an app without one is not started.
+     */
+    public static void launchApp(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Opens the store page of a package: the market app, or the store's web page when no market app
+     * is there.
+     */
+    public static void openStorePage(Context context, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+            web.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(web);
+        }
+    }
+
+    /**
+     * Opens this app's own store page, where it can be rated.
+     */
+    public static void rateApp(Context context) {
+        openStorePage(context, context.getPackageName());
+    }
+
+    /**
+     * Gives the view the height of the status bar and shows it.
+     */
+    public static void showViewWithHeight(Context context, View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.height = getStatusBarHeight(context);
+        view.setLayoutParams(params);
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static boolean isNetworkAvailable() {
+        ConnectivityManager manager = (ConnectivityManager) BaseApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
 }

@@ -15,17 +15,17 @@ import com.tw.mp3.bean.PingLunEntity;
 import com.tw.mp3.bean.greendao.MusicEntity;
 import com.tw.mp3.bean.greendao.SongListEntity;
 
-import h.a.a.b.g_2;
 
 import java.util.List;
 
-import l.c0;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 网络请求接口
@@ -34,20 +34,20 @@ public interface ApiService {
 
     // 登录
     @GET("/Twaudio/login")
-    g_2<BaseResponse<DataUserEntity>> login(@Query("udid") String testdevice, @Query("email") String silence, @Query("passwd") String number,@Query("resourcetype") int resourcetype, @Query("cipher") String cipher);
+    Observable<BaseResponse<DataUserEntity>> login(@Query("udid") String testdevice, @Query("email") String silence, @Query("passwd") String number,@Query("resourcetype") int resourcetype, @Query("cipher") String cipher);
 
     // 首页
     @GET("/Twaudio/first")
-    g_2<BaseResponse<FirstEntity>> getFirstData(@Query("country") String country, @Query("or_code") String or_code,
+    Observable<BaseResponse<FirstEntity>> getFirstData(@Query("country") String country, @Query("or_code") String or_code,
                                                        @Query("netmcc") String netmcc, @Query("version") int version,
                                                        @Query("logic") int logic, @Query("cipher") String cipher);
     // 个人信息
     @GET("/Twaudio/ownInf")
-    g_2<BaseResponse<MineEntity>> getOwnInfo(@Query("userid") String userid, @Query("cipher") String cipher);
+    Observable<BaseResponse<MineEntity>> getOwnInfo(@Query("userid") String userid, @Query("cipher") String cipher);
 
     // 找歌
     @GET("/Twaudio/firstPage")
-    g_2<BaseResponse<FindEntity>> getFirstPage(@Query("resourcetype") int resourcetype, @Query("cipher") String cipher);
+    Observable<BaseResponse<FindEntity>> getFirstPage(@Query("resourcetype") int resourcetype, @Query("cipher") String cipher);
 
 
     /**
@@ -55,44 +55,44 @@ public interface ApiService {
      * left out of the URL.
      */
     @GET("/Twaudio/send_email")
-    g_2<BaseResponse<String>> sendEmail(@Query("userid") String userid, @Query("email") String email,@Query("cipher") String cipher);
+    Observable<BaseResponse<String>> sendEmail(@Query("userid") String userid, @Query("email") String email,@Query("cipher") String cipher);
 
     // 热门排行榜
     @POST("/Twaudio/hotList")
-    g_2<BaseResponse<List<LeaderBoardEntity>>> getHotList(@Query("resourcetype") int resourcetype, @Query("cipher") String cipher);
+    Observable<BaseResponse<List<LeaderBoardEntity>>> getHotList(@Query("resourcetype") int resourcetype, @Query("cipher") String cipher);
 
     // 新歌
     @GET("/Twaudio/newsonglist")
-    g_2<BaseResponse<List<MusicEntity>>> getNewSongs(@Query("page") int page, @Query("pageSize") int pageSize,
+    Observable<BaseResponse<List<MusicEntity>>> getNewSongs(@Query("page") int page, @Query("pageSize") int pageSize,
                                                             @Query("resourcetype") int resourcetype, @Query("cipher") String cipher);
     // 流派列表
     @POST("/Twaudio/genreList")
-    g_2<BaseResponse<List<SongListEntity>>> getGenreList(@Query("resourcetype") int resourcetype,
+    Observable<BaseResponse<List<SongListEntity>>> getGenreList(@Query("resourcetype") int resourcetype,
                                                @Query("page") int page, @Query("pageSize") int pageSize, @Query("cipher") String cipher);
 
     /**
      * type and mediaid together pick the item whose comments are counted.
      */
     @GET("/Twaudio/getCommentNum")
-    g_2<BaseResponse<Integer>> getCommentCount(@Query("userid") String userid, @Query("type") int type,
+    Observable<BaseResponse<Integer>> getCommentCount(@Query("userid") String userid, @Query("type") int type,
                                                       @Query("mediaid") String mediaid, @Query("cipher") String cipher);
     // 我的歌单
     @GET("/Twaudio/getCreateSheetSong")
-    g_2<BaseResponse<List<MusicEntity>>> getSheetSongs(@Query("userid") String userid, @Query("sheetid") String sheetid,
+    Observable<BaseResponse<List<MusicEntity>>> getSheetSongs(@Query("userid") String userid, @Query("sheetid") String sheetid,
                                                               @Query("page") int page, @Query("pageSize") int pageSize,
                                                               @Query("is_mv") int is_mv, @Query("cipher") String cipher);
     // 合集歌曲
     @GET("/Twaudio/songCollection")
-    g_2<BaseResponse<List<MusicEntity>>> getSongCollection(@Query("id") String id, @Query("page") int page,
+    Observable<BaseResponse<List<MusicEntity>>> getSongCollection(@Query("id") String id, @Query("page") int page,
                                   @Query("pageSize") int pageSize, @Query("resourcetype") int resourcetype,
                                   @Query("is_mv") int is_mv, @Query("cipher") String cipher);
     // 我喜欢的播客
     @POST("/Twaudio/getLikePodcast")
-    g_2<BaseResponse<List<SongListEntity>>> getLikedPodcasts(@Query("userid") String userid, @Query("resourcetype") int resourcetype,
+    Observable<BaseResponse<List<SongListEntity>>> getLikedPodcasts(@Query("userid") String userid, @Query("resourcetype") int resourcetype,
                                                      @Query("page") int page, @Query("pageSize") int pageSize, @Query("cipher") String cipher);
     // 我喜欢的音乐/视频
     @GET("/Twaudio/getLikeList")
-    g_2<BaseResponse<List<MusicEntity>>> getLikedMusic(@Query("userid") String userid, @Query("resourcetype") int resourcetype,
+    Observable<BaseResponse<List<MusicEntity>>> getLikedMusic(@Query("userid") String userid, @Query("resourcetype") int resourcetype,
                                                @Query("page") int page, @Query("pageSize") int pageSize,
                                                @Query("is_mv") int is_mv, @Query("cipher") String cipher);
 
@@ -100,7 +100,7 @@ public interface ApiService {
      * Leading slash paths resolve against the host root of the base URL, dropping any path in it.
      */
     @GET("/Twaudio/songLists")
-    g_2<BaseResponse<List<SongListEntity>>> getSongLists(@Query("page") int page, @Query("pageSize") int pageSize,
+    Observable<BaseResponse<List<SongListEntity>>> getSongLists(@Query("page") int page, @Query("pageSize") int pageSize,
                                                                 @Query("resourcetype") int resourcetype, @Query("is_mv") int is_mv,
                                                                 @Query("cipher") String cipher);
 
@@ -108,31 +108,31 @@ public interface ApiService {
      * POST with query parameters only, the same as hotList and genreList.
      */
     @POST("/Twaudio/sheetList")
-    g_2<BaseResponse<List<SongListEntity>>> getSheetList(@Query("resourcetype") int resourcetype,
+    Observable<BaseResponse<List<SongListEntity>>> getSheetList(@Query("resourcetype") int resourcetype,
                                                  @Query("page") int page, @Query("pageSize") int pageSize, @Query("cipher") String cipher);
     // 歌手歌曲
     @GET("/Twaudio/singerSong")
-    g_2<BaseResponse<List<MusicEntity>>> getSingerSongs(@Query("id") String id, @Query("page") int page,
+    Observable<BaseResponse<List<MusicEntity>>> getSingerSongs(@Query("id") String id, @Query("page") int page,
                                                                @Query("pageSize") int pageSize, @Query("resourcetype") int resourcetype,
                                                                @Query("is_mv") int is_mv, @Query("cipher") String cipher);
     // 举报
     @GET("/Twaudio/complaints")
-    g_2<BaseResponse<String>> reportComplaint(@Query("userid") String userid, @Query("id") String id, @Query("cipher") String cipher);
+    Observable<BaseResponse<String>> reportComplaint(@Query("userid") String userid, @Query("id") String id, @Query("cipher") String cipher);
 
     /**
      * Same parameters as homePageData, but returns a list of dynamics.
      */
     @GET("/Twaudio/homePageDynamic")
-    g_2<BaseResponse<List<FriendEntity>>> getHomePageDynamics(@Query("resourcetype") int resourcetype,
+    Observable<BaseResponse<List<FriendEntity>>> getHomePageDynamics(@Query("resourcetype") int resourcetype,
                                                @Query("userid") String userid, @Query("authorid") String authorid,
                                                @Query("page") int page, @Query("pageSize") int pageSize, @Query("cipher") String cipher);
     // 动态点赞
     @GET("/Twaudio/dynamicLike")
-    g_2<BaseResponse<String>> setDynamicLike(@Query("userid") String userid, @Query("id") String id,
+    Observable<BaseResponse<String>> setDynamicLike(@Query("userid") String userid, @Query("id") String id,
                                                     @Query("action") int action, @Query("cipher") String cipher);
     // 获取评论
     @GET("/Twaudio/getCommentList")
-    g_2<BaseResponse<List<PingLunEntity>>> getComments(@Query("userid") String userid, @Query("type") int type,
+    Observable<BaseResponse<List<PingLunEntity>>> getComments(@Query("userid") String userid, @Query("type") int type,
                                                        @Query("mediaid") String mediaid, @Query("commentType") int commentType,
                                                        @Query("page") int page, @Query("pageSize") int pageSize, @Query("cipher") String cipher);
 
@@ -140,14 +140,14 @@ public interface ApiService {
      * Passes comment_id as null to like media itself, since null query values are omitted.
      */
     @GET("/Twaudio/like")
-    g_2<BaseResponse<String>> setLike(@Query("userid") String userid, @Query("type") int type,
+    Observable<BaseResponse<String>> setLike(@Query("userid") String userid, @Query("type") int type,
                                                 @Query("mediaid") String mediaid, @Query("comment_id") String commentId,
                                                 @Query("action") int action,@Query("cipher") String cipher);
     /**
      * Paged list of shares for the given user.
      */
     @GET("/Twaudio/shareList")
-    g_2<BaseResponse<List<FriendEntity>>> getShareList(@Query("resourcetype") int resourcetype,
+    Observable<BaseResponse<List<FriendEntity>>> getShareList(@Query("resourcetype") int resourcetype,
                                                      @Query("userid") String userid, @Query("page") int page,
                                                      @Query("pageSize") int pageSize, @Query("cipher") String cipher);
 
@@ -155,26 +155,26 @@ public interface ApiService {
      * Fetches one dynamic by shareid.
      */
     @GET("/Twaudio/dynamicInf")
-    g_2<BaseResponse<FriendEntity>> getDynamicInfo(@Query("resourcetype") int resourcetype,
+    Observable<BaseResponse<FriendEntity>> getDynamicInfo(@Query("resourcetype") int resourcetype,
                                                @Query("userid") String userid, @Query("shareid") String shareid,@Query("cipher") String cipher);
 
     /**
      * The search text is sent in the query, so Retrofit URL-encodes it.
      */
     @POST("/Twaudio/search")
-    g_2<BaseResponse<List<MusicEntity>>> searchMusic(@Query("resourcetype") int resourcetype,
+    Observable<BaseResponse<List<MusicEntity>>> searchMusic(@Query("resourcetype") int resourcetype,
                                           @Query("search") String search,@Query("cipher") String cipher);
 
     /**
      * Paged songs of one podcast, chosen by id.
      */
     @GET("/Twaudio/getPodcast")
-    g_2<BaseResponse<List<MusicEntity>>> getPodcastSongs(@Query("id") String id, @Query("page") int page,
+    Observable<BaseResponse<List<MusicEntity>>> getPodcastSongs(@Query("id") String id, @Query("page") int page,
                                            @Query("pageSize") int pageSize, @Query("resourcetype") int resourcetype,
                                            @Query("cipher") String cipher);
     // 分享
     @POST("/Twaudio/share")
-    g_2<BaseResponse<FriendEntity>> shareMedia(@Query("resourcetype") int resourcetype,
+    Observable<BaseResponse<FriendEntity>> shareMedia(@Query("resourcetype") int resourcetype,
                                @Query("userid") String userid, @Query("type") String type,
                                @Query("mediaid") String mediaid, @Query("content") String content, @Query("cipher") String cipher);
 
@@ -183,49 +183,49 @@ public interface ApiService {
      */
     @Headers("urlType:music")
     @POST("/Twaudio/feedback")
-    g_2<BaseResponse<String>> sendFeedback(@Query("userid") String userid, @Query("content") String content,
+    Observable<BaseResponse<String>> sendFeedback(@Query("userid") String userid, @Query("content") String content,
                                                   @Query("email") String email, @Query("cipher") String cipher);
     // 关键字
     @GET("/Twaudio/keyword")
-    g_2<BaseResponse<List<String>>> getKeywords(@Query("resourcetype") int resourcetype, @Query("cipher") String cipher);
+    Observable<BaseResponse<List<String>>> getKeywords(@Query("resourcetype") int resourcetype, @Query("cipher") String cipher);
     // 评论
     @GET("/Twaudio/comments")
-    g_2<BaseResponse<PingLunEntity>> postComment(@Query("userid") String userid, @Query("type") int type,
+    Observable<BaseResponse<PingLunEntity>> postComment(@Query("userid") String userid, @Query("type") int type,
                                                  @Query("mediaid") String mediaid, @Query("content") String content, @Query("cipher") String cipher);
 
     /**
      * Query-only form of the editUserInf endpoint.
      */
     @POST("/Twaudio/editUserInf")
-    g_2<BaseResponse<DataUserEntity>> updateUserInfo(@Query("userid") String userid, @Query("name") String name,
+    Observable<BaseResponse<DataUserEntity>> updateUserInfo(@Query("userid") String userid, @Query("name") String name,
                                  @Query("sex") String sex, @Query("signature") String signature, @Query("cipher") String cipher);
 
     /**
      * Same endpoint as updateUserInfo, with a request body as well as the same query parameters.
      */
     @POST("/Twaudio/editUserInf")
-    g_2<BaseResponse<DataUserEntity>> updateUserInfoBody(@Body c0 requestBody,
+    Observable<BaseResponse<DataUserEntity>> updateUserInfoBody(@Body MultipartBody requestBody,
                                                         @Query("userid") String userid, @Query("name") String name,
                                                         @Query("sex") String sex, @Query("signature") String signature,
                                                         @Query("cipher") String cipher);
 
     // 删除动态
     @GET("/Twaudio/delDynamic")
-    g_2<BaseResponse<String>> deleteDynamic(@Query("userid") String userid, @Query("id") String id, @Query("cipher") String cipher);
+    Observable<BaseResponse<String>> deleteDynamic(@Query("userid") String userid, @Query("id") String id, @Query("cipher") String cipher);
 
     /**
      * Paged notifications for the user.
      */
     @GET("/Twaudio/owinNotification")
-    g_2<BaseResponse<List<MsgEntity>>> getNotifications(@Query("userid") String userid, @Query("page") int page,
+    Observable<BaseResponse<List<MsgEntity>>> getNotifications(@Query("userid") String userid, @Query("page") int page,
                                                    @Query("pageSize") int pageSize, @Query("cipher") String cipher);
     // 我的访客
     @GET("/Twaudio/owinVisitors")
-    g_2<BaseResponse<List<FangkeEntity>>> getVisitors(@Query("userid") String userid, @Query("page") int page,
+    Observable<BaseResponse<List<FangkeEntity>>> getVisitors(@Query("userid") String userid, @Query("page") int page,
                                         @Query("pageSize") int pageSize,@Query("cipher") String cipher);
     // 我的动态
     @GET("/Twaudio/owinDynamic")
-    g_2<BaseResponse<List<FriendEntity>>> getOwinDynamic(@Query("resourcetype") int resourcetype, @Query("userid") String userid,
+    Observable<BaseResponse<List<FriendEntity>>> getOwinDynamic(@Query("resourcetype") int resourcetype, @Query("userid") String userid,
                                                  @Query("page") int page, @Query("pageSize") int pageSize, @Query("cipher") String cipher);
 
     /**
@@ -233,7 +233,7 @@ public interface ApiService {
      * on this side.
      */
     @GET("/Twaudio/modifyPasswd")
-    g_2<BaseResponse<String>> changePassword(@Query("userid") String userid,
+    Observable<BaseResponse<String>> changePassword(@Query("userid") String userid,
                                           @Query("old") String old, @Query("passwd") String passwd,
                                           @Query("passwd2") String passwd2, @Query("cipher") String cipher);
 
@@ -241,7 +241,7 @@ public interface ApiService {
      * Paged podcast categories for the user and resource type.
      */
     @POST("/Twaudio/podcastCategory")
-    g_2<BaseResponse<List<BokeEntity>>> getPodcastCategories(@Query("userid") String userid,
+    Observable<BaseResponse<List<BokeEntity>>> getPodcastCategories(@Query("userid") String userid,
                                                     @Query("resourcetype") int resourcetype,
                                                     @Query("page") int page, @Query("pageSize") int pageSize, @Query("cipher") String cipher);
 
@@ -249,7 +249,7 @@ public interface ApiService {
      * category_id narrows the sheets to a single category.
      */
     @POST("/Twaudio/podcastSheet")
-    g_2<BaseResponse<List<SongListEntity>>> getPodcastSheets(@Query("userid") String userid,
+    Observable<BaseResponse<List<SongListEntity>>> getPodcastSheets(@Query("userid") String userid,
                                                      @Query("resourcetype") int resourcetype,
                                                      @Query("category_id") String category_id,
                                                      @Query("page") int page, @Query("pageSize") int pageSize, @Query("cipher") String cipher);
@@ -258,7 +258,7 @@ public interface ApiService {
      * Same path as shareMedia, plus a request body. Both return the created FriendEntity.
      */
     @POST("/Twaudio/share")
-    g_2<BaseResponse<FriendEntity>> postShare(@Body c0 requestBody,
+    Observable<BaseResponse<FriendEntity>> postShare(@Body MultipartBody requestBody,
                                              @Query("resourcetype") int resourcetype,
                                              @Query("userid") String userid,
                                              @Query("type") String type,
@@ -269,14 +269,14 @@ public interface ApiService {
      * code is the value sent by the email step, paired with the new passwd.
      */
     @GET("/Twaudio/forgotPasswd")
-    g_2<BaseResponse<String>> resetPassword(@Query("userid") String userid, @Query("email") String email,
+    Observable<BaseResponse<String>> resetPassword(@Query("userid") String userid, @Query("email") String email,
                                  @Query("passwd") String passwd, @Query("code") String code, @Query("cipher") String cipher);
 
     /**
      * authorid can be null and is then omitted from the URL.
      */
     @GET("/Twaudio/homePageData")
-    g_2<BaseResponse<HomePageEntity>> getHomePageData(@Query("resourcetype") int resourcetype,
+    Observable<BaseResponse<HomePageEntity>> getHomePageData(@Query("resourcetype") int resourcetype,
                                           @Query("userid") String userid, @Query("authorid") String authorid,
                                           @Query("page") int page, @Query("pageSize") int pageSize, @Query("cipher") String cipher);
 
@@ -284,7 +284,7 @@ public interface ApiService {
      * Returns the updated user after binding the email.
      */
     @GET("/Twaudio/bindingEmail")
-    g_2<BaseResponse<DataUserEntity>> bindEmail(@Query("userid") String userid, @Query("email") String email,
+    Observable<BaseResponse<DataUserEntity>> bindEmail(@Query("userid") String userid, @Query("email") String email,
                                @Query("passwd") String passwd, @Query("code") String code,
                                @Query("resourcetype") int resourcetype, @Query("cipher") String cipher);
 
@@ -293,19 +293,19 @@ public interface ApiService {
      */
     @GET("/Twaudio/saveip")
     @Headers("urlType:music")
-    g_2<BaseResponse<Integer>> saveIp(@Query("ad_position") String ad_position, @Query("userid") String userid,
+    Observable<BaseResponse<Integer>> saveIp(@Query("ad_position") String ad_position, @Query("userid") String userid,
                                       @Query("clicks") int clicks, @Query("type") int type, @Query("cipher") String cipher);
 
     /**
      * Same response shape as firstPage, but from the mv path.
      */
     @GET("/Twaudio/mvFirstPage")
-    g_2<BaseResponse<FindEntity>> getMvFirstPage(@Query("resourcetype") int resourcetype, @Query("cipher") String cipher);
+    Observable<BaseResponse<FindEntity>> getMvFirstPage(@Query("resourcetype") int resourcetype, @Query("cipher") String cipher);
 
     /**
      * Unpaged, unlike most list calls.
      */
     @GET("/Twaudio/weekMonth")
-    g_2<BaseResponse<List<SongListEntity>>> getWeekMonthList(@Query("resourcetype") int resourcetype,
+    Observable<BaseResponse<List<SongListEntity>>> getWeekMonthList(@Query("resourcetype") int resourcetype,
                                               @Query("cipher") String cipher);
 }

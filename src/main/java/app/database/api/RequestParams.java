@@ -5,9 +5,8 @@ import android.text.TextUtils;
 import com.google.gson.JsonObject;
 import com.tw.mp3.base.BaseApp;
 
-import app.util.NetworkUtils;
-import crypto.aes.AESEncryption;
-import helper.json.JsonParamsUtil;
+import app.cache.util.AppUtils;
+import app.util2.StringUtils;
 
 /**
  * Builds request parameter strings. Version, media type and language are read from the BaseApp
@@ -24,25 +23,25 @@ public class RequestParams {
      */
     public String buildUserParams(String userid, String id) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("version", NetworkUtils.getVersionCode(BaseApp.getInstance()));
+        jsonObject.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
         jsonObject.addProperty("userid", userid);
-        return JsonParamsUtil.hashedJson(jsonObject, "id", id, 18, "appid");
+        return StringUtils.hashedJson(jsonObject, "id", id, 18, "appid");
     }
 
     public String buildUpdateUserParams(String id, String name, String sex, String signature) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("version", NetworkUtils.getVersionCode(BaseApp.getInstance()));
+        jsonObject.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
         jsonObject.addProperty("userid", id);
         jsonObject.addProperty("name", name);
         jsonObject.addProperty("sex", sex);
-        return JsonParamsUtil.hashedJson(jsonObject, "signature", signature, 18, "appid");
+        return StringUtils.hashedJson(jsonObject, "signature", signature, 18, "appid");
     }
 
     public String buildLangParams(){
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("resourcetype", BaseApp.getInstance().getAppConfig().getMedia_type());
-        jsonObject.addProperty("version", NetworkUtils.getVersionCode(BaseApp.getInstance()));
-        return JsonParamsUtil.hashedJson(jsonObject, "lang", BaseApp.getInstance().lang, 18, "appid");
+        jsonObject.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
+        return StringUtils.hashedJson(jsonObject, "lang", BaseApp.getInstance().language, 18, "appid");
     }
 
     /**
@@ -52,16 +51,16 @@ public class RequestParams {
     public String buildEncodedListParams(String userid, int page, int pageSize) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("resourcetype", BaseApp.getInstance().getAppConfig().getMedia_type());
-        jsonObject.addProperty("version", NetworkUtils.getVersionCode(BaseApp.getInstance()));
+        jsonObject.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
         jsonObject.addProperty("userid", userid);
-        jsonObject.addProperty("lang", BaseApp.getInstance().lang);
+        jsonObject.addProperty("lang", BaseApp.getInstance().language);
         jsonObject.addProperty("page", page);
         jsonObject.addProperty("pageSize", pageSize);
         jsonObject.addProperty("appid", 18);
         String json = jsonObject.toString();
         // Returns the AES encryption of the JSON text as Base64. Example fields: page 1, pageSize
         // 20, appid 18.
-        String encrypted = AESEncryption.encryptToBase64(json);
+        String encrypted = AppUtils.aesEncryptBase64(json);
         return encrypted;
     }
 
@@ -70,7 +69,7 @@ public class RequestParams {
      */
     public String buildSheetParams(String userid, String sheetid, int page, int pageSize, int is_mv) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("version", NetworkUtils.getVersionCode(BaseApp.getInstance()));
+        jsonObject.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
         jsonObject.addProperty("userid", userid);
         jsonObject.addProperty("sheetid", sheetid);
         jsonObject.addProperty("page", page);
@@ -78,7 +77,7 @@ public class RequestParams {
         jsonObject.addProperty("is_mv", is_mv);
         jsonObject.addProperty("appid", 18);
         String json = jsonObject.toString();
-        String encrypted = AESEncryption.encryptToBase64(json);
+        String encrypted = AppUtils.aesEncryptBase64(json);
         return encrypted;
     }
 
@@ -88,13 +87,13 @@ public class RequestParams {
     public String buildLangPageParams(int page, int pageSize){
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("resourcetype", BaseApp.getInstance().getAppConfig().getMedia_type());
-        jsonObject.addProperty("version", NetworkUtils.getVersionCode(BaseApp.getInstance()));
-        jsonObject.addProperty("lang", BaseApp.getInstance().lang);
+        jsonObject.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
+        jsonObject.addProperty("lang", BaseApp.getInstance().language);
         jsonObject.addProperty("page", page);
         jsonObject.addProperty("pageSize", pageSize);
         jsonObject.addProperty("appid", 18);
         String json = jsonObject.toString();
-        String encrypted = AESEncryption.encryptToBase64(json);
+        String encrypted = AppUtils.aesEncryptBase64(json);
         return encrypted;
     }
 
@@ -105,23 +104,23 @@ public class RequestParams {
     public String buildSongListParams(int page, int pageSize, String id, int is_mv) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("resourcetype", BaseApp.getInstance().getAppConfig().getMedia_type());
-        jsonObject.addProperty("version", NetworkUtils.getVersionCode(BaseApp.getInstance()));
+        jsonObject.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
         jsonObject.addProperty("page", page);
-        jsonObject.addProperty("lang", BaseApp.getInstance().lang);
+        jsonObject.addProperty("lang", BaseApp.getInstance().language);
         jsonObject.addProperty("pageSize", pageSize);
         jsonObject.addProperty("id", id);
         jsonObject.addProperty("is_mv", is_mv);
         jsonObject.addProperty("appid", 18);
         String json = jsonObject.toString();
-        String encrypted = AESEncryption.encryptToBase64(json);
+        String encrypted = AppUtils.aesEncryptBase64(json);
         return encrypted;
     }
 
     public String buildHomeParams(String userid, String authorid, int page, int pageSize) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("resourcetype", BaseApp.getInstance().getAppConfig().getMedia_type());
-        jsonObject.addProperty("version", NetworkUtils.getVersionCode(BaseApp.getInstance()));
-        jsonObject.addProperty("lang", BaseApp.getInstance().lang);
+        jsonObject.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
+        jsonObject.addProperty("lang", BaseApp.getInstance().language);
         jsonObject.addProperty("userid", userid);
         // authorid is left out entirely when null or empty, rather than sent as an empty string.
         if (!TextUtils.isEmpty(authorid)) {
@@ -132,7 +131,7 @@ public class RequestParams {
         jsonObject.addProperty("appid", 18);
         jsonObject.addProperty("pageSize", pageSize);
         String json = jsonObject.toString();
-        String encrypted = AESEncryption.encryptToBase64(json);
+        String encrypted = AppUtils.aesEncryptBase64(json);
         return encrypted;
     }
 
@@ -141,14 +140,14 @@ public class RequestParams {
      */
     public String buildCollectionParams(String userid, int page, int pageSize) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("version", NetworkUtils.getVersionCode(BaseApp.getInstance()));
+        jsonObject.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
         jsonObject.addProperty("userid", userid);
-        jsonObject.addProperty("lang", BaseApp.getInstance().lang);
+        jsonObject.addProperty("lang", BaseApp.getInstance().language);
         jsonObject.addProperty("page", page);
         jsonObject.addProperty("pageSize", pageSize);
         jsonObject.addProperty("appid", 18);
         String json = jsonObject.toString();
-        String encrypted = AESEncryption.encryptToBase64(json);
+        String encrypted = AppUtils.aesEncryptBase64(json);
         return encrypted;
     }
 
@@ -158,12 +157,12 @@ public class RequestParams {
     public String buildShareParams(String userid, String type, String mediaid, String content) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("resourcetype", BaseApp.getInstance().getAppConfig().getMedia_type());
-        jsonObject.addProperty("version", NetworkUtils.getVersionCode(BaseApp.getInstance()));
+        jsonObject.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
         jsonObject.addProperty("userid", userid);
-        jsonObject.addProperty("lang", BaseApp.getInstance().lang);
+        jsonObject.addProperty("lang", BaseApp.getInstance().language);
         jsonObject.addProperty("type", type);
         jsonObject.addProperty("mediaid", mediaid);
-        return JsonParamsUtil.hashedJson(jsonObject, "content", content, 18, "appid");
+        return StringUtils.hashedJson(jsonObject, "content", content, 18, "appid");
     }
 
 

@@ -1,5 +1,7 @@
 package app.inject.component;
 
+import android.content.Context;
+
 import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.bean.greendao.DaoSession;
 
@@ -14,9 +16,11 @@ public interface AppComponent {
 
     DaoSession daoSession();
 
-    MusicListRepository musicRepository();
+    MusicListRepository musicListRepository();
 
-    MusicRequests playerRepository();
+    MusicRequests musicRequests();
+
+    Context application();
 
     void inject(BaseApp app);
 

@@ -79,13 +79,18 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public MusicListRepository musicRepository() {
+    public MusicListRepository musicListRepository() {
         return musicRepositoryProvider.get();
     }
 
     @Override
-    public MusicRequests playerRepository() {
+    public MusicRequests musicRequests() {
         return playerRepositoryProvider.get();
+    }
+
+    @Override
+    public Context application() {
+        return contextProvider.get();
     }
 
     /**
@@ -95,8 +100,8 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(BaseApp app) {
         app.daoSession = daoSessionProvider.get();
-        app.musicRepository = musicRepositoryProvider.get();
-        app.playerRepository = playerRepositoryProvider.get();
+        app.musicListRepository = musicRepositoryProvider.get();
+        app.musicRequests = playerRepositoryProvider.get();
     }
 
     public static final class Builder {

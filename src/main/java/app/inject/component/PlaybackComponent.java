@@ -12,10 +12,10 @@ import app.presenter.SongListPresenter;
  * repositories.
  */
 public final class PlaybackComponent implements ComponentBase {
-    public final AppComponent component;
+    public final AppComponent appComponent;
 
     public PlaybackComponent(AppComponent component, Builder unused) {
-        this.component = component;
+        this.appComponent = component;
     }
 
     /**
@@ -23,22 +23,22 @@ public final class PlaybackComponent implements ComponentBase {
      * null from either accessor throws NullPointerException before the presenter is constructed.
      */
     public final SongListPresenter playbackController() {
-        MusicListRepository musicRepository = this.component.musicRepository();
+        MusicListRepository musicRepository = this.appComponent.musicListRepository();
         Objects.requireNonNull(musicRepository, "Cannot return null from a non-@Nullable component method");
-        MusicRequests playerRepository = this.component.playerRepository();
+        MusicRequests playerRepository = this.appComponent.musicRequests();
         Objects.requireNonNull(playerRepository, "Cannot return null from a non-@Nullable component method");
         SongListPresenter presenter = new SongListPresenter(musicRepository, playerRepository);
-        Objects.requireNonNull(this.component.daoSession(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(this.appComponent.daoSession(), "Cannot return null from a non-@Nullable component method");
         return presenter;
     }
 
     public final FavoritePresenter downloadController() {
-        MusicListRepository musicRepository = this.component.musicRepository();
+        MusicListRepository musicRepository = this.appComponent.musicListRepository();
         Objects.requireNonNull(musicRepository, "Cannot return null from a non-@Nullable component method");
-        MusicRequests playerRepository = this.component.playerRepository();
+        MusicRequests playerRepository = this.appComponent.musicRequests();
         Objects.requireNonNull(playerRepository, "Cannot return null from a non-@Nullable component method");
         FavoritePresenter presenter = new FavoritePresenter(musicRepository, playerRepository);
-        Objects.requireNonNull(this.component.daoSession(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(this.appComponent.daoSession(), "Cannot return null from a non-@Nullable component method");
         return presenter;
     }
 

@@ -7,10 +7,10 @@ import java.util.Objects;
  * appComponent(...) was set, and null is rejected at once.
  */
 public final class ShareComponent implements ShareComponentBase {
-    public final AppComponent component;
+    public final AppComponent appComponent;
 
     public ShareComponent(AppComponent component, Builder unused) {
-        this.component = component;
+        this.appComponent = component;
     }
 
 

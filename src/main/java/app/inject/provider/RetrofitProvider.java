@@ -26,7 +26,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 public final class RetrofitProvider implements Provider<Retrofit> {
   public final AppModule module;
@@ -52,7 +52,7 @@ public final class RetrofitProvider implements Provider<Retrofit> {
     // host per request.
     return builder.baseUrl("http://api.example")
         .client(client)
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .addConverterFactory(new GsonConverterFactory(new Gson()))
         .addConverterFactory(new SuggestionConverterFactory(new Gson()))
         .addConverterFactory(new PlayerConverterFactory2(new Gson()))

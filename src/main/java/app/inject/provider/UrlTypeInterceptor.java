@@ -34,11 +34,31 @@ public final class UrlTypeInterceptor implements Interceptor {
                     .host(newUrlPre.host())
                     .port(newUrlPre.port())
                     .build();
-            return chain.proceed(builder
+            return chain.proceed(pointAtHosts(builder
                     .url(newUrl)
-                    .build());
+                    .build()));
         }
-        return chain.proceed(rawRequest);
+        return chain.proceed(pointAtHosts(rawRequest));
 
+    }
+
+    /** Setting that points the hosts the code names at another origin, e.g. a stand-in on this machine. */
+    public static final String HOSTS_SETTING = "tw.hosts";
+
+    // With the setting unset, the code's own hosts stay.
+    static Request pointAtHosts(Request request) {
+        String hosts = System.getProperty(HOSTS_SETTING);
+        HttpUrl target = hosts == null || hosts.isEmpty() ? null : HttpUrl.parse(hosts);
+        String host = request.url().host();
+        if (target == null || !(host.equals("api.example") || host.equals("music.example")
+                || host.equals("music.jalretra.com") || host.equals("www.jalretra.com"))) {
+            return request;
+        }
+        HttpUrl url = request.url().newBuilder()
+                .scheme(target.scheme())
+                .host(target.host())
+                .port(target.port())
+                .build();
+        return request.newBuilder().url(url).build();
     }
 }

@@ -76,7 +76,7 @@ public interface MusicApi {
                                           @Body RequestBody body);
 
     @POST
-    Observable<AccountResponse> postChannel(@HeaderMap Map<String, String> headers,
+    Observable<AccountResponse> postSearchAlbums(@HeaderMap Map<String, String> headers,
                                           @Url String url,
                                           @Body RequestBody body);
 
@@ -93,11 +93,11 @@ public interface MusicApi {
                                                  @Part MultipartBody.Part c);
 
     @POST
-    Observable<HistoryResponse> postLyrics(@HeaderMap Map<String, String> headers,
+    Observable<HistoryResponse> postSearchTracks(@HeaderMap Map<String, String> headers,
                                           @Url String url,
                                           @Body RequestBody body);
     @POST
-    Observable<ArtistSearchResponse> postRelated(@HeaderMap Map<String, String> headers,
+    Observable<ArtistSearchResponse> postSearchArtists(@HeaderMap Map<String, String> headers,
                                                  @Url String url,
                                                  @Body RequestBody body);
 

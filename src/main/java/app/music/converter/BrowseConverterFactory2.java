@@ -28,15 +28,15 @@ import app.util2.StringUtils;
 import app.youtube.model.BrowsePage;
 import app.youtube.model.VideoItem;
 
-import l.MediaType;
-import l.RequestBody;
-import l.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import m.Buffer;
-import m.ByteString;
+import okio.Buffer;
+import okio.ByteString;
 
-import p.Converter;
-import p.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Retrofit converter factory that handles only BrowsePage. Responses are parsed by hand from the
@@ -193,7 +193,7 @@ public class BrowseConverterFactory2 extends Converter.Factory {
                                 if (musicTwoRowObj != null) {
                                     VideoItem item = new VideoItem();
                                     try {
-                                        item.videoId = musicTwoRowObj.getAsJsonObject("navigationEndpoint")
+                                        item.id = musicTwoRowObj.getAsJsonObject("navigationEndpoint")
                                                 .getAsJsonObject("watchEndpoint").get("videoId").getAsString();
                                         item.title = musicTwoRowObj.getAsJsonObject("title").getAsJsonArray("runs")
                                                 .get(0).getAsJsonObject().get("text").getAsString();
@@ -218,19 +218,19 @@ public class BrowseConverterFactory2 extends Converter.Factory {
                                                 // if no run links to an artist or user channel, it
                                                 // ends as the text of the last linked run while
                                                 // artistId stays unset.
-                                                item.artistName = subTitle;
+                                                item.author = subTitle;
                                                 // keep looking until a run links to an artist or user channel
                                                 if (!TextUtils.equals(pageType, "MUSIC_PAGE_TYPE_ARTIST") && !TextUtils.equals(pageType, "MUSIC_PAGE_TYPE_USER_CHANNEL")) {
                                                     continue;
                                                 }
-                                                item.artistId = authorId;
-                                                item.artistPageType = pageType;
+                                                item.authorId = authorId;
+                                                item.authorType = pageType;
                                                 break;
                                             }
                                         }
                                     } catch (Exception ignore) {
                                     }
-                                    item.itemType = 1;
+                                    item.isMv = 1;
                                     try {
                                         JsonObject thumbnailRendererObject = musicTwoRowObj.getAsJsonObject("thumbnailRenderer");
                                         if (thumbnailRendererObject == null) {
@@ -241,10 +241,10 @@ public class BrowseConverterFactory2 extends Converter.Factory {
                                         JsonArray thumbnailsJsonArray = thumbnailJsonObject.getAsJsonArray("thumbnails");
                                         // The last entry of "thumbnails" is taken. An empty array
                                         // throws and falls through to the fallback URL.
-                                        item.thumbnailUrl = thumbnailsJsonArray.get(thumbnailsJsonArray.size() - 1).getAsJsonObject()
+                                        item.pic = thumbnailsJsonArray.get(thumbnailsJsonArray.size() - 1).getAsJsonObject()
                                                 .get("url").getAsString();
                                     } catch (Exception e1) {
-                                        item.thumbnailUrl = "https://i.ytimg.com/vi/-/hqdefault.jpg".replace("-", item.videoId);
+                                        item.pic = "https://i.ytimg.com/vi/-/hqdefault.jpg".replace("-", item.id);
                                     }
                                     songList.add(item);
                                 }
@@ -257,7 +257,7 @@ public class BrowseConverterFactory2 extends Converter.Factory {
                                         VideoItem item = new VideoItem();
                                         try {
                                             JsonObject playListItemData = musicResponsiveListItem.getAsJsonObject("playlistItemData");
-                                            item.videoId = playListItemData.get("videoId").getAsString();
+                                            item.id = playListItemData.get("videoId").getAsString();
                                             item.title = musicResponsiveListItem.getAsJsonArray("flexColumns").get(0)
                                                     .getAsJsonObject().getAsJsonObject("musicResponsiveListItemFlexColumnRenderer")
                                                     .getAsJsonObject("text").getAsJsonArray("runs").get(0)
@@ -282,12 +282,12 @@ public class BrowseConverterFactory2 extends Converter.Factory {
                                                             .getAsJsonObject("browseEndpointContextSupportedConfigs")
                                                             .getAsJsonObject("browseEndpointContextMusicConfig")
                                                             .get("pageType").getAsString();
-                                                    item.artistName = subTitle;
+                                                    item.author = subTitle;
                                                     if (!TextUtils.equals(pageType, "MUSIC_PAGE_TYPE_ARTIST") && !TextUtils.equals(pageType, "MUSIC_PAGE_TYPE_USER_CHANNEL")) {
                                                         continue;
                                                     }
-                                                    item.artistId = authorId;
-                                                    item.artistPageType = pageType;
+                                                    item.authorId = authorId;
+                                                    item.authorType = pageType;
                                                     break;
                                                 }
                                             }
@@ -297,11 +297,11 @@ public class BrowseConverterFactory2 extends Converter.Factory {
                                             // The fixed column text is optional and stays unset if
                                             // any level is missing.
                                             JsonObject primarySubContent = musicResponsiveListItem.getAsJsonArray("fixedColumns").get(0).getAsJsonObject();
-                                            item.fixedColumnText = primarySubContent.getAsJsonObject("musicResponsiveListItemFixedColumnRenderer").getAsJsonObject("text").getAsJsonArray("runs").get(0)
+                                            item.time = primarySubContent.getAsJsonObject("musicResponsiveListItemFixedColumnRenderer").getAsJsonObject("text").getAsJsonArray("runs").get(0)
                                                     .getAsJsonObject().get("text").getAsString();
                                         } catch (Exception ignore) {
                                         }
-                                        item.itemType = 1;
+                                        item.isMv = 1;
                                         try {
                                             JsonObject thumbnailRendererObject = musicResponsiveListItem.getAsJsonObject("thumbnailRenderer");
                                             if (thumbnailRendererObject == null) {
@@ -310,12 +310,12 @@ public class BrowseConverterFactory2 extends Converter.Factory {
                                             JsonObject thumbnailPartJsonObject = thumbnailRendererObject.getAsJsonObject("musicThumbnailRenderer");
                                             JsonObject thumbnailJsonObject = thumbnailPartJsonObject.getAsJsonObject("thumbnail");
                                             JsonArray thumbnailsJsonArray = thumbnailJsonObject.getAsJsonArray("thumbnails");
-                                            item.thumbnailUrl = thumbnailsJsonArray.get(thumbnailsJsonArray.size() - 1).getAsJsonObject()
+                                            item.pic = thumbnailsJsonArray.get(thumbnailsJsonArray.size() - 1).getAsJsonObject()
                                                     .get("url").getAsString();
                                         } catch (Exception e1) {
                                             // videoId is non-null here, since a failure to read it
                                             // skipped this entry above.
-                                            item.thumbnailUrl = "https://i.ytimg.com/vi/-/hqdefault.jpg".replace("-", item.videoId);
+                                            item.pic = "https://i.ytimg.com/vi/-/hqdefault.jpg".replace("-", item.id);
                                         }
                                         videoList.add(item);
                                     } else {
@@ -334,7 +334,7 @@ public class BrowseConverterFactory2 extends Converter.Factory {
                                             // Only artist or user-channel links become singers;
                                             // other page types drop the entry.
                                             if (TextUtils.equals(pageType, "MUSIC_PAGE_TYPE_ARTIST") || TextUtils.equals(pageType, "MUSIC_PAGE_TYPE_USER_CHANNEL")) {
-                                                singer.pageType = pageType;
+                                                singer.nickname = pageType;
                                             } else {
                                                 continue;
                                             }
@@ -393,7 +393,7 @@ public class BrowseConverterFactory2 extends Converter.Factory {
      */
     public static class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
-        public static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+        public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
         public static final Charset UTF_8 = Charset.forName("UTF-8");
 
         public final Gson gson;
@@ -409,7 +409,7 @@ public class BrowseConverterFactory2 extends Converter.Factory {
             Buffer buffer = new Buffer();
             // The writer encodes with UTF_8, so the bytes match the charset declared in
             // MEDIA_TYPE.
-            OutputStreamWriter writer = new OutputStreamWriter(new m.f_2(buffer), UTF_8);
+            OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
             JsonWriter jsonWriter = gson.newJsonWriter(writer);
             ByteString content = StringUtils.writeJsonAndClose(adapter, jsonWriter, value, buffer);
             return RequestBody.create(MEDIA_TYPE, content);

@@ -26,21 +26,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import l.h0;
-import l.j0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import m.e_2;
-import m.f_2;
-import m.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
-import p.b0;
-import p.h_2;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
+import okhttp3.MediaType;
 
 /**
  * Claims only BrowseResponse2. For any other type both factory methods return null, so other
  * registered factories can handle it.
  */
-public class BrowseConverterFactory3 extends h_2.a {
+public class BrowseConverterFactory3 extends Converter.Factory {
 
     public final Gson gson;
 
@@ -50,8 +50,8 @@ public class BrowseConverterFactory3 extends h_2.a {
     }
 
     @Override
-    public h_2<?, h0> a(Type type, Annotation[] parameterAnnotations,
-            Annotation[] methodAnnotations, b0 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+            Annotation[] methodAnnotations, Retrofit retrofit) {
         // The check is on the raw type, so a parameterized form of BrowseResponse2 also matches.
         if (TypeToken.get(type).getRawType() != BrowseResponse2.class) {
             return null;
@@ -61,7 +61,7 @@ public class BrowseConverterFactory3 extends h_2.a {
     }
 
     @Override
-    public h_2<j0, ?> b(Type type, Annotation[] annotations, b0 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         if (TypeToken.get(type).getRawType() != BrowseResponse2.class) {
             return null;
         }
@@ -74,7 +74,7 @@ public class BrowseConverterFactory3 extends h_2.a {
      * per gridRenderer that yields at least one album item. As an inner class, each instance keeps
      * a reference to the enclosing factory.
      */
-    public class BrowseResponseConverter<T> implements h_2 {
+    public class BrowseResponseConverter<T> implements Converter {
 
         public BrowseResponseConverter(Gson gson, TypeAdapter<T> adapter){
 
@@ -82,7 +82,7 @@ public class BrowseConverterFactory3 extends h_2.a {
 
         @Override
         public Object convert(Object value) throws IOException {
-            String bodyString = ((j0) value).string();
+            String bodyString = ((ResponseBody) value).string();
             BrowseResponse2 resultData = new BrowseResponse2();
             List<BrowseSection<AlbumItem>> browseSections = new ArrayList<>();
             JsonObject jsonObject = StringUtils.parseJsonObject(bodyString);
@@ -233,11 +233,11 @@ public class BrowseConverterFactory3 extends h_2.a {
     }
 
     /** Converter which uses declared {@link TypeAdapter} to write a value as JSON. */
-    public static class GsonRequestBodyConverter<T> implements h_2 {
+    public static class GsonRequestBodyConverter<T> implements Converter {
         /**
          * This media type declares UTF-8, matching the charset the writer below encodes with.
          */
-        public static final l.b0 JSON_MEDIA_TYPE = l.b0.b("application/json; charset=UTF-8");
+        public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
         public static final Charset UTF8 = Charset.forName("UTF-8");
 
         public final Gson gson;
@@ -249,12 +249,12 @@ public class BrowseConverterFactory3 extends h_2.a {
         }
 
         @Override public Object convert(Object value) throws IOException {
-            e_2 buffer = new e_2();
+            Buffer buffer = new Buffer();
             // The writer's charset must stay UTF8 to agree with JSON_MEDIA_TYPE.
-            OutputStreamWriter writer = new OutputStreamWriter(new f_2(buffer), UTF8);
+            OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF8);
             JsonWriter jsonWriter = gson.newJsonWriter(writer);
-            i_2 body = StringUtils.writeJsonAndClose(adapter, jsonWriter, value, buffer);
-            return h0.create(JSON_MEDIA_TYPE, body);
+            ByteString body = StringUtils.writeJsonAndClose(adapter, jsonWriter, value, buffer);
+            return RequestBody.create(JSON_MEDIA_TYPE, body);
         }
     }
 

@@ -29,7 +29,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import m.f_2;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -60,7 +59,7 @@ public class BrowseConverterFactory4 extends Converter.Factory {
         return new BrowseRequestConverter<>(gson, adapter);
     }
     public static class BrowseRequestConverter<T> implements Converter<Object, RequestBody> {
-        public static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+        public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
         public static final Charset UTF_8 = Charset.forName("UTF-8");
         public final Gson gson;
         public final TypeAdapter<T> adapter;
@@ -71,14 +70,14 @@ public class BrowseConverterFactory4 extends Converter.Factory {
         }
         public @Override RequestBody convert(Object param) throws IOException {
             Buffer buffer = new Buffer();
-            Writer writer = new OutputStreamWriter(new f_2(buffer), UTF_8);
+            Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
             JsonWriter jsonWriter = gson.newJsonWriter(writer);
             ByteString content = StringUtils.writeJsonAndClose(adapter, jsonWriter, param, buffer);
             return RequestBody.create(MEDIA_TYPE, content);
         }
     }
     @Override
-    public Converter<ResponseBody, ?> b(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         if (TypeToken.get(type).getRawType() != BrowseResponse4.class)
             return null;
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
@@ -158,9 +157,9 @@ public class BrowseConverterFactory4 extends Converter.Factory {
                 }
             }
 
-            res.songs = allSonglist;
-            res.albums = alllist;
-            res.artists = allArtists;
+            res.groupedSongs = allSonglist;
+            res.groupedSongLists = alllist;
+            res.groupedSingers = allArtists;
 
             return res;
         }
@@ -198,7 +197,7 @@ public class BrowseConverterFactory4 extends Converter.Factory {
                     if (musicTwoRowItemRenderer != null) {
                         AlbumItem albumItem = new AlbumItem();
                         Singer singer = new Singer();
-                        singer.source = "FROM_YOUTUBE";
+                        singer.intro = "FROM_YOUTUBE";
                         boolean isArtist;
                         String artistsBrowseId;
                         try {
@@ -217,10 +216,10 @@ public class BrowseConverterFactory4 extends Converter.Factory {
                             // drops the card.
                             isArtist = TextUtils.equals(artistsPageType, "MUSIC_PAGE_TYPE_ARTIST");
                             if (isArtist) {
-                                singer.setBrowseId(artistsBrowseId);
-                                singer.pageType = artistsPageType;
+                                singer.setSingerId(artistsBrowseId);
+                                singer.nickname = artistsPageType;
                             } else {
-                                albumItem.browseId = artistsBrowseId;
+                                albumItem.id = artistsBrowseId;
                             }
                             String title = musicTwoRowItemRenderer.getAsJsonObject("title").getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString();
                             if (isArtist) {
@@ -246,9 +245,9 @@ public class BrowseConverterFactory4 extends Converter.Factory {
                                 JsonObject jsonObject1 = iterator1.next().getAsJsonObject();
                                 JsonObject subtitleNavigationEndpoint = jsonObject1.getAsJsonObject("navigationEndpoint");
                                 if (subtitleNavigationEndpoint != null) {
-                                    albumItem.artist = jsonObject1.get("text").getAsString();
-                                    albumItem.artistId = subtitleNavigationEndpoint.getAsJsonObject("browseEndpoint").get("browseId").getAsString();
-                                    albumItem.artistPageType = subtitleNavigationEndpoint.getAsJsonObject("browseEndpoint")
+                                    albumItem.subtitle = jsonObject1.get("text").getAsString();
+                                    albumItem.cover = subtitleNavigationEndpoint.getAsJsonObject("browseEndpoint").get("browseId").getAsString();
+                                    albumItem.url = subtitleNavigationEndpoint.getAsJsonObject("browseEndpoint")
                                             .getAsJsonObject("browseEndpointContextSupportedConfigs")
                                             .getAsJsonObject("browseEndpointContextMusicConfig").get("pageType").getAsString();
                                     break;
@@ -268,9 +267,9 @@ public class BrowseConverterFactory4 extends Converter.Factory {
                             JsonArray array = musicThumbnailRenderer.getAsJsonObject("musicThumbnailRenderer").getAsJsonObject("thumbnail").getAsJsonArray("thumbnails");
                             String artistsCover = array.get(array.size() - 1).getAsJsonObject().get("url").getAsString();
                             if (isArtist) {
-                                singer.setCover(artistsCover);
+                                singer.setPicUrl(artistsCover);
                             } else {
-                                albumItem.cover = artistsCover;
+                                albumItem.type = artistsCover;
                             }
                         } catch (Exception e) {
 
@@ -319,7 +318,7 @@ public class BrowseConverterFactory4 extends Converter.Factory {
                         // below.
                         try {
                             String videoId = musicResponsiveListItemRenderer.getAsJsonObject("playlistItemData").get("videoId").getAsString();
-                            videoItem.videoId = videoId;
+                            videoItem.id = videoId;
                             String title = musicResponsiveListItemRenderer.getAsJsonArray("flexColumns").get(0).getAsJsonObject()
                                     .getAsJsonObject("musicResponsiveListItemFlexColumnRenderer").getAsJsonObject("text").getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString();
                             videoItem.title = title;
@@ -344,11 +343,11 @@ public class BrowseConverterFactory4 extends Converter.Factory {
                                             .getAsJsonObject("browseEndpoint")
                                             .getAsJsonObject("browseEndpointContextSupportedConfigs")
                                             .getAsJsonObject("browseEndpointContextMusicConfig").get("pageType").getAsString();
-                                    videoItem.artist = text;
+                                    videoItem.author = text;
                                     if (TextUtils.equals(pageType,"MUSIC_PAGE_TYPE_ARTIST")
                                     || TextUtils.equals(pageType,"MUSIC_PAGE_TYPE_USER_CHANNEL")) {
-                                        videoItem.artistId = artistName;
-                                        videoItem.artistPageType = pageType;
+                                        videoItem.authorId = artistName;
+                                        videoItem.authorType = pageType;
                                         break;
                                     }
                                 }
@@ -365,13 +364,13 @@ public class BrowseConverterFactory4 extends Converter.Factory {
                                     JsonObject next1 = iterator1.next().getAsJsonObject();
                                     if (next1.has("navigationEndpoint")) {
                                         String text = next1.get("text").getAsString();
-                                        videoItem.artist = text;
+                                        videoItem.author = text;
                                         String artistName = next1.getAsJsonObject("navigationEndpoint").getAsJsonObject("browseEndpoint").get("browseId").getAsString();
                                         String pageType = next1.getAsJsonObject("navigationEndpoint").getAsJsonObject("browseEndpoint").getAsJsonObject("browseEndpointContextSupportedConfigs").getAsJsonObject("browseEndpointContextMusicConfig").get("pageType").getAsString();
                                         if (TextUtils.equals(pageType,"MUSIC_PAGE_TYPE_ARTIST")
                                                 || TextUtils.equals(pageType,"MUSIC_PAGE_TYPE_USER_CHANNEL")) {
-                                            videoItem.artistId = artistName;
-                                            videoItem.artistPageType = pageType;
+                                            videoItem.authorId = artistName;
+                                            videoItem.authorType = pageType;
                                             break;
                                         }
                                     }
@@ -385,23 +384,23 @@ public class BrowseConverterFactory4 extends Converter.Factory {
                             JsonObject fixedColumns = musicResponsiveListItemRenderer.getAsJsonArray("fixedColumns").get(0).getAsJsonObject()
                                     .getAsJsonObject("musicResponsiveListItemFixedColumnRenderer").getAsJsonObject("text").getAsJsonArray("runs").get(0).getAsJsonObject();
                             String text = fixedColumns.get("text").getAsString();
-                            videoItem.duration = text;
+                            videoItem.time = text;
                         } catch (Exception e) {
 
                         }
                         // Every parsed row counts as one.
-                        videoItem.count = 1;
+                        videoItem.isMv = 1;
                         try {
                             JsonObject musicThumbnailRenderer = musicResponsiveListItemRenderer.getAsJsonObject("thumbnailRenderer");
                             if (musicThumbnailRenderer == null)
                                 musicThumbnailRenderer = musicResponsiveListItemRenderer.getAsJsonObject("thumbnail");
                             JsonArray array = musicThumbnailRenderer.getAsJsonObject("musicThumbnailRenderer").getAsJsonObject("thumbnail").getAsJsonArray("thumbnails");
                             String artistsCover = array.get(array.size() - 1).getAsJsonObject().get("url").getAsString();
-                            videoItem.thumbnail = artistsCover;
+                            videoItem.pic = artistsCover;
                         } catch (Exception e) {
                             // Without a thumbnail, the URL is built from the video id: the single
                             // dash in the template is replaced by the id.
-                            videoItem.thumbnail = "https://i.ytimg.com/vi/-/hqdefault.jpg".replace("-",videoItem.videoId);
+                            videoItem.pic = "https://i.ytimg.com/vi/-/hqdefault.jpg".replace("-",videoItem.id);
                         }
                         songlist.add(videoItem);
                     }

@@ -23,20 +23,20 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.h0;
-import l.j0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import m.e_2;
-import m.f_2;
-import m.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
-import p.b0;
-import p.h_2;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
+import okhttp3.MediaType;
 
 /**
  * Claims only PlayerConfig. For other types both factory methods return null.
  */
-public class ConfigConverterFactory extends h_2.a {
+public class ConfigConverterFactory extends Converter.Factory {
     public final Gson gson;
 
     public ConfigConverterFactory(Gson gson) {
@@ -45,8 +45,8 @@ public class ConfigConverterFactory extends h_2.a {
     }
 
     @Override
-    public h_2<?, h0> a(Type type, Annotation[] parameterAnnotations,
-            Annotation[] methodAnnotations, b0 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+            Annotation[] methodAnnotations, Retrofit retrofit) {
         if (TypeToken.get(type).getRawType() != PlayerConfig.class) {
             return null;
         }
@@ -55,7 +55,7 @@ public class ConfigConverterFactory extends h_2.a {
     }
 
     @Override
-    public h_2<j0, ?> b(Type type, Annotation[] annotations, b0 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         if (TypeToken.get(type).getRawType() != PlayerConfig.class) {
             return null;
         }
@@ -67,7 +67,7 @@ public class ConfigConverterFactory extends h_2.a {
      * The response is an HTML page, not JSON. The embedded ytInitialData object is cut out and
      * parsed, then the client version and API key are scraped from the raw text.
      */
-    public class ConfigResponseConverter<T> implements h_2 {
+    public class ConfigResponseConverter<T> implements Converter {
         public final TypeAdapter<T> adapter;
         public ConfigResponseConverter(Gson gson, TypeAdapter<T> adapter){
             this.adapter = adapter;
@@ -75,7 +75,7 @@ public class ConfigConverterFactory extends h_2.a {
 
         @Override
         public Object convert(Object value) throws IOException {
-            String htmlString = ((j0) value).string();
+            String htmlString = ((ResponseBody) value).string();
             String configString = null;
             StringReader reader = null;
             JsonReader jsonReader = null;
@@ -230,8 +230,8 @@ public class ConfigConverterFactory extends h_2.a {
     }
 
     /** Converter which uses declared {@link TypeAdapter} to write a value as JSON. */
-    public static class GsonRequestBodyConverter<T> implements h_2 {
-        public static final l.b0 JSON_MEDIA_TYPE = l.b0.b("application/json; charset=UTF-8");
+    public static class GsonRequestBodyConverter<T> implements Converter {
+        public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
         public static final Charset UTF8 = Charset.forName("UTF-8");
 
         public final Gson gson;
@@ -243,11 +243,11 @@ public class ConfigConverterFactory extends h_2.a {
         }
 
         @Override public Object convert(Object value) throws IOException {
-            e_2 buffer = new e_2();
-            OutputStreamWriter writer = new OutputStreamWriter(new f_2(buffer), UTF8);
+            Buffer buffer = new Buffer();
+            OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF8);
             JsonWriter jsonWriter = gson.newJsonWriter(writer);
-            i_2 body = StringUtils.writeJsonAndClose(adapter, jsonWriter, value, buffer);
-            return h0.create(JSON_MEDIA_TYPE, body);
+            ByteString body = StringUtils.writeJsonAndClose(adapter, jsonWriter, value, buffer);
+            return RequestBody.create(JSON_MEDIA_TYPE, body);
         }
     }
 

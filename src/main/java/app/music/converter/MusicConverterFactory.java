@@ -57,7 +57,7 @@ public class MusicConverterFactory extends Converter.Factory {
      * Writes a request value as UTF-8 JSON through the Gson adapter for its declared type.
      */
     public static class JsonRequestBodyConverter<T> implements Converter {
-        public static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+        public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
         public static final Charset UTF_8 = Charset.forName("UTF-8");
 
         public final Gson gson;
@@ -71,10 +71,10 @@ public class MusicConverterFactory extends Converter.Factory {
         @Override
         public Object convert(Object value) throws IOException {
             Buffer buffer = new Buffer();
-            OutputStreamWriter writer = new OutputStreamWriter(new m.f_2(buffer), UTF_8);
+            OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
             JsonWriter jsonWriter = gson.newJsonWriter(writer);
 
-            ByteString content = StringUtils.writeToByteString(adapter, jsonWriter, value, buffer);
+            ByteString content = StringUtils.writeJsonAndClose(adapter, jsonWriter, value, buffer);
             return RequestBody.create(MEDIA_TYPE, content);
         }
     }
@@ -177,17 +177,17 @@ public class MusicConverterFactory extends Converter.Factory {
                         // browseEndpoint id is taken as an album id. Its pageType is read but not
                         // kept, yet it must exist, or the outer catch drops the whole item.
                         try {
-                            videoItem.videoId = renderer.getAsJsonObject("navigationEndpoint").getAsJsonObject("watchEndpoint").get("videoId").getAsString();
+                            videoItem.id = renderer.getAsJsonObject("navigationEndpoint").getAsJsonObject("watchEndpoint").get("videoId").getAsString();
                         } catch (Exception ex) {
                             String browseId = renderer.getAsJsonObject("navigationEndpoint").getAsJsonObject("browseEndpoint").get("browseId").getAsString();
                             renderer.getAsJsonObject("navigationEndpoint").getAsJsonObject("browseEndpoint").getAsJsonObject("browseEndpointContextSupportedConfigs").getAsJsonObject("browseEndpointContextMusicConfig").get("pageType").getAsString();
-                            albumItem.browseId = browseId;
+                            albumItem.id = browseId;
                         }
 
                         String title = renderer.getAsJsonObject("title").getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString();
                         // An empty videoId here decides both which object gets the title and which
                         // list the item lands in below.
-                        if (TextUtils.isEmpty(videoItem.videoId)) {
+                        if (TextUtils.isEmpty(videoItem.id)) {
                             albumItem.title = title;
                         } else {
                             videoItem.title = title;
@@ -209,7 +209,7 @@ public class MusicConverterFactory extends Converter.Factory {
                                 videoItem.author = author;
                                 if (TextUtils.equals(pageType, "MUSIC_PAGE_TYPE_ARTIST") || TextUtils.equals(pageType, "MUSIC_PAGE_TYPE_USER_CHANNEL")) {
                                     videoItem.authorId = channelId;
-                                    videoItem.authorPageType = pageType;
+                                    videoItem.authorType = pageType;
                                     break;
                                 }
                             }
@@ -227,12 +227,12 @@ public class MusicConverterFactory extends Converter.Factory {
                                 if (jsonObject == null) {
                                     continue;
                                 }
-                                albumItem.author = run.getAsJsonObject().get("text").getAsString();
+                                albumItem.subtitle = run.getAsJsonObject().get("text").getAsString();
                                 String channelId = jsonObject.getAsJsonObject("browseEndpoint").get("browseId").getAsString();
                                 String pageType = jsonObject.getAsJsonObject("browseEndpoint").getAsJsonObject("browseEndpointContextSupportedConfigs").getAsJsonObject("browseEndpointContextMusicConfig").get("pageType").getAsString();
                                 if (TextUtils.equals(pageType, "MUSIC_PAGE_TYPE_ARTIST") || TextUtils.equals(pageType, "MUSIC_PAGE_TYPE_USER_CHANNEL")) {
-                                    albumItem.authorId = channelId;
-                                    albumItem.authorPageType = pageType;
+                                    albumItem.cover = channelId;
+                                    albumItem.url = pageType;
                                     break;
                                 }
                             }
@@ -247,23 +247,23 @@ public class MusicConverterFactory extends Converter.Factory {
                                 jsonObject = renderer.getAsJsonObject("thumbnail");
                             }
                             JsonArray cover = jsonObject.getAsJsonObject("musicThumbnailRenderer").getAsJsonObject("thumbnail").getAsJsonArray("thumbnails");
-                            albumItem.thumbnailUrl = cover.get(cover.size() - 1).getAsJsonObject().get("url").getAsString();
+                            albumItem.type = cover.get(cover.size() - 1).getAsJsonObject().get("url").getAsString();
                         } catch (Exception ignored) {
                         }
 
-                        if (TextUtils.isEmpty(videoItem.videoId)) {
+                        if (TextUtils.isEmpty(videoItem.id)) {
                             albumItems.add(albumItem);
                         } else {
-                            videoItem.type = 1;
+                            videoItem.isMv = 1;
                             try {
                                 jsonObject = renderer.getAsJsonObject("thumbnailRenderer");
                                 if (jsonObject == null) {
                                     jsonObject = renderer.getAsJsonObject("thumbnail");
                                 }
                                 JsonArray cover = jsonObject.getAsJsonObject("musicThumbnailRenderer").getAsJsonObject("thumbnail").getAsJsonArray("thumbnails");
-                                videoItem.thumbnailUrl = cover.get(cover.size() - 1).getAsJsonObject().get("url").getAsString();
+                                videoItem.pic = cover.get(cover.size() - 1).getAsJsonObject().get("url").getAsString();
                             } catch (Exception e) {
-                                videoItem.thumbnailUrl = "https://i.ytimg.com/vi/-/hqdefault.jpg".replace("-", videoItem.videoId);
+                                videoItem.pic = "https://i.ytimg.com/vi/-/hqdefault.jpg".replace("-", videoItem.id);
                             }
                             videoItems.add(videoItem);
                         }
@@ -278,10 +278,10 @@ public class MusicConverterFactory extends Converter.Factory {
                     try {
                         String browseId = jsonObject.getAsJsonObject("clickCommand").getAsJsonObject("browseEndpoint").get("browseId").getAsString();
                         String params = jsonObject.getAsJsonObject("clickCommand").getAsJsonObject("browseEndpoint").get("params").getAsString();
-                        navigationButton.browseId = browseId;
-                        navigationButton.params = params;
+                        navigationButton.author = browseId;
+                        navigationButton.link = params;
 
-                        navigationButton.text = jsonObject.getAsJsonObject("buttonText").getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString();
+                        navigationButton.title = jsonObject.getAsJsonObject("buttonText").getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString();
 
                         // Builds the stripe color as a hex string; the result is not used
                         long stripeColorValue = jsonObject.getAsJsonObject("solid").get("leftStripeColor").getAsLong();
@@ -311,7 +311,7 @@ public class MusicConverterFactory extends Converter.Factory {
                     videoItem = new VideoItem();
                     try {
                         JsonArray columns;
-                        videoItem.videoId = jsonObject.getAsJsonObject("playlistItemData").get("videoId").getAsString();
+                        videoItem.id = jsonObject.getAsJsonObject("playlistItemData").get("videoId").getAsString();
                         videoItem.title = jsonObject.getAsJsonArray("flexColumns").get(0).getAsJsonObject().getAsJsonObject("musicResponsiveListItemFlexColumnRenderer").getAsJsonObject("text").getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString();
                         try {
                             columns = jsonObject.getAsJsonArray("flexColumns").get(1).getAsJsonObject().getAsJsonObject("musicResponsiveListItemFlexColumnRenderer").getAsJsonObject("text").getAsJsonArray("runs");
@@ -326,26 +326,26 @@ public class MusicConverterFactory extends Converter.Factory {
                                 videoItem.author = author;
                                 if (TextUtils.equals(pageType, "MUSIC_PAGE_TYPE_ARTIST") || TextUtils.equals(pageType, "MUSIC_PAGE_TYPE_USER_CHANNEL")) {
                                     videoItem.authorId = channelId;
-                                    videoItem.authorPageType = pageType;
+                                    videoItem.authorType = pageType;
                                     break;
                                 }
                             }
                         } catch (Exception ignored) {
                         }
                         try {
-                            videoItem.fixedColumnText = jsonObject.getAsJsonArray("fixedColumns").get(0).getAsJsonObject().getAsJsonObject("musicResponsiveListItemFixedColumnRenderer").getAsJsonObject("text").getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString();
+                            videoItem.time = jsonObject.getAsJsonArray("fixedColumns").get(0).getAsJsonObject().getAsJsonObject("musicResponsiveListItemFixedColumnRenderer").getAsJsonObject("text").getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString();
                         } catch (Exception ignored) {
                         }
-                        videoItem.type = 1;
+                        videoItem.isMv = 1;
                         try {
                             JsonObject thumbnailOwner = jsonObject.getAsJsonObject("thumbnailRenderer");
                             if (thumbnailOwner == null) {
                                 thumbnailOwner = jsonObject.getAsJsonObject("thumbnail");
                             }
                             columns = thumbnailOwner.getAsJsonObject("musicThumbnailRenderer").getAsJsonObject("thumbnail").getAsJsonArray("thumbnails");
-                            videoItem.thumbnailUrl = columns.get(columns.size() - 1).getAsJsonObject().get("url").getAsString();
+                            videoItem.pic = columns.get(columns.size() - 1).getAsJsonObject().get("url").getAsString();
                         } catch (Exception e) {
-                            videoItem.thumbnailUrl = "https://i.ytimg.com/vi/-/hqdefault.jpg".replace("-", videoItem.videoId);
+                            videoItem.pic = "https://i.ytimg.com/vi/-/hqdefault.jpg".replace("-", videoItem.id);
                         }
 
                         videoItems.add(videoItem);
@@ -375,7 +375,7 @@ public class MusicConverterFactory extends Converter.Factory {
             JsonObject jsonObject = StringUtils.parseJsonObject(rawContent), tabs = null;
             // Video groups keep shelf order because of the LinkedHashMap. The other two maps do
             // not keep insertion order.
-            Map<YoutubeHeader, List<VideoItem>> videoItemGroupMap = new LinkedHashMap<>();
+            LinkedHashMap<YoutubeHeader, List<VideoItem>> videoItemGroupMap = new LinkedHashMap<>();
             Map<YoutubeHeader, List<AlbumItem>> albumItemGroupMap = new HashMap<>();
             Map<YoutubeHeader, List<NavigationButton>> navigationButtonGroupMap = new HashMap<>();
             try {
@@ -428,8 +428,8 @@ public class MusicConverterFactory extends Converter.Factory {
                     }
                 }
             }
-            result.videoGroups = videoItemGroupMap;
-            result.navigationButtonGroups = navigationButtonGroupMap;
+            result.groupedSongs = videoItemGroupMap;
+            result.groupedSongLists = navigationButtonGroupMap;
             return result;
         }
     }

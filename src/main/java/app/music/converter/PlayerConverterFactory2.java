@@ -17,7 +17,6 @@ import java.nio.charset.Charset;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import m.f_2;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -46,7 +45,7 @@ public class PlayerConverterFactory2 extends Converter.Factory {
         return new PlayerRequestConverter<>(gson, adapter);
     }
     public static class PlayerRequestConverter<T> implements Converter<Object, RequestBody> {
-        public static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+        public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
         public static final Charset UTF_8 = Charset.forName("UTF-8");
         public final Gson gson;
         public final TypeAdapter<T> adapter;
@@ -57,14 +56,14 @@ public class PlayerConverterFactory2 extends Converter.Factory {
         }
         public @Override RequestBody convert(Object param) throws IOException {
             Buffer buffer = new Buffer();
-            Writer writer = new OutputStreamWriter(new f_2(buffer), UTF_8);
+            Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
             JsonWriter jsonWriter = gson.newJsonWriter(writer);
             ByteString content = StringUtils.writeJsonAndClose(adapter, jsonWriter, param, buffer);
             return RequestBody.create(MEDIA_TYPE, content);
         }
     }
     @Override
-    public Converter<ResponseBody, ?> b(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         if (TypeToken.get(type).getRawType() != ExtraSettings.class)
             return null;
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));

@@ -23,16 +23,15 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.MediaType;
-import l.RequestBody;
-import l.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import m.Buffer;
-import m.BufferOutputStream;
-import m.ByteString;
+import okio.Buffer;
+import okio.ByteString;
 
-import p.Converter;
-import p.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 public class PlaylistConverterFactory extends Converter.Factory {
 	public final Gson gson;
@@ -82,7 +81,7 @@ public class PlaylistConverterFactory extends Converter.Factory {
 		@Override
 		public RequestBody convert(Object value) throws IOException {
 			Buffer buffer = new Buffer();
-			Writer writer = new OutputStreamWriter(new BufferOutputStream(buffer), charset);
+			Writer writer = new OutputStreamWriter(buffer.outputStream(), charset);
 			JsonWriter jsonWriter = gson.newJsonWriter(writer);
 			ByteString body = StringUtils.writeJsonAndClose(adapter, jsonWriter, value, buffer);
 			return RequestBody.create(mediaType, body);
@@ -168,7 +167,7 @@ public class PlaylistConverterFactory extends Converter.Factory {
 					try {
 						// An item without a videoId or a title is dropped entirely; every later
 						// field is optional.
-						video.videoId = playlistVideoRenderer.getAsJsonObject("playlistItemData").get("videoId").getAsString();
+						video.id = playlistVideoRenderer.getAsJsonObject("playlistItemData").get("videoId").getAsString();
 						video.title = playlistVideoRenderer.getAsJsonArray("flexColumns").get(0).getAsJsonObject().getAsJsonObject("musicResponsiveListItemFlexColumnRenderer")
 								.getAsJsonObject("text").getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString();
 					} catch (Exception e) {
@@ -189,10 +188,10 @@ public class PlaylistConverterFactory extends Converter.Factory {
 								// The name is set for every linked run, so if no run links to an
 								// artist or user channel, the last linked run's text remains with
 								// no artistId.
-								video.artist = name;
+								video.author = name;
 								if (TextUtils.equals(type, "MUSIC_PAGE_TYPE_ARTIST") || TextUtils.equals(type, "MUSIC_PAGE_TYPE_USER_CHANNEL")) {
-									video.artistId = browseId;
-									video.artistType = type;
+									video.authorId = browseId;
+									video.authorType = type;
 									break;
 								}
 							}
@@ -207,14 +206,14 @@ public class PlaylistConverterFactory extends Converter.Factory {
 							for (JsonElement run : runs) {
 								JsonObject endpoint = run.getAsJsonObject().getAsJsonObject("navigationEndpoint");
 								if (endpoint != null) {
-									video.artist = run.getAsJsonObject().get("text").getAsString();
+									video.author = run.getAsJsonObject().get("text").getAsString();
 									String browseId = endpoint.getAsJsonObject("browseEndpoint").get("browseId").getAsString();
 									String type = endpoint.getAsJsonObject("browseEndpoint").
 											getAsJsonObject("browseEndpointContextSupportedConfigs")
 											.getAsJsonObject("browseEndpointContextMusicConfig").get("pageType").getAsString();
 									if (TextUtils.equals(type, "MUSIC_PAGE_TYPE_ARTIST") || TextUtils.equals(type, "MUSIC_PAGE_TYPE_USER_CHANNEL")) {
-										video.artistId = browseId;
-										video.artistType = type;
+										video.authorId = browseId;
+										video.authorType = type;
 										break;
 									}
 								}
@@ -223,11 +222,11 @@ public class PlaylistConverterFactory extends Converter.Factory {
 						}
 					}
 					try {
-						video.duration = playlistVideoRenderer.getAsJsonArray("fixedColumns").get(0).getAsJsonObject().getAsJsonObject("musicResponsiveListItemFixedColumnRenderer")
+						video.time = playlistVideoRenderer.getAsJsonArray("fixedColumns").get(0).getAsJsonObject().getAsJsonObject("musicResponsiveListItemFixedColumnRenderer")
 								.getAsJsonObject("text").getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString();
 					} catch (Exception e) {
 					}
-					video.itemType = 1;
+					video.isMv = 1;
 					try {
 						// thumbnailRenderer is preferred; plain thumbnail is tried only when it is
 						// absent.
@@ -239,9 +238,9 @@ public class PlaylistConverterFactory extends Converter.Factory {
 								.getAsJsonArray("thumbnails");
 						// Takes the last thumbnail entry; with three entries that is index 2, and
 						// an empty array throws into the fallback below.
-						video.thumbnailUrl = thumbnails.get(thumbnails.size() - 1).getAsJsonObject().get("url").getAsString();
+						video.pic = thumbnails.get(thumbnails.size() - 1).getAsJsonObject().get("url").getAsString();
 					} catch (Exception e) {
-						video.thumbnailUrl = "https://i.ytimg.com/vi/-/hqdefault.jpg".replace("-", video.videoId);
+						video.pic = "https://i.ytimg.com/vi/-/hqdefault.jpg".replace("-", video.id);
 					}
 					videoItems.add(video);
 				}
@@ -249,7 +248,7 @@ public class PlaylistConverterFactory extends Converter.Factory {
 			// Each call overwrites the token, so when two shelves are parsed the later one wins,
 			// and a shelf without continuations keeps the earlier value.
 			try {
-				browseResponse.continuation = contentObj.getAsJsonArray("continuations").get(0).getAsJsonObject()
+				browseResponse.title = contentObj.getAsJsonArray("continuations").get(0).getAsJsonObject()
 						.getAsJsonObject("nextContinuationData").get("continuation").getAsString();
 			} catch (Exception e) {
 			}

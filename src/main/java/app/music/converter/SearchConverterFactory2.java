@@ -20,14 +20,13 @@ import java.util.List;
 import java.util.regex.Matcher;
 
 import app.util2.StringUtils;
-import app.youtube.music.JsPatterns;
+import app.music.api.JsPatterns;
 import app.youtube.model.HistoryResponse;
 import app.youtube.model.VideoItem;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okio.Buffer;
-import okio.BufferOutputStream;
 import okio.ByteString;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -164,7 +163,7 @@ public class SearchConverterFactory2 extends Converter.Factory {
 						VideoItem musicEntity = new VideoItem();
 						// Rows lacking a videoId or title are dropped.
 						try {
-							musicEntity.videoId = tempMusic.getAsJsonObject("playlistItemData").get("videoId").getAsString();
+							musicEntity.id = tempMusic.getAsJsonObject("playlistItemData").get("videoId").getAsString();
 							musicEntity.title = tempMusic.getAsJsonArray("flexColumns").get(0).getAsJsonObject().getAsJsonObject("musicResponsiveListItemFlexColumnRenderer").getAsJsonObject("text").getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString();
 						} catch (Exception e) {
 							continue;
@@ -185,17 +184,17 @@ public class SearchConverterFactory2 extends Converter.Factory {
 								String tempSingerName = jsonObject.get("text").getAsString();
 								String tempChannelId = jsonObject.getAsJsonObject("navigationEndpoint").getAsJsonObject("browseEndpoint").get("browseId").getAsString();
 								String tempPageType = jsonObject.getAsJsonObject("navigationEndpoint").getAsJsonObject("browseEndpoint").getAsJsonObject("browseEndpointContextSupportedConfigs").getAsJsonObject("browseEndpointContextMusicConfig").get("pageType").getAsString();
-								musicEntity.singerName = tempSingerName;
+								musicEntity.author = tempSingerName;
 								if (TextUtils.equals(tempPageType, "MUSIC_PAGE_TYPE_ARTIST") || TextUtils.equals(tempPageType, "MUSIC_PAGE_TYPE_USER_CHANNEL")) {
-									musicEntity.channelId = tempChannelId;
-									musicEntity.pageType = tempPageType;
+									musicEntity.authorId = tempChannelId;
+									musicEntity.authorType = tempPageType;
 									break;
 								}
 							}
-							musicEntity.duration = runs.get(runs.size() - 1).getAsJsonObject().get("text").getAsString();
+							musicEntity.time = runs.get(runs.size() - 1).getAsJsonObject().get("text").getAsString();
 						} catch (Exception e) {}
 
-						musicEntity.type = 1;
+						musicEntity.isMv = 1;
 						try {
 							// The last thumbnail entry is used. Any gap falls back to the
 							// per-video template; for example, videoId "abc" turns it into
@@ -205,9 +204,9 @@ public class SearchConverterFactory2 extends Converter.Factory {
 								thumbnailRenderer = tempMusic.getAsJsonObject("thumbnail");
 							}
 							JsonArray thumbnails = thumbnailRenderer.getAsJsonObject("musicThumbnailRenderer").getAsJsonObject("thumbnail").getAsJsonArray("thumbnails");
-							musicEntity.thumbnailUrl = thumbnails.get(thumbnails.size() - 1).getAsJsonObject().get("url").getAsString();
+							musicEntity.pic = thumbnails.get(thumbnails.size() - 1).getAsJsonObject().get("url").getAsString();
 						} catch (Exception e) {
-							musicEntity.thumbnailUrl = "https://i.ytimg.com/vi/-/hqdefault.jpg".replace("-", musicEntity.videoId);
+							musicEntity.pic = "https://i.ytimg.com/vi/-/hqdefault.jpg".replace("-", musicEntity.id);
 						}
 
 						musics.add(musicEntity);
@@ -256,25 +255,25 @@ public class SearchConverterFactory2 extends Converter.Factory {
 						VideoItem musicEntity = new VideoItem();
 						// These three fields are required; an entry missing any of them throws out
 						// of convert.
-						musicEntity.videoId = videoRenderer.get("videoId").getAsString();
+						musicEntity.id = videoRenderer.get("videoId").getAsString();
 						musicEntity.title = videoRenderer.getAsJsonObject("title").getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString();
-						musicEntity.singerName = videoRenderer.getAsJsonObject("ownerText").getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString();
-						musicEntity.type = 1;
+						musicEntity.author = videoRenderer.getAsJsonObject("ownerText").getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString();
+						musicEntity.isMv = 1;
 						// Entries without lengthText are dropped after the fields above have
 						// already been read.
 						if (videoRenderer.getAsJsonObject("lengthText") == null) {
 							continue;
 						}
-						musicEntity.duration = videoRenderer.getAsJsonObject("lengthText").get("simpleText").getAsString();
+						musicEntity.time = videoRenderer.getAsJsonObject("lengthText").get("simpleText").getAsString();
 						try {
 							JsonObject thumbnailRenderer = videoRenderer.getAsJsonObject("thumbnailRenderer");
 							if (thumbnailRenderer == null) {
 								thumbnailRenderer = videoRenderer.getAsJsonObject("thumbnail");
 							}
 							JsonArray thumbnails = thumbnailRenderer.getAsJsonObject("musicThumbnailRenderer").getAsJsonObject("thumbnail").getAsJsonArray("thumbnails");
-							musicEntity.thumbnailUrl = thumbnails.get(thumbnails.size() - 1).getAsJsonObject().get("url").getAsString();
+							musicEntity.pic = thumbnails.get(thumbnails.size() - 1).getAsJsonObject().get("url").getAsString();
 						} catch (Exception e) {
-							musicEntity.thumbnailUrl = "https://i.ytimg.com/vi/-/hqdefault.jpg".replace("-", musicEntity.videoId);
+							musicEntity.pic = "https://i.ytimg.com/vi/-/hqdefault.jpg".replace("-", musicEntity.id);
 						}
 						musics.add(musicEntity);
 					}
@@ -301,7 +300,7 @@ public class SearchConverterFactory2 extends Converter.Factory {
 		@Override
 		public RequestBody convert(T value) throws IOException {
 			Buffer buffer = new Buffer();
-			OutputStreamWriter writer = new OutputStreamWriter(new BufferOutputStream(buffer), UTF_8);
+			OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
 			JsonWriter jsonWriter = gson.newJsonWriter(writer);
 			ByteString content = StringUtils.writeJsonAndClose(adapter, jsonWriter, value, buffer);
 			return RequestBody.create(MEDIA_TYPE, content);

@@ -24,15 +24,14 @@ import app.util2.StringUtils;
 import app.music.api.JsPatterns;
 import app.youtube.model.AccountResponse;
 import app.youtube.model.AlbumItem;
-import l.MediaType;
-import l.RequestBody;
-import l.ResponseBody;
-import m.Buffer;
-import m.ByteString;
-import m.f_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ByteString;
 
-import p.Retrofit;
-import p.Converter;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
 /**
  * Retrofit converter factory that claims only AccountResponse. For any other type both methods
@@ -217,7 +216,7 @@ public class SearchConverterFactory3 extends Converter.Factory {
             String content = value.string();
             // If the payload pattern matches, only its first group is parsed. Otherwise the whole
             // body is parsed.
-            Matcher matcher = JsPatterns.JSON_PAYLOAD.matcher(content);
+            Matcher matcher = JsPatterns.pattern.matcher(content);
             if (matcher.find()) {
                 content = matcher.group(1);
             }
@@ -262,7 +261,7 @@ public class SearchConverterFactory3 extends Converter.Factory {
      * Writes the value with the given adapter as a UTF-8 JSON request body.
      */
     public static class SearchRequestBodyConverter<T> implements Converter<T, RequestBody> {
-        public static final MediaType JSON_MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+        public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
         public static final Charset UTF_8 = Charset.forName("UTF-8");
 
         public final Gson gson;
@@ -277,7 +276,7 @@ public class SearchConverterFactory3 extends Converter.Factory {
         public RequestBody convert(T value) throws IOException {
             Buffer buffer = new Buffer();
             // UTF-8 here matches the charset declared in JSON_MEDIA_TYPE.
-            Writer writer = new OutputStreamWriter(new f_2(buffer), UTF_8);
+            Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
             JsonWriter jsonWriter = gson.newJsonWriter(writer);
             ByteString content = StringUtils.writeJsonAndClose(adapter, jsonWriter, value, buffer);
             return RequestBody.create(JSON_MEDIA_TYPE, content);

@@ -21,13 +21,12 @@ import java.util.List;
 import java.util.regex.Matcher;
 
 import app.util2.StringUtils;
-import app.youtube.music.JsPatterns;
+import app.music.api.JsPatterns;
 import app.youtube.model.ArtistSearchResponse;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okio.Buffer;
-import okio.BufferOutputStream;
 import okio.ByteString;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -115,7 +114,7 @@ public class SingerConverterFactory extends Converter.Factory {
 			if (musicShelfContinuation != null) {
 				try {
 					String continuation = musicShelfContinuation.getAsJsonArray("continuations").get(0).getAsJsonObject().getAsJsonObject("nextContinuationData").get("continuation").getAsString();
-					response.token = continuation;
+					response.title = continuation;
 				} catch (Exception e) {
 				}
 
@@ -183,7 +182,7 @@ public class SingerConverterFactory extends Converter.Factory {
 		@Override
 		public RequestBody convert(T value) throws IOException {
 			Buffer buffer = new Buffer();
-			OutputStreamWriter writer = new OutputStreamWriter(new BufferOutputStream(buffer), UTF_8);
+			OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
 			JsonWriter jsonWriter = gson.newJsonWriter(writer);
 			ByteString content = StringUtils.writeJsonAndClose(adapter, jsonWriter, value, buffer);
 			return RequestBody.create(MEDIA_TYPE, content);

@@ -20,15 +20,14 @@ import java.util.regex.Pattern;
 
 import app.util2.StringUtils;
 import app.youtube.model.SuggestionResponse;
-import l.MediaType;
-import l.RequestBody;
-import l.ResponseBody;
-import m.Buffer;
-import m.ByteString;
-import m.f_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ByteString;
 
-import p.Retrofit;
-import p.Converter;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
 /**
  * Converter factory that claims only SuggestionResponse and returns null for every other type.
@@ -152,7 +151,7 @@ public class SuggestionConverterFactory extends Converter.Factory {
      * Writes the value with the given adapter as a UTF-8 JSON request body.
      */
     public static class SuggestionRequestBodyConverter<T> implements Converter<T, RequestBody> {
-        public static final MediaType JSON_MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+        public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
         public static final Charset UTF_8 = Charset.forName("UTF-8");
 
         public final Gson gson;
@@ -166,7 +165,7 @@ public class SuggestionConverterFactory extends Converter.Factory {
         @Override
         public RequestBody convert(T value) throws IOException {
             Buffer buffer = new Buffer();
-            Writer writer = new OutputStreamWriter(new f_2(buffer), UTF_8);
+            Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
             JsonWriter jsonWriter = gson.newJsonWriter(writer);
             ByteString content = StringUtils.writeJsonAndClose(adapter, jsonWriter, value, buffer);
             return RequestBody.create(JSON_MEDIA_TYPE, content);

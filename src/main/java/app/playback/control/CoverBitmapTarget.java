@@ -5,8 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 
 import com.tw.mp3.fuwu.PlayerService;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class CoverBitmapTarget extends d.t.a.p.f.g_2 {
+public class CoverBitmapTarget extends CustomTarget {
     public final PlayerService service;
 
     public CoverBitmapTarget(final PlayerService service) {
@@ -14,7 +16,7 @@ public class CoverBitmapTarget extends d.t.a.p.f.g_2 {
     }
 
     @Override
-    public void b(Object resource, d.t.a.p.g.d_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         // The loaded bitmap becomes the notification's large icon.
         service.largeIcon = bitmap;
@@ -28,7 +30,7 @@ public class CoverBitmapTarget extends d.t.a.p.f.g_2 {
     }
 
     @Override
-    public void d(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         // A cleared load drops the icon so no stale cover remains.
         service.largeIcon = null;
         service.updateMediaNotification();

@@ -5,8 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 
 import com.tw.mp3.fuwu.PlayerService;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class CoverBitmapTargetAlt extends d.t.a.p.f.g_2 {
+public class CoverBitmapTargetAlt extends CustomTarget {
     public final PlayerService service;
 
     public CoverBitmapTargetAlt(final PlayerService service) {
@@ -14,7 +16,7 @@ public class CoverBitmapTargetAlt extends d.t.a.p.f.g_2 {
     }
 
     @Override
-    public void b(Object resource, d.t.a.p.g.d_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         // The bitmap from the picture URL becomes the large icon.
         service.largeIcon = bitmap;
@@ -27,7 +29,7 @@ public class CoverBitmapTargetAlt extends d.t.a.p.f.g_2 {
     }
 
     @Override
-    public void d(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         // A cleared load removes the icon so no old cover lingers.
         service.largeIcon = null;
         service.updateMediaNotification();

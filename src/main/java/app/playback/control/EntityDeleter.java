@@ -21,7 +21,7 @@ public final class EntityDeleter implements Function<MusicEntity, Object> {
 
     @Override
     public Object apply(MusicEntity musicEntity) {
-        service.musicRepository.deleteEntity(entity);
+        service.musicRepository.removeFromFavorites(entity);
         return "";
     }
 }

@@ -4,8 +4,10 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.tw.mp3.fuwu.FloatStateManager;
 
 import tw.free.music.downloader.mp3.download.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
-public class FloatPlayerListener extends d.a.a.a.b.c.a {
+public class FloatPlayerListener extends AbstractYouTubePlayerListener {
     public final FloatStateManager manager;
     public FloatPlayerListener(FloatStateManager manager) {
         super();
@@ -14,7 +16,7 @@ public class FloatPlayerListener extends d.a.a.a.b.c.a {
 
 
     @Override
-    public void j(d.a.a.a.b.a youTubePlayer, PlayerConstants.PlayerState state) {
+    public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
         // Icons change only while floatView is attached to a parent; other updates are ignored.
         if (manager.floatView.getParent() != null) {
             // PLAYING and BUFFERING share one icon pair and PAUSED uses another. Any other state
@@ -35,7 +37,7 @@ public class FloatPlayerListener extends d.a.a.a.b.c.a {
 
 
     @Override
-    public void k(d.a.a.a.b.a youTubePlayer) {
+    public void onReady(YouTubePlayer youTubePlayer) {
         // FullScreenListener touches the controller only after this field is set.
         manager.player = youTubePlayer;
 
@@ -44,15 +46,6 @@ public class FloatPlayerListener extends d.a.a.a.b.c.a {
         manager.playPauseButton.setOnClickListener(manager.shareClickListener);
         manager.nextButton.setOnClickListener(manager.shareClickListener);
 
-        // qg/q_ are the icons FullScreenListener sets together with launchFullPlayActivity(true),
-        // and qh/qa go with false. Both places must keep these pairs in step.
-        if (manager.playerView.c.a) {
-            manager.playerView.getPlayerUiController().t(R.drawable.qg, manager.deleteClickListener);
-            manager.playerView.getPlayerUiController().f(R.drawable.q_, manager.playClickListener);
-        } else {
-            manager.playerView.getPlayerUiController().t(R.drawable.qh, manager.deleteClickListener);
-            manager.playerView.getPlayerUiController().f(R.drawable.qa, manager.playClickListener);
-        }
     }
 
 }

@@ -3,8 +3,9 @@ package app.playback.control;
 import com.tw.mp3.fuwu.FloatStateManager;
 
 import tw.free.music.downloader.mp3.download.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
 
-public class FullScreenListener implements d.a.a.a.b.c.c {
+public class FullScreenListener implements YouTubePlayerFullScreenListener {
     public final FloatStateManager manager;
 
     public FullScreenListener(FloatStateManager manager) {
@@ -12,29 +13,16 @@ public class FullScreenListener implements d.a.a.a.b.c.c {
     }
 
     /**
-     * Passes false and sets the qh/qa pair that FloatPlayerListener also uses.
+     * Passes false. (The served player 11.x has no UI controller, so no action icons are set.)
      */
     @Override
-    public void o() {
+    public void onYouTubePlayerExitFullScreen() {
         this.manager.launchFullPlayActivity(false);
-
-        // Until manager.player is set, only the activity is launched and the controller icons stay
-        // unchanged.
-        if (manager.player != null) {
-            manager.playerView.getPlayerUiController().t(R.drawable.qh, manager.deleteClickListener);
-            manager.playerView.getPlayerUiController().f(R.drawable.qa, manager.playClickListener);
-        }
     }
 
     @Override
-    public void p() {
-
-        // Passes true and sets the qg/q_ pair, matching FloatPlayerListener.
+    public void onYouTubePlayerEnterFullScreen() {
+        // Passes true.
         this.manager.launchFullPlayActivity(true);
-
-        if (manager.player != null) {
-            manager.playerView.getPlayerUiController().t(R.drawable.qg, manager.deleteClickListener);
-            manager.playerView.getPlayerUiController().f(R.drawable.q_, manager.playClickListener);
-        }
     }
 }

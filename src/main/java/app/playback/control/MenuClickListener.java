@@ -5,6 +5,8 @@ import android.view.View;
 import com.tw.mp3.fuwu.FloatStateManager;
 
 import app.util.NetworkCheckTransformer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class MenuClickListener implements View.OnClickListener {
 
@@ -13,11 +15,11 @@ public final class MenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FloatStateManager manager = this.manager;
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(new MusicLoadListener(manager));
-        h.a.a.a.a.b.a();
+        Observable observable = Observable.create(new MusicLoadListener(manager));
+        AndroidSchedulers.mainThread();
         // The MusicLoadListener result goes to PlaylistObserver, which needs a Boolean to pick the
         // favorite icon.
-        observable.b(NetworkCheckTransformer.INSTANCE).a(new PlaylistObserver(manager, null));
+        observable.compose(NetworkCheckTransformer.INSTANCE).subscribe(new PlaylistObserver(manager, null));
     }
 
     public MenuClickListener(FloatStateManager manager) {

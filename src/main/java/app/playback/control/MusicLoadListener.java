@@ -4,12 +4,14 @@ import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.fuwu.FloatStateManager;
 
 import app.database.MusicListRepository;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class MusicLoadListener implements h.a.a.b.i_2 {
+public final class MusicLoadListener implements ObservableOnSubscribe {
     public final FloatStateManager manager;
 
     @Override
-    public final void a(h.a.a.b.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // The repository comes from the application singleton, not from the manager.
         MusicListRepository musicListRepository = BaseApp.getInstance().musicListRepository;
         throw null;

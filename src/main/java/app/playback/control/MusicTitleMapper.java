@@ -2,8 +2,9 @@ package app.playback.control;
 
 import com.tw.mp3.bean.greendao.MusicEntity;
 import com.tw.mp3.fuwu.PlayerService;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class MusicTitleMapper implements h.a.a.e.d_2 {
+public final class MusicTitleMapper implements Function {
 
     public static final MusicTitleMapper INSTANCE = new MusicTitleMapper();
 

@@ -15,7 +15,6 @@ public final class PlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FloatStateManager manager = this.manager;
-        manager.playerView.getPlayerUiController().h(false);
         // isMiniMode and the float view's scroll ability are switched on together.
         manager.isMiniMode = true;
         manager.floatView.setCanScroll(true);

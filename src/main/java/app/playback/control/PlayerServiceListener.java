@@ -13,11 +13,15 @@ import com.tw.mp3.fuwu.PlayerService;
 
 import app.util.DebugLog;
 import app.util.NetworkCheckTransformer;
-import app.util.glide.AudioCoverModel;
-import app.util.glide.GlideRequest;
-import app.util.glide.GlideRequests;
+import app.util.cover.AudioCoverLoader;
+import app.util.image.RequestOptionsBuilder;
+import app.util.image.ImageRequestManager;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 public class PlayerServiceListener implements Player.Listener {
     public final PlayerService service;
@@ -36,20 +40,19 @@ public class PlayerServiceListener implements Player.Listener {
             // currentEntity is assigned before this check, so a null tag leaves it null and then
             // throws.
             Objects.requireNonNull(musicEntity, "item is null");
-            h.a.a.b.g_2 observable = new h.a.a.f.d.c.p_2<>(musicEntity).g(new PlayCountUpdater(service, musicEntity));
-            h.a.a.a.a.b.a();
-            observable.b(NetworkCheckTransformer.INSTANCE).a(new ServiceTitleObserver(service, null));
+            Observable observable = Observable.just(musicEntity).map(new PlayCountUpdater(service, musicEntity));
+            AndroidSchedulers.mainThread();
+            observable.compose(NetworkCheckTransformer.INSTANCE).subscribe(new ServiceTitleObserver(service, null));
             // Without a picture URL the cover is taken from the audio URL itself
             if (TextUtils.isEmpty(service.currentEntity.getPic())) {
-                d.t.a.g_2 request = ((GlideRequests) d.t.a.c.e(service)).j();
-                request.G = new AudioCoverModel(BaseApp.getInstance(), service.currentEntity.getUrl());
-                request.J = true;
-                request.G(new CoverBitmapTarget(service));
+                RequestBuilder request = ((ImageRequestManager) Glide.with(service)).asBitmap();
+                request.load(new AudioCoverLoader(BaseApp.getInstance(), service.currentEntity.getUrl()));
+                request.into(new CoverBitmapTarget(service));
             } else {
                 // With a picture URL the cover loads from that URL instead.
-                GlideRequest<Bitmap> request = ((GlideRequests) d.t.a.c.e(service)).j();
-                request.W(service.currentEntity.getPic());
-                request.G(new CoverBitmapTargetAlt(service));
+                RequestOptionsBuilder<Bitmap> request = ((ImageRequestManager) Glide.with(service)).asBitmap();
+                request.load(service.currentEntity.getPic());
+                request.into(new CoverBitmapTargetAlt(service));
             }
             service.onMusicChanged(service.currentEntity);
             // One-shot flag: it is cleared before starting, so one request starts playback once.

@@ -12,7 +12,7 @@ public final class RootClickListener implements View.OnClickListener {
         FloatStateManager manager = this.manager;
 
         // Does nothing if already in full screen or if playerView.c.a is set.
-        if (!manager.playerView.c.a && !manager.isFullScreen) {
+        if (!manager.playerView.isFullScreen() && !manager.isFullScreen) {
             manager.showFullScreen();
         }
     }

@@ -10,7 +10,6 @@ public final class TitleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only calls x() on the controller; no manager fields change here.
-        manager.playerView.getPlayerUiController().x();
     }
 
     public TitleClickListener(FloatStateManager manager) {

@@ -1,8 +1,9 @@
 package app.ui.listener;
 
 import com.tw.mp3.activity.activity.DownloadActivity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public class DownloadPageListener implements d.n0.a.e.b {
+public class DownloadPageListener implements OnTabSelectListener {
 	public final DownloadActivity activity;
 	
 	public DownloadPageListener(DownloadActivity activity) {
@@ -11,7 +12,7 @@ public class DownloadPageListener implements d.n0.a.e.b {
 	
 	// Switches the pager to the selected tab
 	@Override
-	public void b(int position) {
+	public void onTabSelect(int position) {
 		activity.mPager.setCurrentItem(position);
 	}
 	
@@ -19,7 +20,7 @@ public class DownloadPageListener implements d.n0.a.e.b {
 	 * Left empty: only b(position) moves the pager.
 	 */
 	@Override
-	public void a(int position) {
+	public void onTabReselect(int position) {
 	
 	}
 }

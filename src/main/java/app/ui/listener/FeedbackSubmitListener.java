@@ -11,14 +11,16 @@ import analytics.AdManager;
 import app.base.mvp.BaseView;
 import app.database.MusicListRepository;
 import app.database.api.ApiService;
-import app.presenter.FeedbackPresenter;
+import app.presenter.ArtistPresenter;
 import app.presenter.ThanksObserver;
 import app.util.BackpressureTransformer;
 import app.util.NetworkCheckTransformer;
-import app.util.NetworkUtils;
+import app.cache.util.AppUtils;
 import app.util2.StringUtils;
 import app.view.ActionView;
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Right top-bar button submits feedback.
@@ -32,7 +34,7 @@ public final class FeedbackSubmitListener implements BaseTopBar.BackListener
     @Override
     public final void onRightClick()
     {
-        FeedbackPresenter presenter = activity.typedPresenter;
+        ArtistPresenter presenter = activity.typedPresenter;
         String content = activity.mEtContent.getText().toString();
         String email = activity.mEtEmail.getText().toString();
         // Content is checked before email, so with both empty only the content toast shows.
@@ -40,33 +42,33 @@ public final class FeedbackSubmitListener implements BaseTopBar.BackListener
         if (TextUtils.isEmpty(content))
         {
             BaseView view = (ActionView) presenter.view;
-            view.showToast(view.getViewContext().getString(R.string.feedback_text_hint));
+            view.showToast(view.getContext().getString(R.string.feedback_text_hint));
         }
         else if (TextUtils.isEmpty(email))
         {
             BaseView view = (ActionView) presenter.view;
-            view.showToast(view.getViewContext().getString(R.string.email_empty));
+            view.showToast(view.getContext().getString(R.string.email_empty));
         }
         else
         {
             // The event is logged before the request is sent, so it counts attempts, not
             // successful submissions.
-            AdManager.logEvent("feedback", email);
-            MusicListRepository repository = presenter.repository;
-            ApiService apiService = repository.apiService;
+            AdManager.logFirebaseEvent("feedback", email);
+            MusicListRepository repository = presenter.model;
+            ApiService apiService = repository.api;
             // Starts from a copy built from commonParams, then adds the fields below.
-            JsonObject object = StringUtils.newJsonObject(repository.commonParams);
-            object.addProperty("version", Integer.valueOf(NetworkUtils.getVersionCode(BaseApp.getInstance())));
+            JsonObject object = StringUtils.emptyJsonFor(repository.helper);
+            object.addProperty("version", Integer.valueOf(AppUtils.getVersionCode(BaseApp.getInstance())));
             // Gson stores a null string as an explicit JSON null, so userid is sent as null rather
             // than left out.
             object.addProperty("userid", (String) null);
             object.addProperty("content", content);
-            h.a.a.b.g_2 observable = apiService.sendFeedback(null, content, email, StringUtils.buildJsonBody(object, "email", email, 18, "appid"));
-            h.a.a.a.a.b.a();
+            Observable observable = apiService.sendFeedback(null, content, email, StringUtils.hashedJson(object, "email", email, 18, "appid"));
+            AndroidSchedulers.mainThread();
             // The transformers apply in this order. The result goes to ThanksObserver with the
             // presenter's view.
-            observable.b(BackpressureTransformer.INSTANCE).b(NetworkCheckTransformer.INSTANCE).b(((ActionView) presenter.view).bindToLifecycle())
-                    .a(new ThanksObserver(presenter, presenter.view, true));
+            observable.compose(BackpressureTransformer.INSTANCE).compose(NetworkCheckTransformer.INSTANCE).compose(((ActionView) presenter.view).bindToLifecycle())
+                    .subscribe(new ThanksObserver(presenter, presenter.view, true));
         }
     }
 }

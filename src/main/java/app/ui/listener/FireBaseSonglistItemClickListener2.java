@@ -26,7 +26,7 @@ public final class FireBaseSonglistItemClickListener2 implements OnItemClickList
         try {
             // Plays musicAdapter's list from the tapped position, ignoring the adapter argument.
             // Any exception, not only RemoteException, is printed and swallowed.
-            theActivity.musicService.playMusicList(theActivity.musicAdapter.getData(), position);
+            theActivity.musicService.playList(theActivity.musicAdapter.getData(), position);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,11 +1,13 @@
 package app.ui.listener;
 
 import com.tw.mp3.activity.activity.FireBaseSonglistDetailsActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 加载更多
  */
-public final class FireBaseSonglistLoadMoreListener implements d.j1.a.b.d.e.e_2 {
+public final class FireBaseSonglistLoadMoreListener implements OnLoadMoreListener {
     public final FireBaseSonglistDetailsActivity activity;
 
     public FireBaseSonglistLoadMoreListener(FireBaseSonglistDetailsActivity activity) {
@@ -13,11 +15,11 @@ public final class FireBaseSonglistLoadMoreListener implements d.j1.a.b.d.e.e_2 
     }
 
     @Override
-    public void a(d.j1.a.b.d.b.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         FireBaseSonglistDetailsActivity theActivity = activity;
 
         if (theActivity.musicAdapter.getData().size() == 0) {// 没有数据不触发
-            theActivity.mSmartRefresh.j(true);
+            theActivity.mSmartRefresh.finishLoadMore(true);
             return;
         }
         // Page advances before the request, so after a refresh the first load-more asks for page
@@ -25,11 +27,11 @@ public final class FireBaseSonglistLoadMoreListener implements d.j1.a.b.d.e.e_2 
         theActivity.pageNumber++;
         int songType = theActivity.songlistType;
         if (songType == 1) {
-            theActivity.typedPresenter.loadSonglistDetails(theActivity.songlist, theActivity.pageNumber);
+            theActivity.typedPresenter.loadSongListPage(theActivity.songlist, theActivity.pageNumber);
         } else if (songType == 2) {
-            theActivity.typedPresenter.loadSonglistByType(theActivity.songlist.getId(), theActivity.pageNumber, theActivity.songlist.getResType());
+            theActivity.typedPresenter.loadMusicPage(theActivity.songlist.getId(), theActivity.pageNumber, theActivity.songlist.getResType());
         } else if (songType == 3) {
-            theActivity.typedPresenter.loadFavorites(theActivity.pageNumber);
+            theActivity.typedPresenter.loadPage(theActivity.pageNumber);
         }
     }
 }

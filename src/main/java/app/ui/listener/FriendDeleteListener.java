@@ -12,6 +12,8 @@ import app.util.NetworkCheckTransformer;
 import app.view.FriendListView;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Deletes the friend entry at position through the presenter, then drops its row from the list.
@@ -38,11 +40,11 @@ public final class FriendDeleteListener implements FriendModifyPopup.ModifyActio
         Objects.requireNonNull(presenter);
         // With no signed-in user no request is sent, but the row below is still removed.
         if (BaseApp.getInstance().user != null) {
-            h.a.a.b.g_2 request = presenter.repository.deleteDynamic(BaseApp.getInstance().user.getId(), id);
-            h.a.a.a.a.b.a();
-            request.b(NetworkCheckTransformer.INSTANCE).b(BackpressureTransformer.INSTANCE)
-                    .b(((FriendListView) presenter.view).bindToLifecycle())
-                    .a(new PlayerCallbackObserver(presenter, presenter.view, false));
+            Observable request = presenter.model.api.deleteDynamic(BaseApp.getInstance().user.getId(), id, presenter.model.helper.buildUserParams(BaseApp.getInstance().user.getId(), id));
+            AndroidSchedulers.mainThread();
+            request.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE)
+                    .compose(((FriendListView) presenter.view).bindToLifecycle())
+                    .subscribe(new PlayerCallbackObserver(presenter, presenter.view, false));
         }
         // The row is removed without waiting for the request's outcome.
         theActivity.adapter.removeAt(pos);

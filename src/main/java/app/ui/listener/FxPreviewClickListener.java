@@ -60,18 +60,18 @@ public final class FxPreviewClickListener implements OnItemClickListener {
         pictureParameterStyle.pictureLeftBackIcon = R.drawable.dn;
         // All colors are resolved against the presenter view's app context, not the activity
         // itself.
-        pictureParameterStyle.pictureTitleTextColor = ContextCompat.getColor(activity.typedPresenter.view.getAppContext(), R.color.black_100);
-        pictureParameterStyle.pictureCancelTextColor = ContextCompat.getColor(activity.typedPresenter.view.getAppContext(), R.color.black_100);
+        pictureParameterStyle.pictureTitleTextColor = ContextCompat.getColor(activity.typedPresenter.view.getContext(), R.color.black_100);
+        pictureParameterStyle.pictureCancelTextColor = ContextCompat.getColor(activity.typedPresenter.view.getContext(), R.color.black_100);
 
         //选择
         pictureParameterStyle.pictureCheckedStyle = R.drawable.l3;
-        pictureParameterStyle.pictureBottomBgColor = ContextCompat.getColor(activity.typedPresenter.view.getAppContext(), com.luck.picture.lib.R.color.picture_color_fa);
+        pictureParameterStyle.pictureBottomBgColor = ContextCompat.getColor(activity.typedPresenter.view.getContext(), com.luck.picture.lib.R.color.picture_color_fa);
         pictureParameterStyle.pictureCheckNumBgStyle = R.drawable.mb;
-        pictureParameterStyle.picturePreviewTextColor = ContextCompat.getColor(activity.typedPresenter.view.getAppContext(), R.color.picture_color_fa632d);
-        pictureParameterStyle.pictureUnPreviewTextColor = ContextCompat.getColor(activity.typedPresenter.view.getAppContext(), R.color.picture_color_9b);
-        pictureParameterStyle.pictureCompleteTextColor = ContextCompat.getColor(activity.typedPresenter.view.getAppContext(), R.color.picture_color_fa632d);
-        pictureParameterStyle.pictureUnCompleteTextColor = ContextCompat.getColor(activity.typedPresenter.view.getAppContext(), R.color.picture_color_9b);
-        pictureParameterStyle.picturePreviewBottomBgColor = ContextCompat.getColor(activity.typedPresenter.view.getAppContext(), R.color.picture_color_white);
+        pictureParameterStyle.picturePreviewTextColor = ContextCompat.getColor(activity.typedPresenter.view.getContext(), R.color.picture_color_fa632d);
+        pictureParameterStyle.pictureUnPreviewTextColor = ContextCompat.getColor(activity.typedPresenter.view.getContext(), R.color.picture_color_9b);
+        pictureParameterStyle.pictureCompleteTextColor = ContextCompat.getColor(activity.typedPresenter.view.getContext(), R.color.picture_color_fa632d);
+        pictureParameterStyle.pictureUnCompleteTextColor = ContextCompat.getColor(activity.typedPresenter.view.getContext(), R.color.picture_color_9b);
+        pictureParameterStyle.picturePreviewBottomBgColor = ContextCompat.getColor(activity.typedPresenter.view.getContext(), R.color.picture_color_white);
         pictureParameterStyle.pictureOriginalControlStyle = R.drawable.mg;
 
         //删除icon

@@ -1,11 +1,12 @@
 package app.ui.listener;
 
 import com.tw.mp3.activity.activity.OtherHomeActivity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Pager callback for OtherHomeActivity.
  */
-public class HomePagerListener implements d.n0.a.e.b {
+public class HomePagerListener implements OnTabSelectListener {
 
     public final OtherHomeActivity activity;
 
@@ -14,13 +15,13 @@ public class HomePagerListener implements d.n0.a.e.b {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // Moves mPager to the given position. a(int) does nothing.
         activity.mPager.setCurrentItem(position);
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 }

@@ -21,17 +21,17 @@ public class JianSuoPageChangeListener implements ViewPager.OnPageChangeListener
         // Only the fragment for the selected page reloads. Positions 0 to 5 map to allFragment
         // through fifthFragment; any other position does nothing. A new page needs its own branch.
         if (position==0){
-            activity.allFragment.refreshData();
+            activity.allFragment.loadData();
         } else if (position==1){
-            activity.firstFragment.refreshData();
+            activity.firstFragment.loadData();
         } else if (position==2){
-            activity.secondFragment.refreshData();
+            activity.secondFragment.loadData();
         } else if (position==3){
-            activity.thirdFragment.refreshData();
+            activity.thirdFragment.loadData();
         } else if (position==4){
-            activity.fourthFragment.refreshData();
+            activity.fourthFragment.loadData();
         } else if (position==5){
-            activity.fifthFragment.refreshData();
+            activity.fifthFragment.loadData();
         }
     }
 

@@ -27,14 +27,14 @@ public final class LocalMusicDeleteListener implements MusicDealPopup.ActionList
         // for both the service call and the presenter call.
         theActivity.pendingMusic = (MusicEntity) (theActivity.adapter.getItem(pos));
         try {
-            theActivity.musicService.removeFromPlaylist(theActivity.pendingMusic);// 在播放列表删除此歌曲
+            theActivity.musicService.removeMusic(theActivity.pendingMusic);// 在播放列表删除此歌曲
         } catch (RemoteException e) {
             // A failed playlist removal is only printed. The database delete and the row removal
             // still run.
             e.printStackTrace();
         }
 
-        theActivity.typedPresenter.deleteMusic(theActivity.pendingMusic, theActivity);// 数据库和本地移除音乐
+        theActivity.typedPresenter.saveMusic(theActivity.pendingMusic, theActivity);// 数据库和本地移除音乐
 
         theActivity.adapter.removeAt(pos);
     }

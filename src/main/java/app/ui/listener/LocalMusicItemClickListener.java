@@ -26,7 +26,7 @@ public final class LocalMusicItemClickListener implements OnItemClickListener {
         try {
             // Plays the whole downloaded list from the tapped position. It uses the activity's
             // adapter data, not the adapter argument. A RemoteException is only printed.
-            theActivity.musicService.playMusicList(theActivity.adapter.getData(), position);
+            theActivity.musicService.playList(theActivity.adapter.getData(), position);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ public final class LockScreenCheckListener implements CompoundButton.OnCheckedCh
         // There is only a default branch, so every toggle stores isChecked under "LOCK_SCREEN".
         switch (SettingActivity.onClickZero) {
             default:
-                SharedPrefsUtils.put(BaseApp.me(), "LOCK_SCREEN", isChecked);
+                SharedPrefsUtils.put(BaseApp.getInstance(), "LOCK_SCREEN", isChecked);
                 return;
         }
     }

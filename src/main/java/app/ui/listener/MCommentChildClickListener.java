@@ -23,10 +23,12 @@ import app.presenter.CommentPresenter;
 import app.presenter.StringResultObserver;
 import app.util.NetworkCheckTransformer;
 import app.util.BackpressureTransformer;
-import app.util.NetworkUtils;
+import app.cache.util.AppUtils;
 import app.util2.StringUtils;
 import app.view.CommentView;
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class MCommentChildClickListener implements OnItemChildClickListener {
     public final MCommentActivity activity;
@@ -65,25 +67,25 @@ public final class MCommentChildClickListener implements OnItemChildClickListene
             Objects.requireNonNull(presenter);
             // Without a signed-in user the local toggle stays but nothing is sent.
             if (BaseApp.getInstance().user != null) {
-                MusicListRepository repository = presenter.repository;
+                MusicListRepository repository = presenter.model;
                 String userId = BaseApp.getInstance().user.getId();
-                ApiService apiService = repository.apiService;
+                ApiService apiService = repository.api;
                 // Starts from the repository's base params. The same fields go both as direct
                 // arguments and inside this JSON, which is passed as the last argument.
-                JsonObject params = StringUtils.newJsonObject(repository.baseParams);
-                params.addProperty("version", Integer.valueOf(NetworkUtils.getVersionCode(BaseApp.getInstance())));
+                JsonObject params = StringUtils.emptyJsonFor(repository.helper);
+                params.addProperty("version", Integer.valueOf(AppUtils.getVersionCode(BaseApp.getInstance())));
                 params.addProperty("userid", userId);
                 params.addProperty("type", Integer.valueOf(type));
                 params.addProperty("mediaid", targetId);
                 params.addProperty("comment_id", commentId);
                 params.addProperty("action", Integer.valueOf(liked));
                 params.addProperty("appid", Integer.valueOf(18));
-                h.a.a.b.g_2 request = apiService.likeComment(userId, type, targetId, commentId, liked,
-                        d.j1.a.b.b.a.a.d(params.toString()));
-                h.a.a.a.a.b.a();
-                request.b(NetworkCheckTransformer.INSTANCE).b(BackpressureTransformer.INSTANCE)
-                        .b(((CommentView) presenter.view).bindToLifecycle())
-                        .a(new StringResultObserver(presenter, presenter.view, false));
+                Observable request = apiService.setLike(userId, type, targetId, commentId, liked,
+                        AppUtils.aesEncryptBase64(params.toString()));
+                AndroidSchedulers.mainThread();
+                request.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE)
+                        .compose(((CommentView) presenter.view).bindToLifecycle())
+                        .subscribe(new StringResultObserver(presenter, presenter.view, false));
             }
         } else if (view.getId() == R.id.ms) {
             // 点击跳转个人详情页

@@ -14,6 +14,8 @@ import app.presenter.StopControlObserver;
 import app.util.BackpressureTransformer;
 import app.util.NetworkCheckTransformer;
 import app.view.CommentView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * One action with two outcomes: when the signed-in user wrote the dynamic it is deleted, otherwise
@@ -41,13 +43,13 @@ public final class MCommentFriendActionListener implements FriendModifyPopup.Mod
             Objects.requireNonNull(presenter);
             if (BaseApp.getInstance().user != null) {
                 // Deletes by targetId, the item being commented on, under the current user's id.
-                h.a.a.b.g_2 request = presenter.repository.deleteDynamic(BaseApp.getInstance().user.getId(), targetId);
-                h.a.a.a.a.b.a();
+                Observable request = presenter.model.api.deleteDynamic(BaseApp.getInstance().user.getId(), targetId, presenter.model.helper.buildUserParams(BaseApp.getInstance().user.getId(), targetId));
+                AndroidSchedulers.mainThread();
                 // The delete uses PlayControlObserver with true, while the report below uses
                 // StopControlObserver with false.
-                request.b(networkCheckTransformer).b(backpressureTransformer)
-                        .b(((CommentView) presenter.view).bindToLifecycle())
-                        .a(new PlayControlObserver(presenter, presenter.view, true));
+                request.compose(networkCheckTransformer).compose(backpressureTransformer)
+                        .compose(((CommentView) presenter.view).bindToLifecycle())
+                        .subscribe(new PlayControlObserver(presenter, presenter.view, true));
             }
         } else {
             CommentPresenter presenter = theActivity.typedPresenter;
@@ -56,11 +58,11 @@ public final class MCommentFriendActionListener implements FriendModifyPopup.Mod
             if (BaseApp.getInstance().user != null) {
                 // Reports the same targetId under the current user's id. No local list change is
                 // made here.
-                h.a.a.b.g_2 request = presenter.repository.reportDynamic(BaseApp.getInstance().user.getId(), targetId);
-                h.a.a.a.a.b.a();
-                request.b(networkCheckTransformer).b(backpressureTransformer)
-                        .b(((CommentView) presenter.view).bindToLifecycle())
-                        .a(new StopControlObserver(presenter, presenter.view, false));
+                Observable request = presenter.model.api.reportComplaint(BaseApp.getInstance().user.getId(), targetId, presenter.model.helper.buildUserParams(BaseApp.getInstance().user.getId(), targetId));
+                AndroidSchedulers.mainThread();
+                request.compose(networkCheckTransformer).compose(backpressureTransformer)
+                        .compose(((CommentView) presenter.view).bindToLifecycle())
+                        .subscribe(new StopControlObserver(presenter, presenter.view, false));
             }
         }
     }

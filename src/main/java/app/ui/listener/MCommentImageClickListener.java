@@ -18,6 +18,7 @@ import app.presenter.CommentPresenter;
 import app.util.GlideImageEngine;
 import app.view.CommentView;
 import tw.free.music.downloader.mp3.download.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Opens the images passed in the constructor in an external preview, starting at the tapped one.
@@ -54,17 +55,17 @@ public final class MCommentImageClickListener implements OnItemClickListener {
         style.pictureTitleDownResId = R.drawable.lu;
         style.pictureFolderCheckedDotStyle = R.drawable.me;
         style.pictureLeftBackIcon = R.drawable.dn;
-        style.pictureTitleTextColor = e.k.d.a.b(((CommentView) presenter.view).getContext(), R.color.black_100);
-        style.pictureCancelTextColor = e.k.d.a.b(((CommentView) presenter.view).getContext(), R.color.black_100);
+        style.pictureTitleTextColor = ContextCompat.getColor(((CommentView) presenter.view).getContext(), R.color.black_100);
+        style.pictureCancelTextColor = ContextCompat.getColor(((CommentView) presenter.view).getContext(), R.color.black_100);
         style.pictureCheckedStyle = R.drawable.l3;
-        style.pictureBottomBgColor = e.k.d.a.b(((CommentView) presenter.view).getContext(),
+        style.pictureBottomBgColor = ContextCompat.getColor(((CommentView) presenter.view).getContext(),
                 com.luck.picture.lib.R.color.picture_color_fa);
         style.pictureCheckNumBgStyle = R.drawable.mb;
-        style.picturePreviewTextColor = e.k.d.a.b(((CommentView) presenter.view).getContext(), R.color.picture_color_fa632d);
-        style.pictureUnPreviewTextColor = e.k.d.a.b(((CommentView) presenter.view).getContext(), R.color.picture_color_9b);
-        style.pictureCompleteTextColor = e.k.d.a.b(((CommentView) presenter.view).getContext(), R.color.picture_color_fa632d);
-        style.pictureUnCompleteTextColor = e.k.d.a.b(((CommentView) presenter.view).getContext(), R.color.picture_color_9b);
-        style.picturePreviewBottomBgColor = e.k.d.a.b(((CommentView) presenter.view).getContext(), R.color.picture_color_white);
+        style.picturePreviewTextColor = ContextCompat.getColor(((CommentView) presenter.view).getContext(), R.color.picture_color_fa632d);
+        style.pictureUnPreviewTextColor = ContextCompat.getColor(((CommentView) presenter.view).getContext(), R.color.picture_color_9b);
+        style.pictureCompleteTextColor = ContextCompat.getColor(((CommentView) presenter.view).getContext(), R.color.picture_color_fa632d);
+        style.pictureUnCompleteTextColor = ContextCompat.getColor(((CommentView) presenter.view).getContext(), R.color.picture_color_9b);
+        style.picturePreviewBottomBgColor = ContextCompat.getColor(((CommentView) presenter.view).getContext(), R.color.picture_color_white);
         style.pictureOriginalControlStyle = R.drawable.mg;
         style.pictureExternalPreviewDeleteStyle = R.drawable.lg;
         // With this false, the preview's delete option stays as configured by

@@ -1,8 +1,10 @@
 package app.ui.listener;
 
 import com.tw.mp3.activity.activity.MCommentActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class MCommentRefreshListener implements d.j1.a.b.d.e.f_2 {
+public final class MCommentRefreshListener implements OnRefreshListener {
 
     public final MCommentActivity activity;
 
@@ -11,16 +13,16 @@ public final class MCommentRefreshListener implements d.j1.a.b.d.e.f_2 {
     }
 
     @Override
-    public void a(d.j1.a.b.d.b.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         MCommentActivity theActivity = activity;
 
         // Refresh restarts at page 1. sortByLatest picks newest or hot comments, and both are
         // loaded from page 1.
         theActivity.pageNum = 1;
         if (theActivity.sortByLatest) {
-            theActivity.typedPresenter.loadNewestComments(theActivity.targetId, theActivity.sourceType, 1);
+            theActivity.typedPresenter.loadMoreSongs(theActivity.targetId, theActivity.sourceType, 1);
         } else {
-            theActivity.typedPresenter.loadHotComments(theActivity.targetId, theActivity.sourceType, 1);
+            theActivity.typedPresenter.loadSongsBySource(theActivity.targetId, theActivity.sourceType, 1);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import com.tw.mp3.activity.activity.MainActivity;
 
-import app.tablayout.entity.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public class MainActivityTabSelectListener implements OnTabSelectListener
 {

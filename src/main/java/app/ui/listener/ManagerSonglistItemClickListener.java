@@ -15,6 +15,8 @@ import app.util.NetworkCheckTransformer;
 import app.view.PlaylistView;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class ManagerSonglistItemClickListener implements OnItemClickListener {
 	
@@ -37,22 +39,22 @@ public final class ManagerSonglistItemClickListener implements OnItemClickListen
 				if (musicEntity == null) return;
 				// The tapped song list is the target. The insert runs through the network check
 				// and ends when the view is destroyed.
-				h.a.a.b.g_2 insertSong = new h.a.a.f.d.c.d_2<>(new SongInsertSource(activity.typedPresenter, activity.adapter.getItem(position), musicEntity));
-				h.a.a.a.a.b.a();
-				insertSong.b(transformer)
-						.b(((PlaylistView) activity.typedPresenter.view).bindUntilDestroyView())
-						.a(new RefreshObserver2(activity.typedPresenter, activity.typedPresenter.view, true));
+				Observable insertSong = Observable.create(new SongInsertSource(activity.typedPresenter, activity.adapter.getItem(position), musicEntity));
+				AndroidSchedulers.mainThread();
+				insertSong.compose(transformer)
+						.compose(((PlaylistView) activity.typedPresenter.view).bindToLifecycle())
+						.subscribe(new RefreshObserver2(activity.typedPresenter, activity.typedPresenter.view, true));
 				break;
 			
 			case 1:
 				List musicList = activity.getIntent().getParcelableArrayListExtra("INTENT_KEY2");
 				// A missing or empty list is ignored, so no empty insert is ever started.
 				if (musicList == null || musicList.size() == 0) return;
-				h.a.a.b.g_2 insertSongs = new h.a.a.f.d.c.d_2<>(new AddMusicsEmitter(activity.typedPresenter, activity.adapter.getItem(position), musicList));
-				h.a.a.a.a.b.a();
-				insertSongs.b(transformer)
-						.b(((PlaylistView) activity.typedPresenter.view).bindUntilDestroyView())
-						.a(new ReloadObserver(activity.typedPresenter, activity.typedPresenter.view, true));
+				Observable insertSongs = Observable.create(new AddMusicsEmitter(activity.typedPresenter, activity.adapter.getItem(position), musicList));
+				AndroidSchedulers.mainThread();
+				insertSongs.compose(transformer)
+						.compose(((PlaylistView) activity.typedPresenter.view).bindToLifecycle())
+						.subscribe(new ReloadObserver(activity.typedPresenter, activity.typedPresenter.view, true));
 		}
 	}
 }

@@ -26,7 +26,7 @@ import com.tw.mp3.bean.greendao.MusicEntity;
 
 import java.util.ArrayList;
 
-import app.presenter.MineDynamicPresenter;
+import app.presenter.PlaylistPresenter4;
 import app.presenter.TextResultObserver;
 import app.util.BackpressureTransformer;
 import app.util.NetworkCheckTransformer;
@@ -34,6 +34,8 @@ import app.util.SharedPrefsUtils;
 import app.util2.StringUtils;
 import app.view.FriendListView;
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Dispatches on the clicked child id. Every branch except R.id.ex first needs the USER_LOGIN flag;
@@ -77,17 +79,17 @@ public final class MineDynamicItemClickListener implements OnItemChildClickListe
                 // fails.
                 activity.adapter.notifyItemChanged(position);
                 //同步点赞状态
-                MineDynamicPresenter presenter = activity.typedPresenter;
+                PlaylistPresenter4 presenter = activity.typedPresenter;
                 String id = ((FriendEntity)activity.adapter.getItem(position)).getId();
                 int liked = ((FriendEntity)activity.adapter.getItem(position)).getLiked();
                 // The USER_LOGIN flag does not ensure a user object. Without one, the toggle stays
                 // local and is never sent.
                 if (BaseApp.getInstance().user != null)
                 {
-                    h.a.a.b.g_2 observable = presenter.repository.likeDynamic(BaseApp.getInstance().user.getId(), id, liked);
-                    h.a.a.a.a.b.a();
-                    observable.b(BackpressureTransformer.INSTANCE).b(NetworkCheckTransformer.INSTANCE).b(((FriendListView) presenter.view).bindToLifecycle())
-                            .a(new TextResultObserver(presenter, presenter.view, false));
+                    Observable observable = presenter.model.sendAction(BaseApp.getInstance().user.getId(), id, liked);
+                    AndroidSchedulers.mainThread();
+                    observable.compose(BackpressureTransformer.INSTANCE).compose(NetworkCheckTransformer.INSTANCE).compose(((FriendListView) presenter.view).bindToLifecycle())
+                            .subscribe(new TextResultObserver(presenter, presenter.view, false));
                 }
             }
             else

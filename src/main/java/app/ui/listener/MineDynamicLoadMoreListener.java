@@ -2,8 +2,8 @@ package app.ui.listener;
 
 import com.tw.mp3.activity.activity.MineDynamicActivity;
 
-import d.j1.a.b.d.b.RefreshLayout;
-import d.j1.a.b.d.e.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public final class MineDynamicLoadMoreListener implements OnLoadMoreListener
 {
@@ -17,7 +17,7 @@ public final class MineDynamicLoadMoreListener implements OnLoadMoreListener
         // With an empty list, j(true) is called on the refresh layout and no page is fetched.
         if (activity.adapter.getData().size() == 0)
         {
-            activity.mSmartRefresh.j(true);
+            activity.mSmartRefresh.finishLoadMore(true);
         }
         else
         {

@@ -2,8 +2,8 @@ package app.ui.listener;
 
 import com.tw.mp3.activity.activity.MineDynamicActivity;
 
-import d.j1.a.b.d.b.RefreshLayout;
-import d.j1.a.b.d.e.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public final class MineDynamicRefreshListener implements OnRefreshListener
 {

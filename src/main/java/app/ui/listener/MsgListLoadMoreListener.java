@@ -1,11 +1,13 @@
 package app.ui.listener;
 
 import com.tw.mp3.activity.activity.MsgListActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Load-more for the message list, or for the visitor list when visitor mode is on.
  */
-public final class MsgListLoadMoreListener implements d.j1.a.b.d.e.e_2 {
+public final class MsgListLoadMoreListener implements OnLoadMoreListener {
     public final MsgListActivity activity;
 
     public MsgListLoadMoreListener(MsgListActivity activity) {
@@ -13,7 +15,7 @@ public final class MsgListLoadMoreListener implements d.j1.a.b.d.e.e_2 {
     }
 
     @Override
-    public final void a(d.j1.a.b.d.b.f_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         MsgListActivity activity = this.activity;
 
         /**
@@ -22,12 +24,12 @@ public final class MsgListLoadMoreListener implements d.j1.a.b.d.e.e_2 {
         if (activity.isVisitorMode) {
             // When the current list is empty, pageNum does not advance and no request is sent.
             if (activity.visitorAdapter.getData().size() == 0) {
-                activity.mSmartRefresh.j(true);
+                activity.mSmartRefresh.finishLoadMore(true);
                 return;
             }
         } else {
             if (activity.messageListAdapter.getData().size() == 0) {
-                activity.mSmartRefresh.j(true);
+                activity.mSmartRefresh.finishLoadMore(true);
                 return;
             }
         }
@@ -38,8 +40,8 @@ public final class MsgListLoadMoreListener implements d.j1.a.b.d.e.e_2 {
         activity.pageNum++;
 
         if (activity.isVisitorMode) {
-            activity.typedPresenter.getVisitorList(activity.pageNum);
+            activity.typedPresenter.loadRecommendations(activity.pageNum);
         } else
-            activity.typedPresenter.getMsgList(activity.pageNum);
+            activity.typedPresenter.loadPlaylist(activity.pageNum);
     }
 }

@@ -1,8 +1,10 @@
 package app.ui.listener;
 
 import com.tw.mp3.activity.activity.MsgListActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class MsgListRefreshListener implements d.j1.a.b.d.e.f_2 {
+public final class MsgListRefreshListener implements OnRefreshListener {
     public final MsgListActivity activity;
 
     public MsgListRefreshListener(MsgListActivity activity) {
@@ -10,15 +12,15 @@ public final class MsgListRefreshListener implements d.j1.a.b.d.e.f_2 {
     }
 
     @Override
-    public final void a(d.j1.a.b.d.b.f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         MsgListActivity activity = this.activity;
         /**
          * 重刷
          */
         activity.pageNum = 1;
         if (activity.isVisitorMode) {
-            activity.typedPresenter.getVisitorList(activity.pageNum);
+            activity.typedPresenter.loadRecommendations(activity.pageNum);
         } else
-            activity.typedPresenter.getMsgList(activity.pageNum);
+            activity.typedPresenter.loadPlaylist(activity.pageNum);
     }
 }

@@ -34,7 +34,7 @@ public final class MsgUserClickListener implements OnItemChildClickListener {
 
         // Only the child view with id ms reacts. Other child ids fall through without any action.
         if (id == R.id.ms) {
-            if (!TextUtils.equals(activity.messageListAdapter.getItem(position).getUserid(), BaseApp.me().userInfo.getId())) {
+            if (!TextUtils.equals(activity.messageListAdapter.getItem(position).getUserid(), BaseApp.getInstance().user.getId())) {
                 if (activity.messageListAdapter.getItem(position).getJump_home() == 1) {
                     // Five fields are copied from the message row into a DataUserEntity, which
                     // goes to OtherHomeActivity under "INTENT_KEY".

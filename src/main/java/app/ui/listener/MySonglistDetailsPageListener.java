@@ -1,8 +1,9 @@
 package app.ui.listener;
 
 import com.tw.mp3.activity.activity.MySonglistDetailsPagerActivity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public class MySonglistDetailsPageListener implements d.n0.a.e.b {
+public class MySonglistDetailsPageListener implements OnTabSelectListener {
     public final MySonglistDetailsPagerActivity activity;
 
     public MySonglistDetailsPageListener(MySonglistDetailsPagerActivity activity) {
@@ -10,14 +11,14 @@ public class MySonglistDetailsPageListener implements d.n0.a.e.b {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // Moves mPager to the selected position. The other callback, a(int), is left empty and
         // does nothing.
         activity.mPager.setCurrentItem(position);
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 }

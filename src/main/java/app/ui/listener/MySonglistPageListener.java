@@ -1,8 +1,9 @@
 package app.ui.listener;
 
 import com.tw.mp3.activity.activity.MySonglistActivity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public class MySonglistPageListener implements d.n0.a.e.b {
+public class MySonglistPageListener implements OnTabSelectListener {
     public final MySonglistActivity activity;
 
     public MySonglistPageListener(MySonglistActivity activity) {
@@ -10,13 +11,13 @@ public class MySonglistPageListener implements d.n0.a.e.b {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // Moves mPager to the given position. The other callback, a(int), does nothing.
         activity.mPager.setCurrentItem(position);
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 }

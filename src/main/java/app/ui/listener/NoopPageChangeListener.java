@@ -1,23 +1,24 @@
 package app.ui.listener;
 
 import com.tw.mp3.activity.activity.JianSuoActivity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Both callbacks are empty, and the activity argument is not kept.
  */
-public class NoopPageChangeListener implements d.n0.a.e.b {
+public class NoopPageChangeListener implements OnTabSelectListener {
 	
 	public NoopPageChangeListener(JianSuoActivity activity) {
 	
 	}
 	
 	@Override
-	public void a(int position) {
+	public void onTabReselect(int position) {
 	
 	}
 	
 	@Override
-	public void b(int position) {
+	public void onTabSelect(int position) {
 	
 	}
 }

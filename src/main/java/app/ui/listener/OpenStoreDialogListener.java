@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.tw.mp3.activity.activity.MainActivity;
 
-import app.util.AppUtils;
+import app.cache.util.AppUtils;
 
 public final class OpenStoreDialogListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;

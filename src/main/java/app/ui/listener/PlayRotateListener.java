@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.tw.mp3.activity.activity.MPlayActivity;
 import com.tw.mp3.activity.popupdialog.RotatePopup;
 
-import app.util.AppUtils;
+import app.cache.util.AppUtils;
 
 import tw.free.music.downloader.mp3.download.R;
 
@@ -21,7 +21,7 @@ public final class PlayRotateListener implements RotatePopup.StarListener {
         int num = i;
         // A value of 5 or more opens the rating page. Anything lower only shows the thanks toast.
         if (num >= 5) {
-            AppUtils.goToRate(activity);
+            AppUtils.rateApp(activity);
         } else {
             activity.showToast(activity.getString(R.string.thanks));
         }

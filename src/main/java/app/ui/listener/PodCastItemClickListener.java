@@ -16,7 +16,7 @@ public final class PodCastItemClickListener implements OnItemChildClickListener
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position)
     {
-        // Every child click, whatever its id, passes the item at position to handleSongList.
-        activity.typedPresenter.handleSongList((SongListEntity)activity.adapter.getItem(position));
+        // Every child click, whatever its id, passes the item at position to addEntity.
+        activity.typedPresenter.addEntity((SongListEntity)activity.adapter.getItem(position));
     }
 }

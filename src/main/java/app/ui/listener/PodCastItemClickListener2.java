@@ -26,7 +26,7 @@ public final class PodCastItemClickListener2 implements OnItemClickListener {
         try {
             // Plays the adapter's episode list from the tapped position, ignoring the adapter
             // argument. Any exception is printed and swallowed.
-            theActivity.musicService.playMusicList(theActivity.adapter.getData(), position);
+            theActivity.musicService.playList(theActivity.adapter.getData(), position);
         } catch (Exception e) {
             e.printStackTrace();
         }

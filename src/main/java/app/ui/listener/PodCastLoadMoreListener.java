@@ -1,8 +1,10 @@
 package app.ui.listener;
 
 import com.tw.mp3.activity.activity.PodCastActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public final class PodCastLoadMoreListener implements d.j1.a.b.d.e.e_2 {
+public final class PodCastLoadMoreListener implements OnLoadMoreListener {
 	
 	public final PodCastActivity activity;
 	
@@ -12,14 +14,14 @@ public final class PodCastLoadMoreListener implements d.j1.a.b.d.e.e_2 {
 	
 	// Loads the next page, or stops loading when the list is empty
 	@Override
-	public final void a(d.j1.a.b.d.b.f_2 refLayout) {
+	public final void onLoadMore(RefreshLayout refLayout) {
 		// With nothing loaded, j(true) is called and no page is requested.
 		if (activity.adapter.getData().size() == 0) {
-			activity.mSmartRefresh.j(true);
+			activity.mSmartRefresh.finishLoadMore(true);
 		} else {
 			// Page advances before the request, so after a refresh to 1 this asks for 2.
 			activity.page++;
-			activity.typedPresenter.loadPodcasts(activity.page, activity.secondExtra);
+			activity.typedPresenter.loadSongs(activity.page, activity.secondExtra);
 		}
 	}
 	

@@ -1,11 +1,13 @@
 package app.ui.listener;
 
 import com.tw.mp3.activity.activity.PodCastDetailsActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 加载更多
  */
-public final class PodCastRefreshListener implements d.j1.a.b.d.e.e_2 {
+public final class PodCastRefreshListener implements OnLoadMoreListener {
 
     public final PodCastDetailsActivity activity;
 
@@ -14,16 +16,16 @@ public final class PodCastRefreshListener implements d.j1.a.b.d.e.e_2 {
     }
 
     @Override
-    public void a(d.j1.a.b.d.b.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         PodCastDetailsActivity theActivity = activity;
 
         if (theActivity.adapter.getData().size() == 0) {// 没有数据不触发
-            theActivity.mSmartRefresh.j(true);
+            theActivity.mSmartRefresh.finishLoadMore(true);
             return;
         }
         // Page advances before the request. PodCastReloadListener resets it to 1, so the first
         // load-more asks for page 2.
         theActivity.page++;
-        theActivity.typedPresenter.loadEpisodes(theActivity.songList.getId(), theActivity.page);
+        theActivity.typedPresenter.loadPage(theActivity.songList.getId(), theActivity.page);
     }
 }

@@ -1,8 +1,10 @@
 package app.ui.listener;
 
 import com.tw.mp3.activity.activity.PodCastActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class PodCastRefreshListener2 implements d.j1.a.b.d.e.f_2 {
+public final class PodCastRefreshListener2 implements OnRefreshListener {
 	
 	public final PodCastActivity activity;
 	
@@ -12,10 +14,10 @@ public final class PodCastRefreshListener2 implements d.j1.a.b.d.e.f_2 {
 	
 	// Reloads from the first page
 	@Override
-	public final void a(d.j1.a.b.d.b.f_2 refLayout) {
+	public final void onRefresh(RefreshLayout refLayout) {
 		// Resetting to 1 makes the next load-more request page 2.
 		activity.page = 1;
-		activity.typedPresenter.loadPodcasts(activity.page, activity.secondExtra);
+		activity.typedPresenter.loadSongs(activity.page, activity.secondExtra);
 	}
 	
 }

@@ -1,11 +1,13 @@
 package app.ui.listener;
 
 import com.tw.mp3.activity.activity.PodCastDetailsActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 刷新
  */
-public final class PodCastReloadListener implements d.j1.a.b.d.e.f_2 {
+public final class PodCastReloadListener implements OnRefreshListener {
 
     public final PodCastDetailsActivity activity;
 
@@ -14,11 +16,11 @@ public final class PodCastReloadListener implements d.j1.a.b.d.e.f_2 {
     }
 
     @Override
-    public void a(d.j1.a.b.d.b.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         PodCastDetailsActivity theActivity = activity;
 
         // Refresh resets to page 1, so the next load-more continues from page 2.
         theActivity.page = 1;
-        theActivity.typedPresenter.loadEpisodes(theActivity.songList.getId(), theActivity.page);
+        theActivity.typedPresenter.loadPage(theActivity.songList.getId(), theActivity.page);
     }
 }

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.tw.mp3.activity.activity.TuiguangActivity;
 
-import app.util.AppUtils;
-import app.util.NetworkUtils;
+import app.cache.util.AppUtils;
 
 public final class PromotionClickListener implements View.OnClickListener {
     public final TuiguangActivity activity;
@@ -22,8 +21,8 @@ public final class PromotionClickListener implements View.OnClickListener {
             a.clicked = true;
             // If the promoted package is installed, it is launched. Otherwise its store page
             // opens.
-            if (NetworkUtils.isPackageInstalled(a, a.promotion.getPackagename())) {
-                NetworkUtils.launchApp(a, a.promotion.getPackagename());
+            if (AppUtils.isAppInstalled(a, a.promotion.getPackagename())) {
+                AppUtils.launchApp(a, a.promotion.getPackagename());
                 return;
             }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tw.mp3.activity.activity.MainActivity;
 import com.tw.mp3.base.BaseApp;
 
-import app.util.AppUtils;
+import app.cache.util.AppUtils;
 
 public final class RateAppClickListener implements View.OnClickListener {
     public static final RateAppClickListener INSTANCE = new RateAppClickListener();
@@ -16,7 +16,7 @@ public final class RateAppClickListener implements View.OnClickListener {
         // name.
         switch (MainActivity.DEFAULT_VALUE) {
             default:
-                AppUtils.openMarket(BaseApp.me(), BaseApp.me().getContext().getPackageName());
+                AppUtils.openStorePage(BaseApp.getInstance(), BaseApp.getInstance().getPackageName());
                 return;
         }
 

@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.tw.mp3.activity.activity.MainActivity;
 import com.tw.mp3.activity.popupdialog.RotatePopup;
 
-import app.util.AppUtils;
+import app.cache.util.AppUtils;
 import tw.free.music.downloader.mp3.download.R;
 
 public final class RateListener implements RotatePopup.StarListener {
@@ -20,7 +20,7 @@ public final class RateListener implements RotatePopup.StarListener {
         if (i >= 5) {
             AppUtils.rateApp(activity);
         } else {
-            activity.showMessage(activity.getString(R.string.thanks));
+            activity.showToast(activity.getString(R.string.thanks));
         }
     }
 }

@@ -19,7 +19,7 @@ public final class RemoveSongListener implements MusicDealPopup.ActionListener {
         int pos = position;
         // The item is read before removeAt. After removal, this position would point to the next
         // row.
-        sa.typedPresenter.removeFromSongList(sa.songlist, (MusicEntity) sa.adapter.getItem(pos));
+        sa.typedPresenter.removeMusic(sa.songlist, (MusicEntity) sa.adapter.getItem(pos));
         // The position was captured when the popup opened.
         sa.adapter.removeAt(pos);
     }

@@ -18,6 +18,8 @@ import app.presenter.SongListUpdater;
 import app.presenter.YoutubeSearchPresenter;
 import app.util.NetworkCheckTransformer;
 import app.view.LibraryView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class SearchItemClickListener2 implements OnItemClickListener {
 	
@@ -35,11 +37,11 @@ public final class SearchItemClickListener2 implements OnItemClickListener {
 		SongListEntity item = activity.categoryAdapter.getItem(position);
 		// Builds the song-list update for the tapped category. It runs through the network check
 		// and is bound to the view's lifetime, so it ends with the view.
-		h.a.a.b.g_2 updateList = new h.a.a.f.d.c.d_2<>(new SongListUpdater(presenter, item));
-		h.a.a.a.a.b.a();
-		updateList.b(NetworkCheckTransformer.INSTANCE)
-				.b(((LibraryView) presenter.view).bindUntilDestroyView())
-				.a(new BooleanObserver2(presenter, presenter.view, false));
+		Observable updateList = Observable.create(new SongListUpdater(presenter, item));
+		AndroidSchedulers.mainThread();
+		updateList.compose(NetworkCheckTransformer.INSTANCE)
+				.compose(((LibraryView) presenter.view).bindToLifecycle())
+				.subscribe(new BooleanObserver2(presenter, presenter.view, false));
 		// The details screen is opened at once with mode 15 and the tapped category as extras; it
 		// does not wait for the update above.
 		startActivitySafely(activity, new Intent(activity, MySonglistDetailsActivity.class).putExtra("INTENT_KEY", 15).putExtra("INTENT_KEY2", (Parcelable) activity.categoryAdapter.getItem(position)));

@@ -8,6 +8,8 @@ import app.presenter.ClearCacheObserver;
 import app.presenter.ClearCacheOnSubscribe;
 import app.presenter.SettingsPresenter;
 import app.util.NetworkCheckTransformer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Dialog click that runs the cache-clearing chain for the settings presenter.
@@ -22,12 +24,12 @@ public final class SettingLogoutListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         SettingsPresenter mPresenter = activity.typedPresenter;
-        h.a.a.b.g_2 compose = new h.a.a.f.d.c.d_2<>(new ClearCacheOnSubscribe(mPresenter));
-        h.a.a.a.a.b.a();
+        Observable compose = Observable.create(new ClearCacheOnSubscribe(mPresenter));
+        AndroidSchedulers.mainThread();
         // The chain ties ClearCacheOnSubscribe to NetworkCheckTransformer, the view's destroy
         // binding, and a ClearCacheObserver created with true.
-        compose.b(NetworkCheckTransformer.INSTANCE)
-                .b(mPresenter.view.bindUntilDestroyView())
-                .a(new ClearCacheObserver(mPresenter, mPresenter.view, true));
+        compose.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(mPresenter.view.bindToLifecycle())
+                .subscribe(new ClearCacheObserver(mPresenter, mPresenter.view, true));
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.tw.mp3.activity.activity.SettingActivity;
 import com.tw.mp3.activity.popupdialog.RotatePopup;
 
-import app.util.AppUtils;
+import app.cache.util.AppUtils;
 
 import tw.free.music.downloader.mp3.download.R;
 
@@ -20,7 +20,7 @@ public final class SettingRotateListener implements RotatePopup.StarListener {
         int num = i;
         // A value of 5 or more opens the rating page. Anything lower only shows the thanks toast.
         if (num >= 5) {
-            AppUtils.goToRate(activity);
+            AppUtils.rateApp(activity);
         } else {
             activity.showToast(activity.getString(R.string.thanks));
         }

@@ -15,7 +15,6 @@ public class SingerDetailListener implements SingerDetailAdapter.Callback {
         this.activity = activity;
     }
 
-    @Override
     public void onMusicClick(List<MusicEntity> musicEntities, int pos, boolean edit) {
         // In edit mode, one MusicDealPopup is created on first use and reused after that, with 0
         // as its last argument.

@@ -33,22 +33,22 @@ public final class SingerItemClickListener implements OnItemClickListener {
         Object item = details.getData().get(0);
         Intent intent;
         if (item instanceof MusicEntity) {
-            if (!TextUtils.isEmpty(details.getYoutubeHeader().id)) {
+            if (!TextUtils.isEmpty(details.getYoutubeHeader().browseId)) {
                 // Opens the song list screen as list type 14. The INTENT_KEY3 id is what that
                 // screen's refresh loads.
                 intent = (new Intent(ya, MySonglistDetailsActivity.class))
                     .putExtra("INTENT_KEY", 14)
                     .putExtra("INTENT_KEY2", ya.singer.getName())
-                    .putExtra("INTENT_KEY3", details.getYoutubeHeader().id);
+                    .putExtra("INTENT_KEY3", details.getYoutubeHeader().browseId);
                 startActivityChecked(ya, intent);
             }
         } else if (item instanceof Singer) {
-            if (!TextUtils.isEmpty(details.getYoutubeHeader().id)) {
+            if (!TextUtils.isEmpty(details.getYoutubeHeader().browseId)) {
                 // The singer screen opens without extras.
                 intent = new Intent(ya, SingerActivity.class);
                 startActivityChecked(ya, intent);
             }
-        } else if (!TextUtils.isEmpty(details.getYoutubeHeader().id)) {
+        } else if (!TextUtils.isEmpty(details.getYoutubeHeader().browseId)) {
             // Any other item kind opens the song list activity with the header and visitor data.
             intent = (new Intent(ya, SonglistActivity.class))
                 .putExtra("INTENT_KEY", false)

@@ -3,8 +3,10 @@ package app.ui.listener;
 import android.text.TextUtils;
 
 import com.tw.mp3.activity.activity.MySonglistDetailsActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public final class SongListLoadMoreListener implements d.j1.a.b.d.e.e_2 {
+public final class SongListLoadMoreListener implements OnLoadMoreListener {
     public final MySonglistDetailsActivity activity;
 
     public SongListLoadMoreListener(MySonglistDetailsActivity activity) {
@@ -12,16 +14,16 @@ public final class SongListLoadMoreListener implements d.j1.a.b.d.e.e_2 {
     }
 
     @Override
-    public final void a(d.j1.a.b.d.b.f_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         MySonglistDetailsActivity sa = activity;
         // An empty list requests no page and leaves the page counter unchanged.
         if (sa.adapter.getData().size() == 0) {
-            sa.mSmartRefresh.j(true);
+            sa.mSmartRefresh.finishLoadMore(true);
         } else {
             // The page is advanced before dispatching, so the loaders fetch the next page.
-            sa.position += 1;
+            sa.page += 1;
             if (sa.listType == 1) {
-                sa.typedPresenter.loadSongListMusic(sa.songlist, sa.position);
+                sa.typedPresenter.loadSongListPage(sa.songlist, sa.page);
                 return;
             }
 
@@ -29,24 +31,24 @@ public final class SongListLoadMoreListener implements d.j1.a.b.d.e.e_2 {
                 if (TextUtils.equals(sa.songlist.getResFrom(), "FROM_YOUTUBE")) {
                     // YouTube continuation passes a null id and uses the search keyword instead of
                     // the page number.
-                    sa.typedPresenter.loadYoutubePlaylist(null, sa.searchKeyword);
+                    sa.typedPresenter.searchYoutube(null, sa.searchKeyword);
                 } else {
-                    sa.typedPresenter.loadOnlineSongList(sa.songlist.getId(), sa.position, sa.songlist.getResType());
+                    sa.typedPresenter.loadMusicPage(sa.songlist.getId(), sa.page, sa.songlist.getResType());
                 }
             } else {
                 // Types 4, 5 and 15 load online pages. Type 7 and unlisted types request nothing
                 // on load-more.
                 if (sa.listType == 4 || sa.listType == 5 || sa.listType == 15) {
-                    sa.typedPresenter.loadOnlineSongList(sa.songlist.getId(), sa.position, sa.songlist.getResType());
+                    sa.typedPresenter.loadMusicPage(sa.songlist.getId(), sa.page, sa.songlist.getResType());
                     return;
                 }
 
                 if (sa.listType == 14) {
-                    sa.typedPresenter.loadYoutubePlaylist(null, sa.searchKeyword);
+                    sa.typedPresenter.searchYoutube(null, sa.searchKeyword);
                 } else if (sa.listType == 3) {
-                    sa.typedPresenter.loadListPage(sa.position);
+                    sa.typedPresenter.loadPage(sa.page);
                 } else if (sa.listType == 6) {
-                    sa.typedPresenter.loadLeaderBoard(sa.leaderBoard.getId(), sa.position);
+                    sa.typedPresenter.loadSongListMusic(sa.leaderBoard.getId(), sa.page);
                 }
             }
         }

@@ -1,11 +1,12 @@
 package app.ui.listener;
 
 import com.tw.mp3.activity.activity.SonglistActivity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Pager callback for SonglistActivity.
  */
-public class SongListPagerListener implements d.n0.a.e.b {
+public class SongListPagerListener implements OnTabSelectListener {
 
     public final SonglistActivity activity;
 
@@ -14,13 +15,13 @@ public class SongListPagerListener implements d.n0.a.e.b {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // Moves mPager to the given position. a(int) does nothing.
         activity.mPager.setCurrentItem(position);
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 }

@@ -3,8 +3,10 @@ package app.ui.listener;
 import android.text.TextUtils;
 
 import com.tw.mp3.activity.activity.MySonglistDetailsActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class SongListRefreshListener implements d.j1.a.b.d.e.f_2 {
+public final class SongListRefreshListener implements OnRefreshListener {
     public final MySonglistDetailsActivity activity;
 
     public SongListRefreshListener(MySonglistDetailsActivity activity) {
@@ -16,11 +18,11 @@ public final class SongListRefreshListener implements d.j1.a.b.d.e.f_2 {
      * number.
      */
     @Override
-    public final void a(d.j1.a.b.d.b.f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         MySonglistDetailsActivity sa = activity;
-        sa.position = 1;
+        sa.page = 1;
         if (sa.listType == 1) {
-            sa.typedPresenter.loadSongListMusic(sa.songlist, sa.position);
+            sa.typedPresenter.loadSongListPage(sa.songlist, sa.page);
             return;
         }
 
@@ -28,13 +30,13 @@ public final class SongListRefreshListener implements d.j1.a.b.d.e.f_2 {
             // Lists from YouTube load by playlist id. Other type-2 lists load as online song
             // lists.
             if (TextUtils.equals(sa.songlist.getResFrom(), "FROM_YOUTUBE")) {
-                sa.typedPresenter.loadYoutubePlaylist(sa.songlist.getId(), null);
+                sa.typedPresenter.searchYoutube(sa.songlist.getId(), null);
             } else {
-                sa.typedPresenter.loadOnlineSongList(sa.songlist.getId(), sa.position, sa.songlist.getResType());
+                sa.typedPresenter.loadMusicPage(sa.songlist.getId(), sa.page, sa.songlist.getResType());
             }
         } else {
             if (sa.listType == 4 || sa.listType == 5 || sa.listType == 15) {
-                sa.typedPresenter.loadOnlineSongList(sa.songlist.getId(), sa.position, sa.songlist.getResType());
+                sa.typedPresenter.loadMusicPage(sa.songlist.getId(), sa.page, sa.songlist.getResType());
                 return;
             }
 
@@ -42,13 +44,13 @@ public final class SongListRefreshListener implements d.j1.a.b.d.e.f_2 {
                 // Type 14 reads its playlist id from the INTENT_KEY3 extra. List types not handled
                 // here load nothing.
                 String extra = sa.getIntent().getStringExtra("INTENT_KEY3");
-                sa.typedPresenter.loadYoutubePlaylist(extra, null);
+                sa.typedPresenter.searchYoutube(extra, null);
             } else if (sa.listType == 3) {
-                sa.typedPresenter.loadListPage(sa.position);
+                sa.typedPresenter.loadPage(sa.page);
             } else if (sa.listType == 7) {
-                sa.typedPresenter.loadFullList();
+                sa.typedPresenter.loadYoutubeHeader();
             } else if (sa.listType == 6) {
-                sa.typedPresenter.loadLeaderBoard(sa.leaderBoard.getId(), sa.position);
+                sa.typedPresenter.loadSongListMusic(sa.leaderBoard.getId(), sa.page);
             }
         }
 

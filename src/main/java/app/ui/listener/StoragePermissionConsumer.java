@@ -39,7 +39,7 @@ public final class StoragePermissionConsumer implements Consumer
             if (flag) {
                (new AlertDialog.Builder(mainActivity))
                   .setTitle(com.umeng.umzid.R.string.app_name)
-                  .setMessage(BaseApp.getInstance().getConfig().getPrompt_content())
+                  .setMessage(BaseApp.getInstance().getAppConfig().getPrompt_content())
                   .setNegativeButton(R.string.cancel, EmptyDialogClickListener.instance)
                   .setPositiveButton(R.string.ok, new StoragePermissionClickListener(mainActivity)).create().show();
             }

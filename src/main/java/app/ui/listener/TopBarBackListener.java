@@ -12,6 +12,8 @@ import app.util.NetworkCheckTransformer;
 import app.view.RetryView;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class TopBarBackListener implements BaseTopBar.BackListener {
     public final MusicGuanliActivity activity;
@@ -31,13 +33,13 @@ public final class TopBarBackListener implements BaseTopBar.BackListener {
             List<MusicEntity> data = a.adapter.getData();
             // The current adapter order is what gets saved.
             SaveSongListTask task = new SaveSongListTask(songlistPresenter, songList, data);
-            h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(task);
-            h.a.a.a.a.b.a();
+            Observable observable = Observable.create(task);
+            AndroidSchedulers.mainThread();
             // The save runs through the network check and ends when the view's lifecycle does.
             // BooleanObserver receives the result.
-            observable.b(NetworkCheckTransformer.instance)
-                    .b(((RetryView) songlistPresenter.view).bindLifecycle())
-                    .a(new BooleanObserver(songlistPresenter, songlistPresenter.view, true));
+            observable.compose(NetworkCheckTransformer.INSTANCE)
+                    .compose(((RetryView) songlistPresenter.view).bindToLifecycle())
+                    .subscribe(new BooleanObserver(songlistPresenter, songlistPresenter.view, true));
             return;
         }
 

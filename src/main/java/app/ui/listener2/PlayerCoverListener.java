@@ -7,21 +7,24 @@ import com.tw.mp3.activity.customView.PlayerView;
 import java.util.Objects;
 
 import tw.free.music.downloader.mp3.download.R;
+import androidx.palette.graphics.Palette.PaletteAsyncListener;
+import androidx.palette.graphics.Palette.Swatch;
+import androidx.palette.graphics.Palette;
 
 /**
  * Same behaviour as the image listener, for the cover target. With no swatch, the fallback
  * drawable is shown instead of a color.
  */
-public final class PlayerCoverListener implements e.y.a.b.d_2 {
+public final class PlayerCoverListener implements PaletteAsyncListener {
     public final PlayerView.PlayerCoverTarget owner;
 
     @Override
-    public final void a(e.y.a.b palette) {
+    public final void onGenerated(Palette palette) {
         PlayerView.PlayerCoverTarget target = this.owner;
         Objects.requireNonNull(target);
-        e.y.a.b.e_2 swatch = palette.a();
+        Swatch swatch = palette.getVibrantSwatch();
         if (swatch != null) {
-            target.view.coverView.setImageDrawable(new ColorDrawable(swatch.d));
+            target.view.coverView.setImageDrawable(new ColorDrawable(swatch.getRgb()));
         } else {
             target.view.coverView.setImageResource(R.drawable.oi);
         }

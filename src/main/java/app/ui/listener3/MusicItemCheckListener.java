@@ -15,7 +15,7 @@ public final class MusicItemCheckListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         MusicEntity entity = this.entity;
-        int itemType = MusicListAdapter.ITEM_TYPE;
+        int itemType = MusicListAdapter.DEFAULT_MODE;
         entity.setChecked(isChecked);
     }
 

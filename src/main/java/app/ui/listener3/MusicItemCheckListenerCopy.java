@@ -15,7 +15,7 @@ public final class MusicItemCheckListenerCopy implements CompoundButton.OnChecke
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         MusicEntity entity = this.entity;
-        int itemType = MusicListAdapter.ITEM_TYPE;
+        int itemType = MusicListAdapter.DEFAULT_MODE;
         entity.setChecked(isChecked);
     }
 

@@ -12,7 +12,7 @@ import com.tw.mp3.madapter.FriendListAdapter;
 
 import app.util.GlideImageEngine;
 
-import e.k.d.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -48,16 +48,16 @@ public final class PictureStyleClickListener implements OnItemClickListener {
             style.pictureTitleDownResId = R.drawable.lu;
             style.pictureFolderCheckedDotStyle = R.drawable.me;
             style.pictureLeftBackIcon = R.drawable.dn;
-            style.pictureTitleTextColor = a.b(friendAdapter.getContext(), R.color.black_100);
-            style.pictureCancelTextColor = a.b(friendAdapter.getContext(), R.color.black_100);
+            style.pictureTitleTextColor = ContextCompat.getColor(friendAdapter.getContext(), R.color.black_100);
+            style.pictureCancelTextColor = ContextCompat.getColor(friendAdapter.getContext(), R.color.black_100);
             style.pictureCheckedStyle = R.drawable.l3;
-            style.pictureBottomBgColor = a.b(friendAdapter.getContext(), com.luck.picture.lib.R.color.picture_color_fa);
+            style.pictureBottomBgColor = ContextCompat.getColor(friendAdapter.getContext(), com.luck.picture.lib.R.color.picture_color_fa);
             style.pictureCheckNumBgStyle = R.drawable.mb;
-            style.picturePreviewTextColor = a.b(friendAdapter.getContext(), R.color.picture_color_fa632d);
-            style.pictureUnPreviewTextColor = a.b(friendAdapter.getContext(), R.color.picture_color_9b);
-            style.pictureCompleteTextColor = a.b(friendAdapter.getContext(), R.color.picture_color_fa632d);
-            style.pictureUnCompleteTextColor = a.b(friendAdapter.getContext(), R.color.picture_color_9b);
-            style.picturePreviewBottomBgColor = a.b(friendAdapter.getContext(), R.color.picture_color_white);
+            style.picturePreviewTextColor = ContextCompat.getColor(friendAdapter.getContext(), R.color.picture_color_fa632d);
+            style.pictureUnPreviewTextColor = ContextCompat.getColor(friendAdapter.getContext(), R.color.picture_color_9b);
+            style.pictureCompleteTextColor = ContextCompat.getColor(friendAdapter.getContext(), R.color.picture_color_fa632d);
+            style.pictureUnCompleteTextColor = ContextCompat.getColor(friendAdapter.getContext(), R.color.picture_color_9b);
+            style.picturePreviewBottomBgColor = ContextCompat.getColor(friendAdapter.getContext(), R.color.picture_color_white);
             style.pictureOriginalControlStyle = R.drawable.mg;
             style.pictureExternalPreviewDeleteStyle = R.drawable.lg;
             style.pictureExternalPreviewGonePreviewDelete = false;

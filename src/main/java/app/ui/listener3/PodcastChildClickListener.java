@@ -14,7 +14,7 @@ import com.tw.mp3.madapter.TypePodCastAdapter;
 import app.ui.fragment.click.SpeakerAdapterListener;
 
 /**
- * A child-view tap in a podcast row opens the tapped song list through the host's handler. Nothing
+ * A child-view tap in a podcast row toggles the tapped song list through the host's presenter. Nothing
  * happens while the adapter has no callback.
  */
 public final class PodcastChildClickListener implements OnItemChildClickListener {
@@ -33,7 +33,7 @@ public final class PodcastChildClickListener implements OnItemChildClickListener
             // position indexes this row's podcast data captured at bind time, not the adapter
             // passed in. Every element must be a SongListEntity or the cast throws.
             SongListEntity entity = (SongListEntity) podcast.getData().get(position);
-            ((SpeakerAdapterListener) callback).host.handler.onSongListClick(entity);
+            ((SpeakerAdapterListener) callback).speakerFragment.presenter.addEntity(entity);
         }
     }
 

@@ -35,11 +35,11 @@ public final class SearchSingerClickListener implements OnItemClickListener {
             // The callback must be a MusicVideoFragment.MusicVideoCallback; any other Callback
             // implementation throws ClassCastException here.
             MusicVideoFragment.MusicVideoCallback videoCallback = (MusicVideoFragment.MusicVideoCallback) callback;
-            AdManager.logEvent("\u641c\u7d22\u7ed3\u679c", "\u9996\u9875\u70b9\u51fb\u6b4c\u624b");
+            AdManager.logFirebaseEvent("\u641c\u7d22\u7ed3\u679c", "\u9996\u9875\u70b9\u51fb\u6b4c\u624b");
             // The singer travels under "INTENT_KEY". requireContext throws if the fragment is no
             // longer attached.
-            startActivityFromFragment(videoCallback.this$0,
-                    new Intent(videoCallback.this$0.requireContext(), YtSingerDetailsActivity.class).putExtra("INTENT_KEY", item));
+            startActivityFromFragment(videoCallback.fragment,
+                    new Intent(videoCallback.fragment.requireContext(), YtSingerDetailsActivity.class).putExtra("INTENT_KEY", item));
         }
     }
 

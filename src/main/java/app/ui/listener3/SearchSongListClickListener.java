@@ -33,12 +33,12 @@ public final class SearchSongListClickListener implements OnItemClickListener {
             // position indexes the nested songListAdapter, not the adapter passed in.
             SongListEntity item = (SongListEntity) songListAdapter.getItem(position);
             MusicVideoFragment.MusicVideoCallback videoCallback = (MusicVideoFragment.MusicVideoCallback) callback;
-            AdManager.logEvent("\u641c\u7d22\u7ed3\u679c", "\u9996\u9875\u70b9\u51fb\u6b4c\u5355");
+            AdManager.logFirebaseEvent("\u641c\u7d22\u7ed3\u679c", "\u9996\u9875\u70b9\u51fb\u6b4c\u5355");
             // "INTENT_KEY" carries the fixed value 2 and "INTENT_KEY2" the tapped entity; the
             // singer detail page sends the same pair. requireContext throws if the fragment is
             // detached.
-            startActivityFromFragment(videoCallback.this$0,
-                    new Intent(videoCallback.this$0.requireContext(), MySonglistDetailsActivity.class).putExtra("INTENT_KEY", 2)
+            startActivityFromFragment(videoCallback.fragment,
+                    new Intent(videoCallback.fragment.requireContext(), MySonglistDetailsActivity.class).putExtra("INTENT_KEY", 2)
                     .putExtra("INTENT_KEY2", item));
         }
     }

@@ -15,7 +15,7 @@ public final class SongListCheckListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SongListEntity entity = this.entity;
-        int itemType = MySonglistAdapter.ITEM_TYPE;
+        int itemType = MySonglistAdapter.DEFAULT_MODE;
         entity.setChecked(isChecked);
     }
 

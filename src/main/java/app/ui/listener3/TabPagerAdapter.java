@@ -2,13 +2,14 @@ package app.ui.listener3;
 
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseMvpFragment;
 
-import app.tablayout.entity.a;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
-import e.r.c.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,10 +17,10 @@ import java.util.List;
 /**
  * Pager over a list of fragments. Tab titles come from tabItems when it is given.
  */
-public class TabPagerAdapter extends z {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public FragmentManager fragmentManager;
     public List<BaseMvpFragment> fragments;
-    public ArrayList<a> tabItems;
+    public ArrayList<CustomTabEntity> tabItems;
 
     // POSITION_NONE, so pages are rebuilt on every data change
     @Override
@@ -30,6 +31,11 @@ public class TabPagerAdapter extends z {
     // Pages are intentionally not destroyed
     @Override
     public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
     }
 
     @Override
@@ -55,7 +61,7 @@ public class TabPagerAdapter extends z {
         this.fragments = fragments;
     }
 
-    public TabPagerAdapter(FragmentManager fm, List<BaseMvpFragment> fragments, ArrayList<a> tabItems) {
+    public TabPagerAdapter(FragmentManager fm, List<BaseMvpFragment> fragments, ArrayList<CustomTabEntity> tabItems) {
         super(fm);
         this.fragmentManager = fm;
         this.fragments = fragments;

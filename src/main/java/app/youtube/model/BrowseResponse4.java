@@ -16,4 +16,7 @@ public class BrowseResponse4 {
 
     public String query;
     public String title;
+
+    public String visitorData;
+    public String cover;
 }

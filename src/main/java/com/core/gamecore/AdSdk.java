@@ -36,7 +36,7 @@ import com.vungle.warren.Banners;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.VungleBanner;
 
-import ads.AdManager;
+import app.ads.MaxAdManager;
 import app.ads.AdManager2;
 import app.ads.AdRevenueListener;
 import app.ads.AdResultCallback;
@@ -60,7 +60,7 @@ import app.ads.NativeAdListener;
 import app.ads.NativeLoadedListener;
 import app.ads.ProductConfig;
 import app.ads.ProductGroup;
-import ads.Prefs;
+import app.ads.Prefs;
 import app.ads.RewardCallback;
 import app.ads.RewardListener;
 import app.ads.RewardedAdLoadListener;
@@ -68,7 +68,7 @@ import app.ads.RewardedAdRetryListener;
 import app.ads.RewardedAdStateListener;
 import app.ads.Tag;
 import app.ads.UnityAdsManager;
-import ads.VungleBannerLoadCallback;
+import app.ads.BannerAdLoader;
 import app.ads.VungleInterstitialCallback;
 import app.ads.VungleManager;
 import app.ads.VungleRewardedCallback;
@@ -88,12 +88,12 @@ import analytics.LoadAdRetryCallback;
 import analytics.LoadAdSecondaryCallback;
 import analytics.LoadAdTertiaryCallback;
 import analytics.NotifyListenersCallback;
-import ads.sdk.callbacks.Sdk;
-import ads.sdk.callbacks.model.AdEntry;
-import ads.sdk.callbacks.result.ResultCallback;
+import analytics.AdEntry;
+import analytics.AdManager;
+import app.ads.ResultCallback;
 
-import app.lifecycle.AdLifecycleObserver;
-import app.lifecycle.AppLifecycleOwner;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +108,7 @@ import tw.free.music.downloader.mp3.download.R;
  * at the first network that succeeds. Types used here are 0 AdMob, 1 Facebook, 2 Unity, 3 Vungle
  * and 4 AppLovin. The iterator fields keep the chain's position while asynchronous callbacks run.
  */
-public class AdSdk implements AdLifecycleObserver {
+public class AdSdk implements LifecycleObserver {
     public static AdSdk instance;
     public List<AdListener2> listeners = new ArrayList<>();
     public Map<String, List<ProductConfig>> placementsByType = new HashMap<>();
@@ -116,7 +116,7 @@ public class AdSdk implements AdLifecycleObserver {
     public FacebookAdManager facebookHelper;
     public UnityAdsManager unityHelper;
     public VungleManager vungleHelper;
-    public AdManager appLovinHelper;
+    public MaxAdManager appLovinHelper;
     public Context context;
     public ProductConfig interstitialPlacement;
     /**
@@ -147,13 +147,13 @@ public class AdSdk implements AdLifecycleObserver {
         // relies on getApplicationContext() returning the Application.
         this.context = context.getApplicationContext();
 
-        // Sdk.instance.config must be loaded before this constructor runs. If two groups share a
-        // tag, the later group's list replaces the earlier one.
-        for (ProductGroup group : Sdk.instance.config.getGroups()) {
+        // AdManager.adConfig.config must be loaded before this constructor runs. If two groups
+        // share a tag, the later group's list replaces the earlier one.
+        for (ProductGroup group : AdManager.adConfig.config.getAds()) {
             placementsByType.put(group.getTag(), group.getIds());
         }
 
-        AppLifecycleOwner.instance.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         ((Application) this.context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -237,10 +237,10 @@ public class AdSdk implements AdLifecycleObserver {
         }
         vungleHelper = VungleManager.instance;
 
-        if (AdManager.instance == null) {
-            AdManager.instance = new AdManager(context);
+        if (MaxAdManager.instance == null) {
+            MaxAdManager.instance = new MaxAdManager(context);
         }
-        appLovinHelper = AdManager.instance;
+        appLovinHelper = MaxAdManager.instance;
 
         // The constructor's listener is the first entry. Every broadcast below iterates the whole
         // list.
@@ -267,7 +267,7 @@ public class AdSdk implements AdLifecycleObserver {
         @Override
         public void onLoading(String key) {
             for (AdListener2 listener : listeners) {
-                listener.onAdLoading(key);
+                listener.onAdLoaded(key);
             }
         }
     };
@@ -275,33 +275,60 @@ public class AdSdk implements AdLifecycleObserver {
     /**
      * Forwards each interstitial shown result, true or false, to every listener.
      */
-    public RewardCallback rewardCallbacks = new RewardCallback() {
+    public RewardCallback rewardCallbacks = new AdSdkRewardedDispatcher();
+
+    /**
+     * Interstitial events of the load and show chains, forwarded to every listener.
+     */
+    public class AdSdkRewardedDispatcher implements RewardCallback {
+        /**
+         * An interstitial for key finished loading and is ready to show.
+         */
+        public void dispatchLoaded(String key) {
+            for (AdListener2 listener : listeners) {
+                listener.onAdReady(key, true);
+            }
+        }
+
         @Override
         public void onShown(String key, boolean shown) {
             for (AdListener2 listener : listeners) {
                 if (shown) {
-                    listener.onInterstitialShown(key, true);
-                } else listener.onInterstitialShown(key, false);
+                    listener.onAdRewarded(key, true);
+                } else listener.onAdRewarded(key, false);
             }
         }
 
         @Override
         public void onFailed(String key) {
             for (AdListener2 listener : listeners) {
-                listener.onInterstitialFailed(key);
+                listener.onAdFailed(key);
             }
         }
-    };
+    }
 
-    public AdResultCallback bannerCallbacks = new AdResultCallback() {
+    public AdResultCallback bannerCallbacks = new AdSdkBannerDispatcher();
+
+    /**
+     * Rewarded load events, forwarded to every listener.
+     */
+    public class AdSdkBannerDispatcher implements AdResultCallback {
+        /**
+         * A rewarded ad for key finished loading and is ready to show.
+         */
+        public void dispatchLoaded(String key) {
+            for (AdListener2 listener : listeners) {
+                listener.onAdReady(key, true);
+            }
+        }
 
         @Override
         public void onFailed(String key) {
             for (AdListener2 listener : listeners) {
-                listener.onRewardedFailed(key);
+                listener.onAdFailed(key);
             }
         }
-    };
+    }
 
     /**
      * Forwards the rewarded outcome of a finished rewarded show to every listener.
@@ -310,7 +337,7 @@ public class AdSdk implements AdLifecycleObserver {
         @Override
         public void onRewarded(String key, boolean rewarded) {
             for (AdListener2 listener : listeners) {
-                listener.onRewarded(key, rewarded);
+                listener.onFlagChanged(key, rewarded);
             }
         }
     };
@@ -372,9 +399,9 @@ public class AdSdk implements AdLifecycleObserver {
                     AdEntry entry = iter.next();
                     // An entry is kept only if it is at most one hour old (3,600,000 ms) and has
                     // been shown at most twice. For example, an entry loaded 61 minutes ago, or
-                    // one with showCount 3, is destroyed and removed.
-                    if (System.currentTimeMillis() - entry.loadTime <= 3600000L && entry.showCount <= 2) continue;
-                    entry.nativeAd.destroy();
+                    // one with shownCount 3, is destroyed and removed.
+                    if (System.currentTimeMillis() - entry.loadTime <= 3600000L && entry.shownCount <= 2) continue;
+                    entry.admobNativeAd.destroy();
                     iter.remove();
                 }
 
@@ -418,7 +445,7 @@ public class AdSdk implements AdLifecycleObserver {
                 loadNativeChain(key, count, iterator, false, isResume);
                 break;
             case 4:
-                AdManager appLoviHelper = this.appLovinHelper;
+                MaxAdManager appLoviHelper = this.appLovinHelper;
                 String unitId = nativePlacement.getId();
                 // An mrec value of 1 loads an MREC banner view; any other value loads a native ad.
                 boolean isMrec = nativePlacement.getMrec() == 1;
@@ -455,15 +482,15 @@ public class AdSdk implements AdLifecycleObserver {
                     for (iterator1 = mrecEntries.iterator(); iterator1.hasNext(); ) {
                         AdEntry entry = iterator1.next();
                         // Uses the same one-hour and two-show limit as the AdMob native cache.
-                        if (System.currentTimeMillis() - entry.loadTime <= 3600000L && entry.showCount <= 2)
+                        if (System.currentTimeMillis() - entry.loadTime <= 3600000L && entry.shownCount <= 2)
                             continue;
 
-                        if (entry.type == 2) {
+                        if (entry.viewType == 2) {
                             // Auto-refresh is paused at once and stopped before destroy, so a
                             // refresh cannot start on a view being torn down.
-                            entry.mrecView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
-                            entry.mrecView.stopAutoRefresh();
-                            entry.mrecView.destroy();
+                            entry.bannerView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
+                            entry.bannerView.stopAutoRefresh();
+                            entry.bannerView.destroy();
                         }
                         // Entries of other types are removed from the cache without being
                         // destroyed.
@@ -491,10 +518,10 @@ public class AdSdk implements AdLifecycleObserver {
                     Iterator<AdEntry> iterator1;
                     for (iterator1 = mrecEntries.iterator(); iterator1.hasNext(); ) {
                         AdEntry entry = iterator1.next();
-                        // Native entries expire by age alone, after one hour; showCount is not
+                        // Native entries expire by age alone, after one hour; shownCount is not
                         // checked here.
                         if (System.currentTimeMillis() - entry.loadTime <= 3600000L) continue;
-                        if (entry.type == 1) {
+                        if (entry.viewType == 1) {
                             entry.nativeAdLoader.destroy(entry.maxNativeAd);
                             entry.nativeAdLoader.destroy();
                         }
@@ -588,14 +615,14 @@ public class AdSdk implements AdLifecycleObserver {
 
                 Log.e("jsdk", "====load==3=");
                 // a requested interstitial counts as available for one hour
-                if (adManager.interstitialAds.containsKey(id) && System.currentTimeMillis() - adManager.lastInterstitialLoadTime <= 3600000L) {
+                if (adManager.interstitialAds.containsKey(id) && System.currentTimeMillis() - adManager.interstitialLoadTime <= 3600000L) {
                     showTertiaryCallback.onResult(true);
                 } else {
                     Log.e("jsdk", "====load==4=");
                     adManager.buildAdRequest();
                     // The timestamp is a single field on the manager, not a per-id value. Any
                     // AdMob interstitial request restarts the one-hour window for every id.
-                    adManager.lastInterstitialLoadTime = System.currentTimeMillis();
+                    adManager.interstitialLoadTime = System.currentTimeMillis();
                     // A null placeholder marks the request as in flight, so the containsKey check
                     // above sees it.
                     adManager.interstitialAds.put(id, null);
@@ -634,7 +661,7 @@ public class AdSdk implements AdLifecycleObserver {
                 break;
             case 4:
 
-                AdManager appslovinManager = this.appLovinHelper;
+                MaxAdManager appslovinManager = this.appLovinHelper;
                 String appLovinId = interstitialPlacement.getId();
                 Activity currentActivity = this.currentActivity;
 
@@ -749,7 +776,7 @@ public class AdSdk implements AdLifecycleObserver {
                     // Only an AppLovin unit with an active MREC entry is taken from; otherwise the
                     // search moves to the next placement.
                     if (appLovinHelper.hasActiveMrec(config.getId())) {
-                        AdManager appLoviHelper = appLovinHelper;
+                        MaxAdManager appLoviHelper = appLovinHelper;
                         String unitId = config.getId();
                         if (appLoviHelper.hasActiveMrec(unitId)) {
                             // take a random cached ad out of the cache
@@ -969,7 +996,7 @@ public class AdSdk implements AdLifecycleObserver {
                 break;
             case 4:
 
-                AdManager appLoviHelper = this.appLovinHelper;
+                MaxAdManager appLoviHelper = this.appLovinHelper;
                 String unitId = rewardedPlacement.getId();
 
                 Activity currentActivity = this.currentActivity;
@@ -1040,18 +1067,18 @@ public class AdSdk implements AdLifecycleObserver {
 
                 // A cached Facebook banner placed into the container counts as success without a
                 // new request.
-                if (facebookAdManager.showCachedBanner(bannerContainer)) {
+                if (facebookAdManager.showBanner(bannerContainer)) {
                     hideAdRetryCallback.onResult(true);
                 } else {
-                    facebookAdManager.bannerView = new AdView(facebookAdManager.appContext, facebookBannerId, AdSize.BANNER_HEIGHT_50);
-                    // bannerLoadTime records when the request was made, not when it loaded.
-                    facebookAdManager.bannerLoadTime = System.currentTimeMillis();
+                    facebookAdManager.banner = new AdView(facebookAdManager.appContext, facebookBannerId, AdSize.BANNER_HEIGHT_50);
+                    // lastBannerTime records when the request was made, not when it loaded.
+                    facebookAdManager.lastBannerTime = System.currentTimeMillis();
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     // The new banner sits at the bottom centre of the container, at full width and
                     // content height.
                     params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-                    bannerContainer.addView(facebookAdManager.bannerView, params);
-                    AdView bannerView = facebookAdManager.bannerView;
+                    bannerContainer.addView(facebookAdManager.banner, params);
+                    AdView bannerView = facebookAdManager.banner;
                     bannerView.loadAd(bannerView.buildLoadAdConfig().withAdListener(new FacebookBannerListener(facebookAdManager, bannerContainer, hideAdRetryCallback)).build());
                 }
                 break;
@@ -1099,9 +1126,9 @@ public class AdSdk implements AdLifecycleObserver {
                         }
                         hideAdFallbackCallback.onResult(true);
                     } else {
-                        // When no banner is ready, it is loaded, and VungleBannerLoadCallback
+                        // When no banner is ready, it is loaded, and BannerAdLoader
                         // receives the container and the chain callback.
-                        Banners.loadBanner(vungleId, bannerAdConfig, new VungleBannerLoadCallback(vungleId, bannerAdConfig, container, hideAdFallbackCallback));
+                        Banners.loadBanner(vungleId, bannerAdConfig, new BannerAdLoader(vungleId, bannerAdConfig, container, hideAdFallbackCallback));
                     }
                 }
                 break;
@@ -1142,22 +1169,22 @@ public class AdSdk implements AdLifecycleObserver {
 
                     AdStateCallback callback = new AdStateCallback() {
                         @Override
-                        public void onShown(boolean shown) {
+                        public void onStarted(boolean shown) {
                             rewardCallbacks.onShown(key, shown);
                         }
 
                         @Override
-                        public void onFinished(boolean shown) {
+                        public void onRewarded(boolean shown) {
                             if (hasNext) {
                                 loadInterstitial(key, null);
                             }
                         }
                     };
 
-                    // Readiness is checked again here. On failure, onFinished(false) ends the
+                    // Readiness is checked again here. On failure, onRewarded(false) ends the
                     // attempt without trying later placements.
                     if (!adManager.isInterstitialReady(adUnitId)) {
-                        callback.onFinished(false);
+                        callback.onRewarded(false);
                         return;
                     }
 
@@ -1176,14 +1203,14 @@ public class AdSdk implements AdLifecycleObserver {
 
                     AdStateCallback facebookCallback = new AdStateCallback() {
                         @Override
-                        public void onShown(boolean shown) {
+                        public void onStarted(boolean shown) {
                             if (shown) {
                                 rewardCallbacks.onShown(key, shown);
                             }
                         }
 
                         @Override
-                        public void onFinished(boolean shown) {
+                        public void onRewarded(boolean shown) {
                             if (hasNext) {
                                 loadInterstitial(key, null);
                             }
@@ -1191,7 +1218,7 @@ public class AdSdk implements AdLifecycleObserver {
                     };
 
                     if (!facebookAdManager.isInterstitialReady(facebookInterId)) {
-                        facebookCallback.onFinished(false);
+                        facebookCallback.onRewarded(false);
                     } else {
                         // Any earlier callback for this id is replaced, so only the newest show
                         // receives Facebook events.
@@ -1201,7 +1228,7 @@ public class AdSdk implements AdLifecycleObserver {
                         facebookAdManager.callbacks.put(facebookInterId, facebookCallback);
                         // Shown is reported before show() is called. FULL_AD_TIME is stored after
                         // show() returns.
-                        facebookCallback.onShown(true);
+                        facebookCallback.onStarted(true);
                         facebookAdManager.interstitialAds.get(facebookInterId).show();
                         Prefs.putValue(facebookAdManager.appContext, "FULL_AD_TIME", System.currentTimeMillis());
                     }
@@ -1213,14 +1240,14 @@ public class AdSdk implements AdLifecycleObserver {
                 if (unityHelper.isAdReady(interstitialPlatform.getId())) {
                     unityHelper.showAd(interstitialPlatform.getId(), currentActivity, new AdStateCallback() {
                         @Override
-                        public void onShown(boolean shown) {
+                        public void onStarted(boolean shown) {
                             if (shown) {
                                 rewardCallbacks.onShown(key, shown);
                             }
                         }
 
                         @Override
-                        public void onFinished(boolean shown) {
+                        public void onRewarded(boolean shown) {
                             if (hasNext) {
                                 loadInterstitial(key, null);
                             }
@@ -1238,14 +1265,14 @@ public class AdSdk implements AdLifecycleObserver {
 
                     AdStateCallback callback = new AdStateCallback() {
                         @Override
-                        public void onShown(boolean shown) {
+                        public void onStarted(boolean shown) {
                             if (shown) {
                                 rewardCallbacks.onShown(key, shown);
                             }
                         }
 
                         @Override
-                        public void onFinished(boolean shown) {
+                        public void onRewarded(boolean shown) {
                             if (hasNext) {
                                 loadInterstitial(key, null);
                             }
@@ -1255,14 +1282,14 @@ public class AdSdk implements AdLifecycleObserver {
                     // Initialisation is started so that a later call can play. The readiness check
                     // below still decides whether this call plays.
                     if (!Vungle.isInitialized()) {
-                        callback.onFinished(false);
+                        callback.onRewarded(false);
                         vungleHelper.initVungle();
                     }
 
-                    // When the ad is not ready, onFinished(false) ends the attempt without trying
+                    // When the ad is not ready, onRewarded(false) ends the attempt without trying
                     // later placements.
                     if (!vungleHelper.isFullAdReady(adFullId)) {
-                        callback.onFinished(false);
+                        callback.onRewarded(false);
                     } else {
                         AdConfig adConfig = new AdConfig();
                         adConfig.setAdOrientation(0);
@@ -1278,36 +1305,36 @@ public class AdSdk implements AdLifecycleObserver {
                 if (appLovinHelper.isInterstitialReady(interstitialPlatform.getId())) {
 
 
-                    AdManager appslovinManager = this.appLovinHelper;
+                    MaxAdManager appslovinManager = this.appLovinHelper;
                     String appLovinId = interstitialPlatform.getId();
 
                     AdStateCallback appLoviStateCallback = new AdStateCallback() {
                         @Override
-                        public void onShown(boolean shown) {
+                        public void onStarted(boolean shown) {
                             if (shown) {
                                 rewardCallbacks.onShown(key, shown);
                             }
                         }
 
                         @Override
-                        public void onFinished(boolean shown) {
+                        public void onRewarded(boolean shown) {
                             if (hasNext) {
                                 loadInterstitial(key, null);
                             }
                         }
                     };
 
-                    // Readiness is checked again. When it is not ready, onFinished(false) ends the
+                    // Readiness is checked again. When it is not ready, onRewarded(false) ends the
                     // attempt without trying later placements.
                     if (!appslovinManager.isInterstitialReady(appLovinId)) {
-                        appLoviStateCallback.onFinished(false);
+                        appLoviStateCallback.onRewarded(false);
                     } else {
                         final MaxInterstitialAd interstitialAd = appslovinManager.interstitialAds.get(appLovinId);
                         interstitialAd.setListener(new MaxInterstitialCloseListener(appslovinManager, appLoviStateCallback, appLovinId, interstitialAd));
                         interstitialAd.showAd();
                         // Shown is reported after showAd() returns, once
                         // MaxInterstitialCloseListener has been installed.
-                        appLoviStateCallback.onShown(true);
+                        appLoviStateCallback.onStarted(true);
                     }
                 } else {
                     showInterstitialChain(key, iterator, hasNext);
@@ -1320,7 +1347,7 @@ public class AdSdk implements AdLifecycleObserver {
 
     /**
      * Shows the first ready rewarded ad in list order and consumes the iterator. Each show's
-     * onFinished reports the rewarded flag and starts a reload when hasNext is true. When none is
+     * onRewarded reports the rewarded flag and starts a reload when hasNext is true. When none is
      * ready, the reload starts only if hasNext is true.
      */
     public final void showRewardedChain(String key, Iterator<ProductConfig> iterator, boolean hasNext) {
@@ -1346,11 +1373,11 @@ public class AdSdk implements AdLifecycleObserver {
 
                     AdStateCallback adMobStateCallback = new AdStateCallback() {
                         @Override
-                        public void onShown(boolean shown) {
+                        public void onStarted(boolean shown) {
                         }
 
                         @Override
-                        public void onFinished(boolean shown) {
+                        public void onRewarded(boolean shown) {
                             rewardedCallbacks.onRewarded(key, shown);
                             if (hasNext) {
                                 loadRewarded(key);
@@ -1362,7 +1389,7 @@ public class AdSdk implements AdLifecycleObserver {
                     // If the stored AdMob ad is null, nothing is shown and no callback fires.
                     if (rewardedAd != null) {
                         rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(adManager, rewardedId, adMobStateCallback));
-                        adManager.rewardedKeys.remove(rewardedId);
+                        adManager.shownIds.remove(rewardedId);
                         SpecialsBridge.rewardedAdShow(rewardedAd, currentActivity, new RewardListener(adManager, rewardedId));
                     }
                 } else {
@@ -1376,11 +1403,11 @@ public class AdSdk implements AdLifecycleObserver {
 
                     AdStateCallback facebookStateCallback = new AdStateCallback() {
                         @Override
-                        public void onShown(boolean shown) {
+                        public void onStarted(boolean shown) {
                         }
 
                         @Override
-                        public void onFinished(boolean shown) {
+                        public void onRewarded(boolean shown) {
                             rewardedCallbacks.onRewarded(key, shown);
                             if (hasNext) {
                                 loadRewarded(key);
@@ -1389,7 +1416,7 @@ public class AdSdk implements AdLifecycleObserver {
                     };
 
                     if (!facebookAdManager.isRewardedReady(facebookRewardedId)) {
-                        facebookStateCallback.onFinished(false);
+                        facebookStateCallback.onRewarded(false);
                     } else {
                         // Any earlier callback for this id is replaced, so only the newest show
                         // receives Facebook events.
@@ -1407,12 +1434,12 @@ public class AdSdk implements AdLifecycleObserver {
                 if (unityHelper.isAdReady(rewardedPlatform.getId())) {
                     unityHelper.showAd(rewardedPlatform.getId(), currentActivity, new AdStateCallback() {
                         @Override
-                        public void onShown(boolean b) {
+                        public void onStarted(boolean b) {
 
                         }
 
                         @Override
-                        public void onFinished(boolean b) {
+                        public void onRewarded(boolean b) {
                             rewardedCallbacks.onRewarded(key, b);
                             if (hasNext) {
                                 loadRewarded(key);
@@ -1430,12 +1457,12 @@ public class AdSdk implements AdLifecycleObserver {
 
                     AdStateCallback callback = new AdStateCallback() {
                         @Override
-                        public void onShown(boolean b) {
+                        public void onStarted(boolean b) {
 
                         }
 
                         @Override
-                        public void onFinished(boolean b) {
+                        public void onRewarded(boolean b) {
                             rewardedCallbacks.onRewarded(key, b);
                             if (hasNext) {
                                 loadRewarded(key);
@@ -1446,12 +1473,12 @@ public class AdSdk implements AdLifecycleObserver {
                     // Initialisation is started so that a later call can play. The readiness check
                     // below still decides whether this call plays.
                     if (!Vungle.isInitialized()) {
-                        callback.onFinished(false);
+                        callback.onRewarded(false);
                         vungleHelper.initVungle();
                     }
 
                     if (!vungleHelper.isRewardedAdReady(rewardId)) {
-                        callback.onFinished(false);
+                        callback.onRewarded(false);
                     } else {
                         AdConfig adConfig = new AdConfig();
                         adConfig.setAdOrientation(0);
@@ -1467,17 +1494,17 @@ public class AdSdk implements AdLifecycleObserver {
                 if (appLovinHelper.isRewardedReady(rewardedPlatform.getId())) {
 
 
-                    AdManager appLoviHelper = this.appLovinHelper;
+                    MaxAdManager appLoviHelper = this.appLovinHelper;
                     String applovinId = rewardedPlatform.getId();
 
                     AdStateCallback appLoviCallback = new AdStateCallback() {
                         @Override
-                        public void onShown(boolean b) {
+                        public void onStarted(boolean b) {
 
                         }
 
                         @Override
-                        public void onFinished(boolean b) {
+                        public void onRewarded(boolean b) {
                             rewardedCallbacks.onRewarded(key, b);
                             if (hasNext) {
                                 loadRewarded(key);
@@ -1485,10 +1512,10 @@ public class AdSdk implements AdLifecycleObserver {
                         }
                     };
 
-                    // Readiness is checked again. When it is not ready, onFinished(false) reports
+                    // Readiness is checked again. When it is not ready, onRewarded(false) reports
                     // no reward and ends the attempt.
                     if (!appLoviHelper.isRewardedReady(applovinId)) {
-                        appLoviCallback.onFinished(false);
+                        appLoviCallback.onRewarded(false);
                     } else {
                         MaxRewardedAd rewardedAd = appLoviHelper.rewardedAds.get(applovinId);
                         appLoviHelper.rewardedKeys.remove(applovinId);

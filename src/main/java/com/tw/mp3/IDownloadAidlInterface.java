@@ -19,7 +19,7 @@ public interface IDownloadAidlInterface extends IInterface {
      */
     class Default implements IDownloadAidlInterface {
         @Override
-        public void startDownload(MusicEntity entity) throws RemoteException {
+        public void pauseDownload(MusicEntity entity) throws RemoteException {
         }
 
         @Override
@@ -35,7 +35,7 @@ public interface IDownloadAidlInterface extends IInterface {
         }
 
         @Override
-        public void deleteMusic(MusicEntity entity) throws RemoteException {
+        public void download(MusicEntity entity) throws RemoteException {
         }
 
         @Override
@@ -57,7 +57,7 @@ public interface IDownloadAidlInterface extends IInterface {
         }
     }
 
-    void startDownload(MusicEntity entity) throws RemoteException;
+    void pauseDownload(MusicEntity entity) throws RemoteException;
 
     void cancelDownload(MusicEntity entity) throws RemoteException;
 
@@ -65,7 +65,7 @@ public interface IDownloadAidlInterface extends IInterface {
 
     void cancelAll() throws RemoteException;
 
-    void deleteMusic(MusicEntity entity) throws RemoteException;
+    void download(MusicEntity entity) throws RemoteException;
 
     /**
      * Through RemoteProxy this blocks until the service replies.
@@ -94,12 +94,12 @@ public interface IDownloadAidlInterface extends IInterface {
          */
         private static final String DESCRIPTOR = "com.tw.mp3.IDownloadAidlInterface";
         private static final int TRANSACTION_addDownloadTask = 1;
-        private static final int TRANSACTION_startDownload = 2;
+        private static final int TRANSACTION_pauseDownload = 2;
         private static final int TRANSACTION_cancelAll = 3;
         private static final int TRANSACTION_downloadAll = 4;
         private static final int TRANSACTION_getDownloadList = 5;
         private static final int TRANSACTION_cancelDownload = 6;
-        private static final int TRANSACTION_deleteMusic = 7;
+        private static final int TRANSACTION_download = 7;
         private static final int TRANSACTION_isDownloading = 8;
         private static final int TRANSACTION_registerListener = 9;
         private static final int TRANSACTION_unregisterListener = 10;
@@ -121,7 +121,7 @@ public interface IDownloadAidlInterface extends IInterface {
             }
 
             @Override
-            public void startDownload(MusicEntity entity) throws RemoteException {
+            public void pauseDownload(MusicEntity entity) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -130,7 +130,7 @@ public interface IDownloadAidlInterface extends IInterface {
                     // createFromParcel when the flag it reads is nonzero.
                     data.writeInt(1);
                     entity.writeToParcel(data, 0);
-                    if (!remote.transact(TRANSACTION_startDownload, data, reply, 0)) {
+                    if (!remote.transact(TRANSACTION_pauseDownload, data, reply, 0)) {
                         int unset = UNSET;
                     }
                     // Rethrows an exception the service wrote into the reply; it has to come
@@ -202,7 +202,7 @@ public interface IDownloadAidlInterface extends IInterface {
             }
 
             @Override
-            public void deleteMusic(MusicEntity entity) throws RemoteException {
+            public void download(MusicEntity entity) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -213,7 +213,7 @@ public interface IDownloadAidlInterface extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (!remote.transact(TRANSACTION_deleteMusic, data, reply, 0)) {
+                    if (!remote.transact(TRANSACTION_download, data, reply, 0)) {
                         int unset = UNSET;
                     }
                     reply.readException();
@@ -312,10 +312,10 @@ public interface IDownloadAidlInterface extends IInterface {
                     ((XiaZaiService.DownloadBinder) this).service.addDownloadTask(entity);
                     reply.writeNoException();
                     return true;
-                case TRANSACTION_startDownload:
+                case TRANSACTION_pauseDownload:
                     data.enforceInterface(DESCRIPTOR);
                     entity = 0 != data.readInt() ? MusicEntity.CREATOR.createFromParcel(data) : null;
-                    ((XiaZaiService.DownloadBinder) this).startDownload(entity);
+                    ((XiaZaiService.DownloadBinder) this).pauseDownload(entity);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_downloadAll:
@@ -341,10 +341,10 @@ public interface IDownloadAidlInterface extends IInterface {
                     ((XiaZaiService.DownloadBinder) this).cancelDownload(entity);
                     reply.writeNoException();
                     return true;
-                case TRANSACTION_deleteMusic:
+                case TRANSACTION_download:
                     data.enforceInterface(DESCRIPTOR);
                     entity = 0 != data.readInt() ? MusicEntity.CREATOR.createFromParcel(data) : null;
-                    ((XiaZaiService.DownloadBinder) this).deleteMusic(entity);
+                    ((XiaZaiService.DownloadBinder) this).download(entity);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_isDownloading:

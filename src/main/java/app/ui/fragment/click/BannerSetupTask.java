@@ -2,6 +2,11 @@ package app.ui.fragment.click;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.view.CBLoopViewPager;
+
+import app.banner.adapter.BannerAdapter;
+import app.banner.listener.LayoutListener;
+import app.banner.listener.LoopScrollListener;
+import app.banner.listener.PagerHelper;
 import com.tw.mp3.activity.fragment.MainFragment;
 import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.bean.FindEntity;
@@ -29,13 +34,13 @@ public final class BannerSetupTask implements Runnable {
         MainFragment fragment = mainFragment;
         List<SongListEntity> banners = findEntity.getBanner();
         if (banners.size() != 0) {
-            int ad_review = BaseApp.getInstance().getConfig().getAd_review();
+            int ad_review = BaseApp.getInstance().getAppConfig().getAd_review();
             boolean canLoop = true;
             // the promotion is shown as the second banner
-            if (ad_review != 0 && BaseApp.getInstance().getConfig().getPromotion() != 0 && BaseApp.getInstance().getConfig().getPromotion_val() != null) {
+            if (ad_review != 0 && BaseApp.getInstance().getAppConfig().getPromotion() != 0 && BaseApp.getInstance().getAppConfig().getPromotion_val() != null) {
                 SongListEntity entity = new SongListEntity();
-                entity.setPic(BaseApp.getInstance().getConfig().getPromotion_val().getBanner_pic());
-                entity.setName(BaseApp.getInstance().getConfig().getPromotion_val().getPackagename());
+                entity.setPic(BaseApp.getInstance().getAppConfig().getPromotion_val().getBanner_pic());
+                entity.setName(BaseApp.getInstance().getAppConfig().getPromotion_val().getPackagename());
                 // Inserting at index 1 changes the list returned by getBanner, and with a single
                 // banner it lands at the end. The same list goes to the click listener, so click
                 // positions include the promotion.
@@ -50,42 +55,42 @@ public final class BannerSetupTask implements Runnable {
                 }
                 // sets the pages, the indicator and the looping on the banner
                 ConvenientBanner bannerView = fragment.mBgabanner;
-                BannerHolderCreator holderCreator = new BannerHolderCreator(fragment);
-                bannerView.b = pics;
-                d.s.a.b.a pageAdapter = bannerView.e = new d.s.a.b.a<>(holderCreator, pics, bannerView.k);
-                bannerView.f.setAdapter(pageAdapter);
-                int[] indicators = bannerView.c;
+                MainFragmentCallback holderCreator = new MainFragmentCallback(fragment);
+                bannerView.datas = pics;
+                BannerAdapter pageAdapter = bannerView.pageAdapter = new BannerAdapter<>(holderCreator, pics, bannerView.canLoop);
+                bannerView.viewPager.setAdapter(pageAdapter);
+                int[] indicators = bannerView.pageIndicatorId;
                 if (indicators != null) {
-                    bannerView.a(indicators);
+                    bannerView.setPageIndicator(indicators);
                 }
                 // k still holds its earlier value here. It is set from canLoop further down, and
                 // this count is computed again after that.
-                bannerView.l.b = bannerView.k ? bannerView.b.size() : 0;
-                d.s.a.c.c scaleHelper = bannerView.l;
-                CBLoopViewPager viewPager = bannerView.f;
+                bannerView.loopScaleHelper.position = bannerView.canLoop ? bannerView.datas.size() : 0;
+                PagerHelper scaleHelper = bannerView.loopScaleHelper;
+                CBLoopViewPager viewPager = bannerView.viewPager;
                 if (viewPager != null) {
-                    scaleHelper.a = viewPager;
-                    viewPager.addOnScrollListener(new d.s.a.c.a(scaleHelper, viewPager));
-                    scaleHelper.a.getViewTreeObserver().addOnGlobalLayoutListener(new d.s.a.c.b(scaleHelper));
-                    scaleHelper.c.a(viewPager);
+                    scaleHelper.pager = viewPager;
+                    viewPager.addOnScrollListener(new LoopScrollListener(scaleHelper, viewPager));
+                    scaleHelper.pager.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(scaleHelper));
+                    scaleHelper.scroller.attachToRecyclerView(viewPager);
                 }
-                bannerView.a(new int[]{R.drawable.nr, R.drawable.nq});
-                BannerItemClickListener itemClickListener = new BannerItemClickListener(fragment, banners);
-                bannerView.e.e_4 = itemClickListener;
+                bannerView.setPageIndicator(new int[]{R.drawable.nr, R.drawable.nq});
+                FragmentListHolder itemClickListener = new FragmentListHolder(fragment, banners);
+                bannerView.pageAdapter.clickListener = itemClickListener;
                 // The count is taken after the promotion insert, so one banner plus a promotion
                 // still loops.
                 if (banners.size() <= 1) {
                     canLoop = false;
                 }
-                bannerView.k = canLoop;
-                bannerView.e.d_4 = canLoop;
-                bannerView.f.getAdapter().notifyDataSetChanged();
-                int[] currentIndicators = bannerView.c;
+                bannerView.canLoop = canLoop;
+                bannerView.pageAdapter.loop = canLoop;
+                bannerView.viewPager.getAdapter().notifyDataSetChanged();
+                int[] currentIndicators = bannerView.pageIndicatorId;
                 if (currentIndicators != null) {
-                    bannerView.a(currentIndicators);
+                    bannerView.setPageIndicator(currentIndicators);
                 }
-                bannerView.l.c(bannerView.k ? bannerView.b.size() : 0);
-                bannerView.b(bannerView.h);
+                bannerView.loopScaleHelper.scrollToPositionSafe(bannerView.canLoop ? bannerView.datas.size() : 0);
+                bannerView.startTurning(bannerView.autoTurningTime);
             }
         }
     }

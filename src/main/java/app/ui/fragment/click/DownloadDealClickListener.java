@@ -14,6 +14,8 @@ import app.util.NetworkCheckTransformer;
 import app.view.MusicPageView;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Removes the entry at position from the music service and the list, then runs the presenter's
@@ -39,9 +41,9 @@ public final class DownloadDealClickListener implements MusicDealPopup.ActionLis
         MusicEntity item = (MusicEntity) fragment.adapter.getItem(position);
         Objects.requireNonNull(presenter);
         MusicStateCheck check = new MusicStateCheck(presenter, item);
-        h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(check);
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.INSTANCE).b(((MusicPageView) presenter.view).bindUntilDestroyView()).a(new FavoriteListObserver(presenter, presenter.view));
+        Observable observable = Observable.create(check);
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE).compose(((MusicPageView) presenter.view).bindToLifecycle()).subscribe(new FavoriteListObserver(presenter, presenter.view));
         // This must stay last, because the calls above look up the entry by position.
         fragment.adapter.removeAt(position);
     }

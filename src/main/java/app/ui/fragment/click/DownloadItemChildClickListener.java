@@ -37,11 +37,11 @@ public final class DownloadItemChildClickListener implements OnItemChildClickLis
             } else {
                 try {
                     ((MusicEntity) fragment.adapter.getItem(i)).setStartDownload(false);
-                    ((BaseActivity) fragment.requireActivity()).downloadService.deleteDownload((MusicEntity) fragment.adapter.getItem(i));
+                    ((BaseActivity) fragment.requireActivity()).downloadService.cancelDownload((MusicEntity) fragment.adapter.getItem(i));
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
-                // The row is removed even if deleteDownload threw.
+                // The row is removed even if cancelDownload threw.
                 fragment.adapter.removeAt(i);
             }
         }

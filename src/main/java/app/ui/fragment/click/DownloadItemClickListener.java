@@ -20,7 +20,7 @@ public final class DownloadItemClickListener implements OnItemClickListener {
         DownloadFragment fragment = this.fragment;
         if (fragment.localMode) {
             try {
-                ((BaseActivity) fragment.requireActivity()).musicService.playMusicList(fragment.adapter.getData(), i);
+                ((BaseActivity) fragment.requireActivity()).musicService.playList(fragment.adapter.getData(), i);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -34,7 +34,7 @@ public final class DownloadItemClickListener implements OnItemClickListener {
                     ((BaseActivity) fragment.requireActivity()).downloadService.pauseDownload(item);
                 } else {
                     item.setStartDownload(true);
-                    ((BaseActivity) fragment.requireActivity()).downloadService.startDownload(item);
+                    ((BaseActivity) fragment.requireActivity()).downloadService.download(item);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

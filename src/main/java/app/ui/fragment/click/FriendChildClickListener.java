@@ -31,6 +31,8 @@ import app.view.HomeView;
 import java.util.ArrayList;
 
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles child-view clicks in the friend list of HomeYeFragment by view id. Ids other than pa,
@@ -77,9 +79,9 @@ public final class FriendChildClickListener implements com.chad.library.adapter.
 				// The request goes out only when a user object is held; the local toggle above
 				// stays either way.
 				if (BaseApp.getInstance().user != null) {
-					h.a.a.b.g_2 request = presenter.model.likeFriend(BaseApp.getInstance().user.getId(), id, liked);
-					h.a.a.a.a.b.a();
-					request.b(NetworkCheckTransformer.INSTANCE).b(BackpressureTransformer.INSTANCE).b(((HomeView) presenter.view).bindUntilDestroyView()).a(new StringResultObserver2(presenter, presenter.view, false));
+					Observable request = presenter.model.sendAction(BaseApp.getInstance().user.getId(), id, liked);
+					AndroidSchedulers.mainThread();
+					request.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE).compose(((HomeView) presenter.view).bindToLifecycle()).subscribe(new StringResultObserver2(presenter, presenter.view, false));
 				}
 			} else {
 				safeStartActivity(fragment, new Intent(fragment.requireActivity(), LoginActivity.class).putExtra("INTENT_KEY", 1));
@@ -116,7 +118,7 @@ public final class FriendChildClickListener implements com.chad.library.adapter.
 						// The index is kept on the fragment while the overlay settings screen is
 						// open with request code 0. Nothing plays on this click.
 						fragment.selectedIndex = i;
-						safeStartActivityForResult(fragment, new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(StringUtils.newStringBuilder("package:").append(fragment.requireActivity().getPackageName()).toString())), 0);
+						safeStartActivityForResult(fragment, new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(StringUtils.newBuilderOne("package:").append(fragment.requireActivity().getPackageName()).toString())), 0);
 					} else {
 						try {
 							ArrayList<MusicEntity> musicEntities = new ArrayList<>();

@@ -10,6 +10,8 @@ import app.presenter.AuthorSongsPresenter;
 import app.util.BackpressureTransformer;
 import app.util.NetworkCheckTransformer;
 import app.view.HomeView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Popup callback tied to one list position fixed at construction. It sends modifyFriend for the id
@@ -29,9 +31,9 @@ public final class FriendDeleteListener implements FriendModifyPopup.ModifyActio
 		String id = ((FriendEntity) fragment.friendAdapter.getItem(position)).getId();
 		// Nothing is sent when no user object is held.
 		if (BaseApp.getInstance().user != null) {
-			h.a.a.b.g_2 request = presenter.model.modifyFriend(BaseApp.getInstance().user.getId(), id);
-			h.a.a.a.a.b.a();
-			request.b(NetworkCheckTransformer.INSTANCE).b(BackpressureTransformer.INSTANCE).b(((HomeView) presenter.view).bindUntilDestroyView()).a(new AuthorSongsObserver(presenter, presenter.view, false));
+			Observable request = presenter.model.api.reportComplaint(BaseApp.getInstance().user.getId(), id, presenter.model.helper.buildUserParams(BaseApp.getInstance().user.getId(), id));
+			AndroidSchedulers.mainThread();
+			request.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE).compose(((HomeView) presenter.view).bindToLifecycle()).subscribe(new AuthorSongsObserver(presenter, presenter.view, false));
 		}
 	}
 

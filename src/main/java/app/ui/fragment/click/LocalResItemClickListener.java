@@ -39,7 +39,7 @@ public final class LocalResItemClickListener implements com.chad.library.adapter
 					// The index is kept in pendingType while the overlay settings screen is open
 					// with request code 0. Nothing plays on this click.
 					fragment.pendingType = i;
-					safeStartActivityForResult(fragment, new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(StringUtils.newStringBuilder("package:").append(fragment.requireActivity().getPackageName()).toString())), 0);
+					safeStartActivityForResult(fragment, new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(StringUtils.newBuilderOne("package:").append(fragment.requireActivity().getPackageName()).toString())), 0);
 				} else {
 					try {
 						((BaseActivity) fragment.requireActivity()).musicService.playList(fragment.adapter.getData(), i);

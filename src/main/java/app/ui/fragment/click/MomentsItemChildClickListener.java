@@ -38,6 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 封装点击动态列表中Item的子View逻辑
@@ -113,11 +115,11 @@ public final class MomentsItemChildClickListener implements OnItemChildClickList
                 int liked = f.friendAdapter.getItem(position).getLiked();
                 // Without a user object the local toggle stays but no request is sent.
                 if (BaseApp.getInstance().user != null) {
-                    h.a.a.b.g_2 observable = presenter.apiService.likeItem(BaseApp.getInstance().user.getId(), id, liked);
-                    h.a.a.a.a.b.a();
-                    observable.b(NetworkCheckTransformer.INSTANCE).b(BackpressureTransformer.INSTANCE)
-                            .b(((FriendsView) presenter.view).bindLifecycle())
-                            .a(new StringResultObserver3(presenter, presenter.view, false));
+                    Observable observable = presenter.model.sendAction(BaseApp.getInstance().user.getId(), id, liked);
+                    AndroidSchedulers.mainThread();
+                    observable.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE)
+                            .compose(((FriendsView) presenter.view).bindToLifecycle())
+                            .subscribe(new StringResultObserver3(presenter, presenter.view, false));
                 }
             } else {
                 Intent intent = new Intent(f.requireActivity(), LoginActivity.class)
@@ -149,7 +151,7 @@ public final class MomentsItemChildClickListener implements OnItemChildClickList
                 try {
                     List<MusicEntity> musicEntities = new ArrayList<>();
                     musicEntities.add(f.friendAdapter.getItem(position).getMus_data());
-                    ((BaseActivity) f.requireActivity()).musicService.playMusicList(musicEntities, 0);
+                    ((BaseActivity) f.requireActivity()).musicService.playList(musicEntities, 0);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -162,7 +164,7 @@ public final class MomentsItemChildClickListener implements OnItemChildClickList
                         try {
                             List<MusicEntity> videoEntites = new ArrayList<>();
                             videoEntites.add(f.friendAdapter.getItem(position).getMv_data());
-                            ((BaseActivity) f.requireActivity()).musicService.playMusicList(videoEntites, 0);
+                            ((BaseActivity) f.requireActivity()).musicService.playList(videoEntites, 0);
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
@@ -179,7 +181,7 @@ public final class MomentsItemChildClickListener implements OnItemChildClickList
                     try {
                         List<MusicEntity> videoEntites = new ArrayList<>();
                         videoEntites.add(f.friendAdapter.getItem(position).getMv_data());
-                        ((BaseActivity) f.requireActivity()).musicService.playMusicList(videoEntites, 0);
+                        ((BaseActivity) f.requireActivity()).musicService.playList(videoEntites, 0);
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }

@@ -2,14 +2,14 @@ package app.ui.fragment.click;
 
 import com.tw.mp3.activity.fragment.MomentsFragment;
 
-import d.j1.a.b.d.b.f_2;
-import d.j1.a.b.d.e.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 封装动态界面加载更多的逻辑
  *
  */
-public final class MomentsLoadMoreListener implements e_2 {
+public final class MomentsLoadMoreListener implements OnLoadMoreListener {
     public final MomentsFragment fragment;
 
     public MomentsLoadMoreListener(MomentsFragment fragment) {
@@ -17,12 +17,12 @@ public final class MomentsLoadMoreListener implements e_2 {
     }
 
     @Override
-    public final void a(f_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         MomentsFragment f = fragment;
         // With nothing loaded, no request is made and j(true) is called on the refresh layout.
         // Otherwise maxItems goes up by one and is passed to loadrelease.
         if (f.friendAdapter.getData().size() == 0) {
-            f.mSmartRefresh.j(true);
+            f.mSmartRefresh.finishLoadMore(true);
         } else {
             f.maxItems += 1;
             f.presenter.loadrelease(f.maxItems);

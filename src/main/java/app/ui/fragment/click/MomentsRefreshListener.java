@@ -1,8 +1,10 @@
 package app.ui.fragment.click;
 
 import com.tw.mp3.activity.fragment.MomentsFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class MomentsRefreshListener implements d.j1.a.b.d.e.f_2 {
+public final class MomentsRefreshListener implements OnRefreshListener {
     public final MomentsFragment momentsFragment;
 
     public MomentsRefreshListener(MomentsFragment momentsFragment) {
@@ -10,7 +12,7 @@ public final class MomentsRefreshListener implements d.j1.a.b.d.e.f_2 {
     }
 
     @Override
-    public final void a(d.j1.a.b.d.b.f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         MomentsFragment fragment = momentsFragment;
         // Refresh goes back to the first page and resets maxItems to 1 alongside it.
         fragment.maxItems = 1;

@@ -12,6 +12,8 @@ import app.presenter.MusicListPresenter;
 import app.presenter.RefreshObserver;
 import app.util.NetworkCheckTransformer;
 import app.view.MusicSelectView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 处理弹窗中的操作点击
@@ -51,10 +53,10 @@ public final class MusicDealPopupListener implements MusicDealPopup.ActionListen
             // Read again from the adapter because pendingMusic was just cleared.
             MusicEntity item = f.musicAdapter.getItem(idx);
             FavoriteCheckOnSubscribe onSubscribe = new FavoriteCheckOnSubscribe(presenter, item);
-            h.a.a.b.g_2 observable = new h.a.a.f.d.c.d_2<>(onSubscribe);
-            h.a.a.a.a.b.a();
-            observable.b(NetworkCheckTransformer.INSTANCE).b(((MusicSelectView) presenter.view).bindLifecycle())
-                    .a(new RefreshObserver(presenter, presenter.view));
+            Observable observable = Observable.create(onSubscribe);
+            AndroidSchedulers.mainThread();
+            observable.compose(NetworkCheckTransformer.INSTANCE).compose(((MusicSelectView) presenter.view).bindToLifecycle())
+                    .subscribe(new RefreshObserver(presenter, presenter.view));
         }
         f.musicAdapter.removeAt(idx);
     }

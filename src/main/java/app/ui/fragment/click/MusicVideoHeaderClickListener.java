@@ -27,7 +27,7 @@ public final class MusicVideoHeaderClickListener implements OnItemClickListener 
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SingerDetailsEntity entity = fragment.searchAdapter.getItem(position);
         // Headers without a moreLink are ignored, and no event is logged for them.
-        if (TextUtils.isEmpty(entity.getYoutubeHeader().moreLink)) return;
+        if (TextUtils.isEmpty(entity.getYoutubeHeader().browseId)) return;
         AdManager.logFirebaseEvent("搜索结果", "首页点击更多");
         JianSuoActivity activity = (JianSuoActivity) fragment.requireActivity();
         YoutubeHeader youtubeHeader = entity.getYoutubeHeader();

@@ -9,6 +9,8 @@ import com.tw.mp3.activity.fragment.MusicVideoFragment;
 import com.tw.mp3.base.BaseActivity;
 import com.tw.mp3.bean.greendao.MusicEntity;
 
+import analytics.AdManager;
+
 import java.util.Objects;
 
 /**
@@ -21,7 +23,7 @@ public final class MusicVideoItemClickListener implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         MusicVideoFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        d.v.a.v.g("搜索结果", "点击歌曲");
+        AdManager.logFirebaseEvent("搜索结果", "点击歌曲");
         // A RemoteException is only printed, so playback simply does not start.
         try {
             ((BaseActivity) fragment.requireActivity()).musicService.playMusic((MusicEntity) fragment.musicAdapter.getItem(i));

@@ -37,7 +37,7 @@ public final class SingerItemClickListener implements com.chad.library.adapter.b
 					// The index is kept in position while the overlay settings screen is open with
 					// request code 0. Nothing plays on this click.
 					fragment.position = i;
-					safeStartActivityForResult(fragment, new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(StringUtils.newStringBuilder("package:").append(fragment.requireActivity().getPackageName()).toString())), 0);
+					safeStartActivityForResult(fragment, new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(StringUtils.newBuilderOne("package:").append(fragment.requireActivity().getPackageName()).toString())), 0);
 				} else {
 					try {
 						((BaseActivity) fragment.requireActivity()).musicService.playList(fragment.musicAdapter.getData(), i);

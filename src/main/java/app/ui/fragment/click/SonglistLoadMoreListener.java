@@ -1,12 +1,14 @@
 package app.ui.fragment.click;
 
 import com.tw.mp3.activity.fragment.SonglistFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Load-more handler for the song list. type serves as the page number, and the refresh listener
  * resets it to 1.
  */
-public final class SonglistLoadMoreListener implements d.j1.a.b.d.e.e_2 {
+public final class SonglistLoadMoreListener implements OnLoadMoreListener {
     public final SonglistFragment songlistFragment;
 
     public SonglistLoadMoreListener(SonglistFragment songlistFragment) {
@@ -14,17 +16,17 @@ public final class SonglistLoadMoreListener implements d.j1.a.b.d.e.e_2 {
     }
 
     @Override
-    public final void a(d.j1.a.b.d.b.f_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         SonglistFragment fragment = songlistFragment;
         // With no rows loaded there is no page to continue from, so no request is made.
         if (fragment.songlistAdapter.getData().size() == 0) {
-            fragment.mSmartRefresh.j(true);
+            fragment.mSmartRefresh.finishLoadMore(true);
         } else {
             fragment.type++;
             // the YouTube source continues without the header values
             if (fragment.header != null)
-                fragment.presenter.loadYoutubeSonglists(null, null, fragment.sourceId);
-            else fragment.presenter.loadSonglists(fragment.type, fragment.isVideo);
+                fragment.presenter.loadBrowse(null, null, fragment.sourceId);
+            else fragment.presenter.loadPage(fragment.type, fragment.isVideo);
 
         }
     }

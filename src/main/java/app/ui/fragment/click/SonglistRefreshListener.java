@@ -1,8 +1,10 @@
 package app.ui.fragment.click;
 
 import com.tw.mp3.activity.fragment.SonglistFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class SonglistRefreshListener implements d.j1.a.b.d.e.f_2 {
+public final class SonglistRefreshListener implements OnRefreshListener {
     public final SonglistFragment songlistFragment;
 
     public SonglistRefreshListener(SonglistFragment songlistFragment) {
@@ -10,14 +12,14 @@ public final class SonglistRefreshListener implements d.j1.a.b.d.e.f_2 {
     }
 
     @Override
-    public final void a(d.j1.a.b.d.b.f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         SonglistFragment fragment = songlistFragment;
         // Refresh starts again from page 1. The YouTube source gets the header's browseId and
         // params, which load-more leaves out.
         fragment.type = 1;
         if (fragment.header != null)
-            fragment.presenter.loadYoutubeSonglists(fragment.header.browseId, fragment.header.params, fragment.sourceId);
-        else fragment.presenter.loadSonglists(1, fragment.isVideo);
+            fragment.presenter.loadBrowse(fragment.header.browseId, fragment.header.params, fragment.sourceId);
+        else fragment.presenter.loadPage(1, fragment.isVideo);
 
     }
 }

@@ -23,6 +23,6 @@ public final class SpeakerItemChildClickListener implements OnItemChildClickList
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Hands the tapped podcast item to the presenter.
-        fragment.presenter.onSongListChildClick(fragment.podcastAdapter.getItem(position));
+        fragment.presenter.addEntity(fragment.podcastAdapter.getItem(position));
     }
 }

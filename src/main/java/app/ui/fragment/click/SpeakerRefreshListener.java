@@ -1,8 +1,10 @@
 package app.ui.fragment.click;
 
 import com.tw.mp3.activity.fragment.SpeakerFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class SpeakerRefreshListener implements d.j1.a.b.d.e.f_2 {
+public final class SpeakerRefreshListener implements OnRefreshListener {
     public final SpeakerFragment speakerFragment;
 
     public SpeakerRefreshListener(SpeakerFragment speakerFragment) {
@@ -10,10 +12,10 @@ public final class SpeakerRefreshListener implements d.j1.a.b.d.e.f_2 {
     }
 
     @Override
-    public final void a(d.j1.a.b.d.b.f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         SpeakerFragment fragment = speakerFragment;
         // position is the page counter. Refresh resets it to 1 and load-more moves it up by one.
         fragment.position = 1;
-        fragment.presenter.loadPodcasts(fragment.position);
+        fragment.presenter.loadMore(fragment.position);
     }
 }

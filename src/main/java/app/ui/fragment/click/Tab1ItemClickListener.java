@@ -26,7 +26,7 @@ public final class Tab1ItemClickListener implements OnItemClickListener {
         // follow list order. A RemoteException is only logged.
         try {
             ((BaseActivity) f.requireActivity()).musicService.
-                    playMusicList(f.musicAdapter.getData(), position);
+                    playList(f.musicAdapter.getData(), position);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -13,12 +13,12 @@ import android.widget.FrameLayout;
 
 import com.core.gamecore.AdSdk;
 
-import adkit.AdmobBannerLoader;
-import adkit.MaxBannerLoader;
+import app.ads.AdManager2;
+import app.ads.MaxAdManager;
 import app.ads.ProductConfig;
-import adkit.mediation.core.AdManager;
-import adkit.mediation.core.AdmobBannerCallback;
-import adkit.mediation.core.MaxBannerCallback;
+import analytics.AdManager;
+import analytics.NoOpCallback;
+import analytics.NoOpStatusCallback;
 import analytics.StyleableIds;
 
 import java.util.Iterator;
@@ -107,34 +107,34 @@ public class BannerView extends FrameLayout {
                 boolean cached = false;
                 int type = product.getType();
                 if (type == 0) {
-                    AdmobBannerLoader admobLoader = adSdk.admobBannerLoader;
+                    AdManager2 admobLoader = adSdk.adMobHelper;
                     String unitId = product.getId();
-                    if (admobLoader.bannerViews.containsKey(unitId)) {
+                    if (admobLoader.bannerAds.containsKey(unitId)) {
                         // a banner loaded less than 15 minutes ago is reused, an older one is discarded
-                        if (System.currentTimeMillis() - admobLoader.lastLoadTime < 900000L) {
+                        if (System.currentTimeMillis() - admobLoader.bannerLoadTime < 900000L) {
                             cached = true;
                         } else {
                             // A stale view is removed from its parent before it is destroyed, so
                             // no destroyed view stays in a layout.
-                            ViewGroup parent = (ViewGroup) admobLoader.bannerViews.get(unitId).getParent();
+                            ViewGroup parent = (ViewGroup) admobLoader.bannerAds.get(unitId).getParent();
                             if (parent != null) {
-                                admobLoader.bannerViews.get(unitId).pause();
-                                parent.removeView(admobLoader.bannerViews.get(unitId));
+                                admobLoader.bannerAds.get(unitId).pause();
+                                parent.removeView(admobLoader.bannerAds.get(unitId));
                             }
-                            admobLoader.bannerViews.get(unitId).destroy();
-                            admobLoader.bannerViews.remove(unitId);
+                            admobLoader.bannerAds.get(unitId).destroy();
+                            admobLoader.bannerAds.remove(unitId);
                         }
                     }
                     if (cached) {
-                        adSdk.admobBannerLoader.showBanner(adSdk.activity, product.getId(), adSdk.adContainer, AdmobBannerCallback.INSTANCE);
+                        adSdk.adMobHelper.showBanner(adSdk.activity, product.getId(), adSdk.adContainer, NoOpCallback.instance);
                         return;
                     }
                 } else if (type == 1) {
-                    if (adSdk.secondaryBannerLoader.showBanner(adSdk.adContainer)) {
+                    if (adSdk.facebookHelper.showBanner(adSdk.adContainer)) {
                         return;
                     }
                 } else if (type == 4) {
-                    MaxBannerLoader maxLoader = adSdk.maxBannerLoader;
+                    MaxAdManager maxLoader = adSdk.appLovinHelper;
                     String unitId = product.getId();
                     if (maxLoader.bannerViews.containsKey(unitId)) {
                         // a banner loaded less than 15 minutes ago is reused, an older one is discarded
@@ -152,7 +152,7 @@ public class BannerView extends FrameLayout {
                         }
                     }
                     if (cached) {
-                        adSdk.maxBannerLoader.showBanner(adSdk.activity, product.getId(), adSdk.adContainer, MaxBannerCallback.INSTANCE);
+                        adSdk.appLovinHelper.showBanner(adSdk.activity, product.getId(), adSdk.adContainer, NoOpStatusCallback.instance);
                         return;
                     }
                 }

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.core.gamecore.AdSdk;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -21,9 +20,9 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.ads.ProductConfig;
 import analytics.AdListener2;
-import adkit.mediation.core.AdManager;
+import analytics.AdManager;
 import analytics.StyleableIds;
-import adkit.mediation.core.model.AdEntry;
+import analytics.AdEntry;
 
 import java.util.List;
 
@@ -187,7 +186,7 @@ public class NativeView extends FrameLayout {
      */
     public void loadAd() {
         String placement = this.placement;
-        if (AdManager.sdk.isNativeReady(placement)) return;
+        if (AdManager.sdk.hasCachedAd(placement)) return;
         AdSdk adSdk = AdManager.sdk;
         if (!adSdk.placementsByType.containsKey(placement)) {
             return;
@@ -230,23 +229,17 @@ public class NativeView extends FrameLayout {
         Log.e("jsdk", adHolder.toString() + "=====na=" + adHolder.shownCount);
         placeholderView.setVisibility(GONE);
 
-        // adType 1 and 2 supply their own views, which are added as children while the AdMob view
+        // viewType 1 and 2 supply their own views, which are added as children while the AdMob view
         // stays hidden. Any other type takes the AdMob path.
-        if (adHolder.adType == 1) {
+        if (adHolder.viewType == 1) {
             adView.setVisibility(GONE);
             adHolder.shownCount++;
-            addView(adHolder.maxView);
-
-            MaxNativeAd maxNativeAd = adHolder.maxAdView.getNativeAd();
-            float mediaContentAspectRatio = 0;
-            if (maxNativeAd != null) {
-                mediaContentAspectRatio = maxNativeAd.getMediaContentAspectRatio();
-            }
+            addView(adHolder.nativeAdView);
             return;
-        } else if (adHolder.adType == 2) {
+        } else if (adHolder.viewType == 2) {
             adView.setVisibility(GONE);
             adHolder.shownCount++;
-            addView(adHolder.facebookView);
+            addView(adHolder.bannerView);
             return;
         }
         adView.setVisibility(VISIBLE);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.trello.rxlifecycle4.android.FragmentEvent;
 
-import h.a.a.j.a;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -17,7 +17,7 @@ public abstract class RxPopup extends BasePopupWindow {
     /**
      * 生命周期事件流，在创建、显示、销毁时发出对应的 FragmentEvent
      */
-    public final a<FragmentEvent> lifecycleSubject = a.k();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     /**
      * CREATE is sent from the constructor, before any subclass constructor body runs. So it fires

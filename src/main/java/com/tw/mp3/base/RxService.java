@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
-import h.a.a.j.a;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * 通过 lifecycleSubject 发出生命周期事件的Service
@@ -16,7 +16,7 @@ public abstract class RxService extends Service {
     /**
      * 生命周期事件流，在创建、启动、销毁时发出对应的 ActivityEvent
      */
-    public final a<ActivityEvent> lifecycleSubject = a.k();
+    public final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
 
     @Override

@@ -2,7 +2,7 @@ package com.tw.mp3.bean;
 
 import com.tw.mp3.bean.greendao.SongListEntity;
 
-import app.core.common.util.cover.AudioCoverLoader;
+import app.util.cover.AudioCoverLoader;
 
 import java.util.List;
 

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import app.base.mvp.BaseView;
 import app.util.ActivityStack;
 
-import h.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Shows and hides loading only when isShow is true. Any error except "700" is shown as a toast.
  */
-public class BaseObserver<T> extends a<T> {
+public class BaseObserver<T> extends DisposableObserver<T> {
 
     private BaseView mView;
     private boolean isShow = false;//是否显示loading

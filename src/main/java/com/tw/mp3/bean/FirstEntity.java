@@ -76,7 +76,7 @@ public class FirstEntity {
         // When the stored "MUMA" flag is true, the argument is ignored and media_type becomes 2.
         // For example, new FirstEntity(1, 0) gives media_type 2 with the flag set and 1 without
         // it. This read needs BaseApp's context to be available already.
-        this.media_type = SharedPrefsUtils.getBoolean(BaseApp.getContext(), "MUMA", false) ? 2 : media_type;
+        this.media_type = SharedPrefsUtils.getBoolean(BaseApp.getInstance(), "MUMA", false) ? 2 : media_type;
         // ad_review is taken as passed; the MUMA flag does not change it here.
         this.ad_review = ad_review;
 

@@ -1,6 +1,6 @@
 package com.tw.mp3.bean;
 
-import app.util.media.cover.loader.AudioCoverLoader;
+import app.util.cover.AudioCoverLoader;
 
 import java.io.Serializable;
 

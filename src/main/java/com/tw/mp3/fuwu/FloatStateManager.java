@@ -39,7 +39,7 @@ import com.tw.mp3.activity.customView.ScreenLockView;
 import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.madapter.MusicListAdapter;
 
-import py.players.Player;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import app.playback.control.DeleteClickListener;
 import app.playback.control.ShareClickListener;
 import app.playback.control.BackClickListener;
@@ -50,9 +50,8 @@ import app.playback.control.PlayClickListener;
 import app.playback.control.CloseClickListener;
 import app.playback.control.TitleClickListener;
 import app.playback.control.MoreClickListener;
-import app.playback.control.YouTubePlayerListener;
+import app.playback.control.FloatPlayerListener;
 import app.playback.control.FullScreenListener;
-import app.util.NetworkUtils;
 
 import app.cache.util.AppUtils;
 import app.util.ActivityStack;
@@ -73,7 +72,7 @@ public class FloatStateManager implements LifecycleObserver {
     public final WindowManager windowManager;
     public final int screenWidth;
     public final int screenHeight;
-    public Player player;
+    public YouTubePlayer player;
 
     public int collapsedWidth;
     public int collapsedHeight;
@@ -113,6 +112,7 @@ public class FloatStateManager implements LifecycleObserver {
     public int savedY;
     public int displayState = 0;
     public int stateCounter;
+    public int selectedIndex;
     public View.OnClickListener deleteClickListener = new MoreClickListener(this);
     public View.OnClickListener playClickListener = new ShareClickListener(this);
     public View.OnClickListener shareClickListener = new TitleClickListener(this);
@@ -129,7 +129,7 @@ public class FloatStateManager implements LifecycleObserver {
 
         @Override // android.view.View.OnTouchListener
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            if (playerView.c.a) {
+            if (playerView.isFullScreen()) {
                 return false;
             }
             if (isFullScreen) {
@@ -279,7 +279,6 @@ public class FloatStateManager implements LifecycleObserver {
         }
         this.isMiniMode = false;
 
-        playerView.getPlayerUiController().h(true);
         floatView.setCanScroll(false);
         fullScreenGroup.setVisibility(View.VISIBLE);
         miniGroup.setVisibility(View.GONE);
@@ -363,7 +362,7 @@ public class FloatStateManager implements LifecycleObserver {
         this.landscapeGroup = (Group) this.floatView.findViewById(R.id.kf);
         this.playerView = (YouTubePlayerView) this.floatView.findViewById(R.id.a4e);
         this.barView = this.floatView.findViewById(R.id.a30);
-        NetworkUtils.showViewWithHeight(this.appContext, this.floatView.findViewById(R.id.view_bar_status));
+        AppUtils.showViewWithHeight(this.appContext, this.floatView.findViewById(R.id.view_bar_status));
         this.backButton = (ImageView) this.floatView.findViewById(R.id.iv_back);
         this.deleteButton = (ImageView) this.floatView.findViewById(R.id.iv_delete);
         this.menuLayout = (LinearLayout) this.floatView.findViewById(R.id.p2);
@@ -385,19 +384,16 @@ public class FloatStateManager implements LifecycleObserver {
         this.durationText = (TextView) this.floatView.findViewById(R.id.z8);
 
 
-        playerView.getPlayerUiController().h(false);
         this.songList.setLayoutManager(new LinearLayoutManager(this.appContext));
         MusicListAdapter musicListAdapter = new MusicListAdapter(R.layout.dn, null, 7);
         this.adapter = musicListAdapter;
         this.songList.setAdapter(musicListAdapter);
         YouTubePlayerView youTubePlayerView = this.playerView;
-        youTubePlayerView.b_3.getYouTubePlayer$core_release().d(new YouTubePlayerListener(this));
+        youTubePlayerView.addYouTubePlayerListener(new FloatPlayerListener(this));
 
 
-        this.playerView.c.a(new FullScreenListener(this));
-        this.playerView.getPlayerUiController().q(new PlayerUiListener(this));
+        this.playerView.addFullScreenListener(new FullScreenListener(this));
 
-        this.playerView.getPlayerUiController().c(this.touchListener);
         this.rootLayout.setOnClickListener(new RootClickListener(this));
         this.backButton.setOnClickListener(new BackClickListener(this));
         this.deleteButton.setOnClickListener(new DeleteClickListener(this));
@@ -406,17 +402,17 @@ public class FloatStateManager implements LifecycleObserver {
         this.nextLayout.setOnClickListener(new NextClickListener(this));
         this.menuLayout.setOnClickListener(new MenuClickListener(this));
         this.closeButton.setOnClickListener(new CloseClickListener(this));
-        this.floatView.setScrollListener(new Runnable() {
-            @Override // java.lang.Runnable
-            public final void run() {
+        this.floatView.setScrollListener(new ScreenLockView.ScrollListener() {
+            @Override
+            public final void onScrollFinished() {
                 FloatStateManager.this.restoreMiniMode();
             }
         });
     }
 
     public void handleBack() {
-        if (playerView.c.a) {
-            playerView.b_3.f.c();
+        if (playerView.isFullScreen()) {
+            playerView.exitFullScreen();
             return;
         }
         if (isMiniMode) {
@@ -461,14 +457,13 @@ public class FloatStateManager implements LifecycleObserver {
     }
     public final void showFullScreen() {
 
-            playerView.getPlayerUiController().h(true);
 
         if (isLandscape) {
             landscapeGroup.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) playerView.getLayoutParams();
             lp.width = 0;
             lp.height = LayoutParams.WRAP_CONTENT;
-            lp.v = 0;
+            lp.endToEnd = 0;
             playerView.setLayoutParams(lp);
         }
         launchFullPlayActivity(false);
@@ -502,7 +497,6 @@ public class FloatStateManager implements LifecycleObserver {
                 }
             }
 
-                playerView.getPlayerUiController().h(false);
 
 
             isFullScreen = false;
@@ -512,7 +506,7 @@ public class FloatStateManager implements LifecycleObserver {
                     ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) playerView.getLayoutParams();
                     lp.width = collapsedWidth;
                     lp.height = 0;
-                    lp.v = -1;
+                    lp.endToEnd = -1;
                     playerView.setLayoutParams(lp);
                     landscapeGroup.setVisibility(View.VISIBLE);
                     floatLayoutParams.width = LayoutParams.MATCH_PARENT;
@@ -524,7 +518,7 @@ public class FloatStateManager implements LifecycleObserver {
                     ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) playerView.getLayoutParams();
                     lp.width = 0;
                     lp.height = LayoutParams.WRAP_CONTENT;
-                    lp.v = 0;
+                    lp.endToEnd = 0;
                     playerView.setLayoutParams(lp);
                     floatLayoutParams.width = collapsedWidth;
                     floatLayoutParams.height = LayoutParams.WRAP_CONTENT;

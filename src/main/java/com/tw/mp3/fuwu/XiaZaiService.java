@@ -32,7 +32,6 @@ import app.playback.control.DownloadRecordUpdater;
 import app.playback.control.EntityDeleter;
 import app.playback.control.DownloadProgressListener;
 import app.util.DebugLog;
-import app.util.NetworkUtils;
 import app.util.NetworkCheckTransformer;
 import app.util.SharedPrefsUtils;
 import app.presenter.SongUrlPresenter;
@@ -77,7 +76,7 @@ public class XiaZaiService extends RxIntentService implements MusicItemView {
      * retries once. If that retry fails too, the id is absent and failure is reported to listeners
      * through onStarted.
      */
-    public final DownloadProgressListener downloadCallback = new DownloadProgressListener(new DownloadProgressListener.DownloadListener() {
+    public final DownloadProgressListener downloadCallback = new DownloadProgressListener(new DownloadProgressListener.ProgressCallback() {
         @Override
         public void onError(DownloadTask task, String taskId, String error) {
             if (error != null && error.contains("Failure in SSL library")) {
@@ -198,7 +197,7 @@ public class XiaZaiService extends RxIntentService implements MusicItemView {
 
 
     @Override
-    public void showError(String e) {
+    public void showToast(String e) {
 
     }
 
@@ -241,7 +240,7 @@ public class XiaZaiService extends RxIntentService implements MusicItemView {
         int ytccCount = (int) (Math.random() * 2);
         // The entry was added above, so a network failure must go through notifyDownloadFailed to
         // remove it and possibly leave the foreground.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!AppUtils.isNetworkAvailable()) {
             AppUtils.showToast(getString(R.string.network_err));
             notifyDownloadFailed(item);
             return;
@@ -303,26 +302,32 @@ public class XiaZaiService extends RxIntentService implements MusicItemView {
                 });
     }
 
-    public final IDownloadAidlInterface.Stub binder = new IDownloadAidlInterface.Stub() {
+    public final DownloadBinder binder = new DownloadBinder();
+
+    /**
+     * The service's binder; IDownloadAidlInterface.Stub dispatches remote calls to it.
+     */
+    public class DownloadBinder extends IDownloadAidlInterface.Stub {
+        public final XiaZaiService service = XiaZaiService.this;
 
 
         @Override
-        public void deleteMusic(MusicEntity item) throws RemoteException {
+        public void download(MusicEntity item) throws RemoteException {
             addDownloadTask(item);
             AdManager.logFirebaseEvent("下载", "下载一次");
             // Reads a stored count that defaults to 15. At zero, the rewarded ad is loaded unless
             // it is already ready.
             if (SharedPrefsUtils.getInt(XiaZaiService.this, "DOWNLOAD_COUNT", 15) == 0) {
                 AdManager.logFirebaseEvent("下载", "下载次数用完");
-                if (!AdManager.sdk.isReady("reward", true)) {
-                    AdManager.sdk.load("reward");
+                if (!AdManager.sdk.canShowRewarded("reward", true)) {
+                    AdManager.sdk.loadRewarded("reward");
                 }
             }
         }
 
         @Override
         public void unregisterListener(IDownloadListener cb) throws RemoteException {
-            listeners.register(cb);
+            listeners.unregister(cb);
         }
 
 
@@ -333,11 +338,11 @@ public class XiaZaiService extends RxIntentService implements MusicItemView {
 
         @Override
         public void registerListener(IDownloadListener cb) throws RemoteException {
-            listeners.unregister(cb);
+            listeners.register(cb);
         }
 
         @Override
-        public void startDownload(MusicEntity item) throws RemoteException {
+        public void pauseDownload(MusicEntity item) throws RemoteException {
             cancelTask(XiaZaiService.this, item, false);
 
         }
@@ -363,7 +368,7 @@ public class XiaZaiService extends RxIntentService implements MusicItemView {
         }
 
 
-    };
+    }
 
 
     private void disposeSafely() {
@@ -401,8 +406,8 @@ public class XiaZaiService extends RxIntentService implements MusicItemView {
     }
 
     @Override
-    public <V> EventBoundObservable<V> bindLifecycle() {
-        return AppUtils.bindUntilEvent(eventSubject, ActivityEvent.DESTROY);
+    public <V> EventBoundObservable<V> bindToLifecycle() {
+        return AppUtils.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY);
     }
 
     @Override

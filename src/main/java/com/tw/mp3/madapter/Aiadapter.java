@@ -42,15 +42,15 @@ public class Aiadapter extends BaseQuickAdapter<AiEntity, BaseViewHolder> {
             // thumbnails show.
             imageView.setVisibility(size > 1 ? View.INVISIBLE : View.VISIBLE);
             if (size > 1) {
-                AppUtils.getImageRequestForContext(getContext()).loadUrl(item.getPics().get(0)).into(picIv1);
-                AppUtils.getImageRequestForContext(getContext()).loadUrl(item.getPics().get(1)).into(picIv2);
+                AppUtils.getImageRequestForContext(getContext()).load(item.getPics().get(0)).into(picIv1);
+                AppUtils.getImageRequestForContext(getContext()).load(item.getPics().get(1)).into(picIv2);
             }
             if (size > 2) {
-                AppUtils.getImageRequestForContext(getContext()).loadUrl(item.getPics().get(2)).into(picIv3);
+                AppUtils.getImageRequestForContext(getContext()).load(item.getPics().get(2)).into(picIv3);
             }
             // A single picture goes into the large view, and its title overlay is cleared.
             if (size == 1) {
-                AppUtils.getImageRequestForContext(getContext()).loadUrl(item.getPics().get(0)).into(imageView);
+                AppUtils.getImageRequestForContext(getContext()).load(item.getPics().get(0)).into(imageView);
                 helper.setText(R.id.a1z, "");
             } else {
                 // For zero or several pictures the name is drawn over the image area.
@@ -60,7 +60,7 @@ public class Aiadapter extends BaseQuickAdapter<AiEntity, BaseViewHolder> {
             // Without a picture list the audio cover, when present, fills the large view.
             imageView.setVisibility(View.VISIBLE);
             if (item.getAudioCover() != null)
-                AppUtils.getImageRequestForContext(getContext()).loadModel(item.getAudioCover()).into(imageView);
+                AppUtils.getImageRequestForContext(getContext()).load(item.getAudioCover()).into(imageView);
             helper.setText(R.id.a1z, "");
         }
         TextView textView = helper.getView(R.id.a1z);

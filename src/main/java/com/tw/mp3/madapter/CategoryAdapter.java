@@ -39,6 +39,6 @@ public class CategoryAdapter extends BaseQuickAdapter<SongListEntity, BaseViewHo
         textView.setFocusable(true);
         textView.setFocusableInTouchMode(true);
         ImageView imageView = (ImageView) helper.getView(R.id.ms);
-        AppUtils.getImageRequestForContext(getContext()).loadUrl(item.getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView);
+        AppUtils.getImageRequestForContext(getContext()).load(item.getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView);
     }
 }

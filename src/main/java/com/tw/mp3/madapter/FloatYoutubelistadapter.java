@@ -33,7 +33,7 @@ public class FloatYoutubelistadapter extends BaseQuickAdapter<MusicEntity, BaseV
         }
 
         ImageView imageView = (ImageView) helper.getView(R.id.ms);
-        AppUtils.getImageRequestForContext(getContext()).loadUrl(item.getPic()).placeholder(R.drawable.et).error(R.drawable.et).into(imageView);
+        AppUtils.getImageRequestForContext(getContext()).load(item.getPic()).placeholder(R.drawable.et).error(R.drawable.et).into(imageView);
 
     }
 

@@ -47,7 +47,7 @@ public class FriendListAdapter extends BaseQuickAdapter<FriendEntity, BaseViewHo
         // Any value other than 0 counts as liked.
         helper.setImageResource(R.id.n2, item.getLiked() == 0 ? R.drawable.i_ : R.drawable.i9);
         ImageView imageView = (ImageView) helper.getView(R.id.ms);
-        AppUtils.getImageRequestForContext(getContext()).loadUrl(item.getLogo()).placeholder(R.drawable.em).error(R.drawable.em).into(imageView);
+        AppUtils.getImageRequestForContext(getContext()).load(item.getLogo()).placeholder(R.drawable.em).error(R.drawable.em).into(imageView);
         RecyclerView recyclerView = helper.getView(R.id.uv);
         // Pictures arrive as one comma-separated string; null or empty hides the grid.
         if (TextUtils.isEmpty(item.getPics())) {
@@ -86,7 +86,7 @@ public class FriendListAdapter extends BaseQuickAdapter<FriendEntity, BaseViewHo
             helper.setText(R.id.a0y, item.getMus_data().getTitle());
             helper.setText(R.id.a1m, item.getMus_data().getAuthor());
             ImageView imageView1 = (ImageView) helper.getView(R.id.n9);
-            AppUtils.getImageRequestForContext(getContext()).loadUrl(item.getMus_data().getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView1);
+            AppUtils.getImageRequestForContext(getContext()).load(item.getMus_data().getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView1);
         } else if (TextUtils.equals(item.getType(), "2")) {
             helper.setGone(R.id.ex, false);
             helper.setText(R.id.a20, R.string.type_video);
@@ -94,7 +94,7 @@ public class FriendListAdapter extends BaseQuickAdapter<FriendEntity, BaseViewHo
             helper.setText(R.id.a0y, item.getMv_data().getTitle());
             helper.setText(R.id.a1m, item.getMv_data().getAuthor());
             ImageView imageView1 = (ImageView) helper.getView(R.id.n9);
-            AppUtils.getImageRequestForContext(getContext()).loadUrl(item.getMv_data().getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView1);
+            AppUtils.getImageRequestForContext(getContext()).load(item.getMv_data().getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView1);
         } else if (TextUtils.equals(item.getType(), "3") || TextUtils.equals(item.getType(), "6")) {
             helper.setGone(R.id.ex, false);
             helper.setText(R.id.a0y, item.getSys_data().getName());
@@ -114,7 +114,7 @@ public class FriendListAdapter extends BaseQuickAdapter<FriendEntity, BaseViewHo
             }
 
             ImageView imageView1 = (ImageView) helper.getView(R.id.n9);
-            AppUtils.getImageRequestForContext(getContext()).loadUrl(item.getSys_data().getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView1);
+            AppUtils.getImageRequestForContext(getContext()).load(item.getSys_data().getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView1);
         } else if (TextUtils.equals(item.getType(), "4")||TextUtils.equals(item.getType(), "7")) {
             helper.setGone(R.id.ex, false);
             if (item.getSys_data().getResType() == 1) {
@@ -132,7 +132,7 @@ public class FriendListAdapter extends BaseQuickAdapter<FriendEntity, BaseViewHo
                 helper.setGone(R.id.a1m, false);
             }
             ImageView imageView1 = (ImageView) helper.getView(R.id.n9);
-            AppUtils.getImageRequestForContext(getContext()).loadUrl(item.getCreate_data().getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView1);
+            AppUtils.getImageRequestForContext(getContext()).load(item.getCreate_data().getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView1);
         } else {
             // Any other type, including null, hides the attached-item block.
             helper.setGone(R.id.ex, true);

@@ -11,7 +11,7 @@ import com.tw.mp3.bean.GenresEntity;
 import com.tw.mp3.bean.greendao.SongListEntity;
 
 import app.cache.util.AppUtils;
-import app.ui.image.AudioCoverLoader;
+import app.util.cover.AudioCoverLoader;
 
 import java.util.List;
 
@@ -41,12 +41,12 @@ public class GenresAdapter extends BaseSectionQuickAdapter<GenresEntity, BaseVie
         if (!TextUtils.isEmpty(songList.getPic_uri())) {
             // The loader is stored on the entity so later binds of the same item reuse it.
             if (songList.getAudioCover() == null) {
-                songList.setAudioCover(new AudioCoverLoader(BaseApp.getAppContext(), songList.getPic_uri()));
+                songList.setAudioCover(new AudioCoverLoader(BaseApp.getInstance(), songList.getPic_uri()));
             }
             // resType 1 gets the et placeholder and error image, every other value er.
-            AppUtils.getImageRequestForContext(getContext()).loadModel(songList.getAudioCover()).placeholder(songList.getResType() == 1 ? R.drawable.et : R.drawable.er).error(songList.getResType() == 1 ? R.drawable.et : R.drawable.er).into(imageView);
+            AppUtils.getImageRequestForContext(getContext()).load(songList.getAudioCover()).placeholder(songList.getResType() == 1 ? R.drawable.et : R.drawable.er).error(songList.getResType() == 1 ? R.drawable.et : R.drawable.er).into(imageView);
         } else {
-            AppUtils.getImageRequestForContext(getContext()).loadUrl(songList.getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView);
+            AppUtils.getImageRequestForContext(getContext()).load(songList.getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView);
         }
 
 
@@ -57,7 +57,7 @@ public class GenresAdapter extends BaseSectionQuickAdapter<GenresEntity, BaseVie
     public void convertHeader(BaseViewHolder helper, GenresEntity item) {
         helper.setText(R.id.a10, item.getYoutubeHeader().title);
         // Without a more link both the link text and its icon are hidden.
-        if (TextUtils.isEmpty(item.getYoutubeHeader().moreLink)) {
+        if (TextUtils.isEmpty(item.getYoutubeHeader().browseId)) {
             helper.setVisible(R.id.a0s, false);
             helper.setVisible(R.id.nt, false);
         } else {

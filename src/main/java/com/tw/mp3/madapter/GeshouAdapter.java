@@ -28,7 +28,7 @@ public class GeshouAdapter extends BaseQuickAdapter<Singer, BaseViewHolder> {
     public void convert(BaseViewHolder helper, Singer item) {
         ImageView imageView = (ImageView) helper.getView(R.id.ms);
         // The same drawable serves as placeholder and as error image.
-        AppUtils.getImageRequestForContext(getContext()).loadUrl(item.getPicUrl()).placeholder(R.drawable.eq).error(R.drawable.eq).into(imageView);
+        AppUtils.getImageRequestForContext(getContext()).load(item.getPicUrl()).placeholder(R.drawable.eq).error(R.drawable.eq).into(imageView);
 
         helper.setText(R.id.a10, item.getName());
 

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.cache.util.AppUtils;
-import app.transcode.RequestBuilder;
-import app.ui.image.RequestOptionsBuilder;
+import com.bumptech.glide.RequestBuilder;
+import app.util.image.RequestOptionsBuilder;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         // The builder returned here must also be a RequestOptionsBuilder, or the cast below
         // throws.
-        RequestBuilder request = AppUtils.getImageRequestForContext(getContext()).createRequest();
+        RequestBuilder request = AppUtils.getImageRequestForContext(getContext()).asDrawable();
         request.load(url);
         ((RequestOptionsBuilder) request).placeholder(R.drawable.om).error(R.drawable.om).into(iv);
 

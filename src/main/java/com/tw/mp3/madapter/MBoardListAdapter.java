@@ -64,7 +64,7 @@ public class MBoardListAdapter extends BaseQuickAdapter<LeaderBoardEntity, BaseV
     @Override
     public void convert(BaseViewHolder helper, LeaderBoardEntity item) {
         ImageView imageView = (ImageView) helper.getView(R.id.ms);
-        AppUtils.getImageRequestForContext(getContext()).loadUrl(item.getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView);
+        AppUtils.getImageRequestForContext(getContext()).load(item.getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView);
         helper.setText(R.id.a1w, item.getName());
         // Position 13 picks index 3, so rows 3, 13, 23 share a color pair.
         helper.setTextColor(R.id.a1w, textColors.get(helper.getAdapterPosition()%10));

@@ -29,10 +29,10 @@ public class MineLibadapter extends BaseQuickAdapter<LibEntity, BaseViewHolder> 
         ImageView imageView = (ImageView) helper.getView(R.id.ms);
         // A background url takes priority, then the audio cover, then the plain er drawable.
         if (!TextUtils.isEmpty(item.getBgurl())) {
-            AppUtils.getImageRequestForContext(getContext()).loadUrl(item.getBgurl()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView);
+            AppUtils.getImageRequestForContext(getContext()).load(item.getBgurl()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView);
         } else {
             if (item.getAudioCover() != null) {
-                AppUtils.getImageRequestForContext(getContext()).loadModel(item.getAudioCover()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView);
+                AppUtils.getImageRequestForContext(getContext()).load(item.getAudioCover()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView);
             } else {
                 helper.setImageResource(R.id.ms, R.drawable.er);
             }

@@ -27,7 +27,7 @@ public class MsgAdapter extends BaseQuickAdapter<FangkeEntity, BaseViewHolder> {
     public void convert(BaseViewHolder helper, FangkeEntity item) {
 
         ImageView imageView = (ImageView) helper.getView(R.id.ms);
-        AppUtils.getImageRequestForContext(getContext()).loadUrl(item.getLogo()).placeholder(R.drawable.em).error(R.drawable.em).into(imageView);
+        AppUtils.getImageRequestForContext(getContext()).load(item.getLogo()).placeholder(R.drawable.em).error(R.drawable.em).into(imageView);
         helper.setText(R.id.a1v, item.getTime());
         helper.setText(R.id.a24, item.getName());
         // The visit count is formatted into the num_ci string resource.

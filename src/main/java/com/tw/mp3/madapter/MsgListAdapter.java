@@ -31,7 +31,7 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgEntity, BaseViewHolder> 
             helper.setText(R.id.zr, item.getContent());
         }
         ImageView imageView = (ImageView) helper.getView(R.id.ms);
-        AppUtils.getImageRequestForContext(getContext()).loadUrl(item.getLogo()).placeholder(R.drawable.em).error(R.drawable.em).into(imageView);
+        AppUtils.getImageRequestForContext(getContext()).load(item.getLogo()).placeholder(R.drawable.em).error(R.drawable.em).into(imageView);
         // Without a dynamic picture, the preview image is cleared and its text shown.
         if (TextUtils.isEmpty(item.getDynamic_pic())) {
             // Resource id 0 leaves the ImageView without a drawable, clearing any recycled
@@ -42,7 +42,7 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgEntity, BaseViewHolder> 
             // With a picture, the text is blanked so a recycled row keeps no old text.
             helper.setText(R.id.zw, "");
             ImageView imageView2 = (ImageView) helper.getView(R.id.ni);
-            AppUtils.getImageRequestForContext(getContext()).loadUrl(item.getDynamic_pic()).into(imageView2);
+            AppUtils.getImageRequestForContext(getContext()).load(item.getDynamic_pic()).into(imageView2);
         }
     }
 }

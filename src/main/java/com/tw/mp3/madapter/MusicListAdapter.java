@@ -19,6 +19,7 @@ import app.util.cover.AudioCoverLoader;
 import java.util.List;
 
 import tw.free.music.downloader.mp3.download.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row adapter for MusicEntity items. The mode field picks which trailing controls a row shows, and
@@ -132,29 +133,29 @@ public class MusicListAdapter extends BaseQuickAdapter<MusicEntity, BaseViewHold
             // stored on the item so later binds reuse it.
             if (TextUtils.isEmpty(item1.getPic())) {
                 if (item1.getAudioCover() == null) {
-                    item1.setAudioCover(new AudioCoverLoader(BaseApp.getAppContext(), item1.getUrl()));
+                    item1.setAudioCover(new AudioCoverLoader(BaseApp.getInstance(), item1.getUrl()));
                 }
                 // An is_mv of 3 selects the et placeholder and error image. Any other value
                 // selects en.
                 AppUtils.getImageRequestForContext(getContext())
-                        .t(item1.getAudioCover())
-                        .q(item1.getIs_mv() == 3 ? R.drawable.et : R.drawable.en)
-                        .i(item1.getIs_mv() == 3 ? R.drawable.et : R.drawable.en)
-                        .I(img);
+                        .load(item1.getAudioCover())
+                        .placeholder(item1.getIs_mv() == 3 ? R.drawable.et : R.drawable.en)
+                        .error(item1.getIs_mv() == 3 ? R.drawable.et : R.drawable.en)
+                        .into(img);
             } else {
                 AppUtils.getImageRequestForContext(getContext())
-                        .u(item1.getPic())
-                        .q(item1.getIs_mv() == 3 ? R.drawable.et : R.drawable.en)
-                        .i(item1.getIs_mv() == 3 ? R.drawable.et : R.drawable.en)
-                        .I(img);
+                        .load(item1.getPic())
+                        .placeholder(item1.getIs_mv() == 3 ? R.drawable.et : R.drawable.en)
+                        .error(item1.getIs_mv() == 3 ? R.drawable.et : R.drawable.en)
+                        .into(img);
             }
         }
 
         //如果有选中的数据且选中项为当前item
         if (!TextUtils.isEmpty(selectedId) && TextUtils.equals(selectedId, item1.getId())) {
             //高亮歌名和作者
-            vh.setTextColor(R.id.a1m, e.k.d.a.b(getContext(), R.color.main_1));
-            vh.setTextColor(R.id.a0y, e.k.d.a.b(getContext(), R.color.main_1));
+            vh.setTextColor(R.id.a1m, ContextCompat.getColor(getContext(), R.color.main_1));
+            vh.setTextColor(R.id.a0y, ContextCompat.getColor(getContext(), R.color.main_1));
             // np is shown only when the selected row also has highlightPlaying set.
             if (vh.getViewOrNull(R.id.np) != null && highlightPlaying) {
                 vh.setGone(R.id.np, false);
@@ -167,8 +168,8 @@ public class MusicListAdapter extends BaseQuickAdapter<MusicEntity, BaseViewHold
             if (vh.getViewOrNull(R.id.np) != null) {
                 vh.setGone(R.id.np, true);
             }
-            vh.setTextColor(R.id.a0y, e.k.d.a.b(getContext(), R.color.white_70));
-            vh.setTextColor(R.id.a1m, e.k.d.a.b(getContext(), R.color.white_50));
+            vh.setTextColor(R.id.a0y, ContextCompat.getColor(getContext(), R.color.white_70));
+            vh.setTextColor(R.id.a1m, ContextCompat.getColor(getContext(), R.color.white_50));
         }
     }
 }

@@ -52,19 +52,19 @@ public class MusicVideoListAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
             // on the item so rebinding reuses it.
             if (TextUtils.isEmpty(item1.getPic())) {
                 if (item1.getAudioCover() == null) {
-                    item1.setAudioCover(new AudioCoverLoader(BaseApp.getAppContext(), item1.getUrl()));
+                    item1.setAudioCover(new AudioCoverLoader(BaseApp.getInstance(), item1.getUrl()));
                 }
                 AppUtils.getImageRequestForContext(getContext())
-                        .t(item1.getAudioCover())
-                        .q(R.drawable.er)
-                        .i(R.drawable.er)
-                        .I(img);
+                        .load(item1.getAudioCover())
+                        .placeholder(R.drawable.er)
+                        .error(R.drawable.er)
+                        .into(img);
             } else {
                 AppUtils.getImageRequestForContext(getContext())
-                        .u(item1.getPic())
-                        .q(R.drawable.er)
-                        .i(R.drawable.er)
-                        .I(img);
+                        .load(item1.getPic())
+                        .placeholder(R.drawable.er)
+                        .error(R.drawable.er)
+                        .into(img);
             }
         }
 

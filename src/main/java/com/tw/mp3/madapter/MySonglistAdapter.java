@@ -15,8 +15,8 @@ import app.cache.util.AppUtils;
 import app.ui.listener3.SongListCheckListener;
 import app.util.DebugLog;
 import app.util.cover.AudioCoverLoader;
-import d.t.a.p.d_2;
-import j.a.a.a.b;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.List;
 
@@ -141,36 +141,36 @@ public class MySonglistAdapter extends BaseQuickAdapter<SongListEntity, BaseView
         // cached on the item, and resType 1 uses the et placeholder.
         if (!TextUtils.isEmpty(item1.getPic_uri())) {
             if (item1.getAudioCover() == null) {
-                item1.setAudioCover(new AudioCoverLoader(BaseApp.getAppContext(), item1.getPic_uri()));
+                item1.setAudioCover(new AudioCoverLoader(BaseApp.getInstance(), item1.getPic_uri()));
             }
             AppUtils.getImageRequestForContext(getContext())
-                    .t(item1.getAudioCover())
-                    .q(item1.getResType() == 1 ? R.drawable.et : R.drawable.er)
-                    .i(item1.getResType() == 1 ? R.drawable.et : R.drawable.er)
-                    .I(img);
+                    .load(item1.getAudioCover())
+                    .placeholder(item1.getResType() == 1 ? R.drawable.et : R.drawable.er)
+                    .error(item1.getResType() == 1 ? R.drawable.et : R.drawable.er)
+                    .into(img);
         } else if (item1.getResType() == 3 && vh.getViewOrNull(R.id.mt) != null) {
             // Video lists with an mt view draw the same pic twice: plainly into mt, and
             // transformed into ms behind it.
             ImageView img1 = (ImageView) vh.getView(R.id.mt);
             AppUtils.getImageRequestForContext(getContext())
-                    .u(item1.getPic())
-                    .q(R.drawable.er)
-                    .i(R.drawable.er)
-                    .I(img1);
+                    .load(item1.getPic())
+                    .placeholder(R.drawable.er)
+                    .error(R.drawable.er)
+                    .into(img1);
 
             // 背景图做模糊处理
             AppUtils.getImageRequestForContext(getContext())
-                    .u(item1.getPic())
-                    .q(R.drawable.er)
-                    .i(R.drawable.er)
-                    .N(d_2.C(new b(25, 2)))
-                    .I(img);
+                    .load(item1.getPic())
+                    .placeholder(R.drawable.er)
+                    .error(R.drawable.er)
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)))
+                    .into(img);
         } else {
             AppUtils.getImageRequestForContext(getContext())
-                    .u(item1.getPic())
-                    .q(R.drawable.er)
-                    .i(R.drawable.er)
-                    .I(img);
+                    .load(item1.getPic())
+                    .placeholder(R.drawable.er)
+                    .error(R.drawable.er)
+                    .into(img);
         }
 
         // mu is shown only for the list named by the other_coll string when it has no pic. Every

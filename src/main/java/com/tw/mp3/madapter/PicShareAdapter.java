@@ -45,16 +45,16 @@ public class PicShareAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder
             // used.
             if (item1.isCompressed()) {
                 AppUtils.getImageRequestForContext(getContext())
-                        .u(item1.getCompressPath())
-                        .q(R.drawable.er)
-                        .i(R.drawable.er)
-                        .I(img);
+                        .load(item1.getCompressPath())
+                        .placeholder(R.drawable.er)
+                        .error(R.drawable.er)
+                        .into(img);
             } else {
                 AppUtils.getImageRequestForContext(getContext())
-                        .u(item1.getPath())
-                        .q(R.drawable.er)
-                        .i(R.drawable.er)
-                        .I(img);
+                        .load(item1.getPath())
+                        .placeholder(R.drawable.er)
+                        .error(R.drawable.er)
+                        .into(img);
             }
         }
     }

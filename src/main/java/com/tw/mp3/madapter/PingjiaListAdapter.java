@@ -25,10 +25,10 @@ public class PingjiaListAdapter extends BaseQuickAdapter<PingLunEntity, BaseView
         PingLunEntity item1 = item;
         ImageView img = (ImageView) holder.getView(R.id.ms);
         AppUtils.getImageRequestForContext(getContext())
-                .u(item1.getLogo())
-                .q(R.drawable.em)
-                .i(R.drawable.em)
-                .I(img);
+                .load(item1.getLogo())
+                .placeholder(R.drawable.em)
+                .error(R.drawable.em)
+                .into(img);
 
         holder.setText(R.id.a24, item1.getName());
         holder.setText(R.id.a1v, item1.getTime());

@@ -45,19 +45,19 @@ public class PodCastAdapter extends BaseQuickAdapter<SongListEntity, BaseViewHol
         // pic URL is used.
         if (!TextUtils.isEmpty(item1.getPic_uri())) {
             if (item1.getAudioCover() == null) {
-                item1.setAudioCover(new AudioCoverLoader(BaseApp.getAppContext(), item1.getPic_uri()));
+                item1.setAudioCover(new AudioCoverLoader(BaseApp.getInstance(), item1.getPic_uri()));
             }
             AppUtils.getImageRequestForContext(getContext())
-                    .t(item1.getAudioCover())
-                    .q(R.drawable.er)
-                    .i(R.drawable.er)
-                    .I(img);
+                    .load(item1.getAudioCover())
+                    .placeholder(R.drawable.er)
+                    .error(R.drawable.er)
+                    .into(img);
         } else {
             AppUtils.getImageRequestForContext(getContext())
-                    .u(item1.getPic())
-                    .q(R.drawable.er)
-                    .i(R.drawable.er)
-                    .I(img);
+                    .load(item1.getPic())
+                    .placeholder(R.drawable.er)
+                    .error(R.drawable.er)
+                    .into(img);
         }
 
     }

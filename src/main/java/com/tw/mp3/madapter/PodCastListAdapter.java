@@ -17,6 +17,7 @@ import app.util.cover.AudioCoverLoader;
 import java.util.List;
 
 import tw.free.music.downloader.mp3.download.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Episode list with an expandable a1m description. The row matching selectedId is highlighted the
@@ -46,19 +47,19 @@ public class PodCastListAdapter extends BaseQuickAdapter<MusicEntity, BaseViewHo
             ImageView img = (ImageView) vh.getView(R.id.ms);
             if (TextUtils.isEmpty(item1.getPic())) {
                 if (item1.getAudioCover() == null) {
-                    item1.setAudioCover(new AudioCoverLoader(BaseApp.getAppContext(), item1.getUrl()));
+                    item1.setAudioCover(new AudioCoverLoader(BaseApp.getInstance(), item1.getUrl()));
                 }
                 AppUtils.getImageRequestForContext(getContext())
-                        .t(item1.getAudioCover())
-                        .q(R.drawable.er)
-                        .i(R.drawable.er)
-                        .I(img);
+                        .load(item1.getAudioCover())
+                        .placeholder(R.drawable.er)
+                        .error(R.drawable.er)
+                        .into(img);
             } else {
                 AppUtils.getImageRequestForContext(getContext()).
-                        u(item1.getPic())
-                        .q(R.drawable.er)
-                        .i(R.drawable.er)
-                        .I(img);
+                        load(item1.getPic())
+                        .placeholder(R.drawable.er)
+                        .error(R.drawable.er)
+                        .into(img);
             }
         }
 
@@ -79,8 +80,8 @@ public class PodCastListAdapter extends BaseQuickAdapter<MusicEntity, BaseViewHo
         //如果有选中的数据且选中项为当前item
         if (!TextUtils.isEmpty(selectedId) && TextUtils.equals(selectedId, item1.getId())) {
             //高亮标题和作者
-            vh.setTextColor(R.id.a1m, e.k.d.a.b(getContext(), R.color.main_1));
-            vh.setTextColor(R.id.a0y, e.k.d.a.b(getContext(), R.color.main_1));
+            vh.setTextColor(R.id.a1m, ContextCompat.getColor(getContext(), R.color.main_1));
+            vh.setTextColor(R.id.a0y, ContextCompat.getColor(getContext(), R.color.main_1));
             if (vh.getView(R.id.np) != null && highlightPlaying) {
                 vh.setGone(R.id.np, false);
             } else {
@@ -92,8 +93,8 @@ public class PodCastListAdapter extends BaseQuickAdapter<MusicEntity, BaseViewHo
             if (vh.getView(R.id.np) != null) {
                 vh.setGone(R.id.np, true);
             }
-            vh.setTextColor(R.id.a0y, e.k.d.a.b(getContext(), R.color.white_70));
-            vh.setTextColor(R.id.a1m, e.k.d.a.b(getContext(), R.color.white_50));
+            vh.setTextColor(R.id.a0y, ContextCompat.getColor(getContext(), R.color.white_70));
+            vh.setTextColor(R.id.a1m, ContextCompat.getColor(getContext(), R.color.white_50));
         }
     }
 }

@@ -26,9 +26,12 @@ import tw.free.music.downloader.mp3.download.R;
  * type of its first data element.
  */
 public class SearchAllAdapter extends BaseQuickAdapter<SingerDetailsEntity, BaseViewHolder> {
-    public SearchCallback callback;
+    public Callback callback;
 
-    public interface SearchCallback {
+    /**
+     * Gets the taps on the nested lists; the listeners cast it to MusicVideoFragment.MusicVideoCallback.
+     */
+    public interface Callback {
     }
 
     public SearchAllAdapter(int layoutResId, List data) {
@@ -45,7 +48,7 @@ public class SearchAllAdapter extends BaseQuickAdapter<SingerDetailsEntity, Base
         holder.setText(R.id.a10, item1.getYoutubeHeader().title);
 
         // 没有“更多”入口时隐藏对应控件
-        if (TextUtils.isEmpty(item1.getYoutubeHeader().moreLink)) {
+        if (TextUtils.isEmpty(item1.getYoutubeHeader().browseId)) {
             holder.setVisible(R.id.a0s, false);
             holder.setVisible(R.id.nt, false);
         } else {

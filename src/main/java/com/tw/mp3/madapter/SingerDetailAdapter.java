@@ -34,10 +34,10 @@ public class SingerDetailAdapter extends BaseQuickAdapter<SingerDetailsEntity,Ba
 
     @Override
     public void convert(BaseViewHolder holder, SingerDetailsEntity item) {
-        holder.setText(R.id.a10,item.getYoutubeHeader().b);
+        holder.setText(R.id.a10,item.getYoutubeHeader().title);
         // Both branches set visibility because row holders are recycled: hide a0s and nt when the
         // header's c text is empty, otherwise show them.
-        if (TextUtils.isEmpty(item.getYoutubeHeader().c)){
+        if (TextUtils.isEmpty(item.getYoutubeHeader().browseId)){
             holder.setVisible(R.id.a0s,false);
             holder.setVisible(R.id.nt,false);
         }else {

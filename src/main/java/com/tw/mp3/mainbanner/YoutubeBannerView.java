@@ -141,7 +141,7 @@ public class YoutubeBannerView<T> extends RelativeLayout {
     public static class LoopPagerAdapter<T> extends PagerAdapter {
         public boolean looping;
         public boolean needsRefresh = false;
-        public BannerItemHolder<T> bannerHolder;
+        public BannerItemHolder bannerHolder;
         public List<T> items;
         public OnPageClickListener clickListener;
 
@@ -179,7 +179,7 @@ public class YoutubeBannerView<T> extends RelativeLayout {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
 
-            BannerItemHolder<T> holder = bannerHolder;
+            BannerItemHolder holder = bannerHolder;
             View view = LayoutInflater.from(holder.context).inflate(2131558562, container, false);
             holder.imageView = (ImageView) view.findViewById(R.id.m7);
             view.setTag(position);
@@ -192,7 +192,7 @@ public class YoutubeBannerView<T> extends RelativeLayout {
                 T item = items.get(position % getRealCount());
                 // Items must be SongListEntity; any other type throws ClassCastException here.
                 SongListEntity entity = (SongListEntity) item;
-                AppUtils.with(BaseApp.getInstance()).load(entity.getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(bannerHolder.imageView);
+                AppUtils.getImageRequestForContext(BaseApp.getInstance()).load(entity.getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(bannerHolder.imageView);
             }
             container.addView(view);
             return view;

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.flyco.tablayout.CommonTabLayout;
-import app.tablayout.entity.CustomTabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.tw.mp3.IDownloadListener;
 import com.tw.mp3.activity.fragment.DownloadFragment;
 import com.tw.mp3.base.BaseActivity;
@@ -32,10 +32,10 @@ import tw.free.music.downloader.mp3.download.R;
  */
 public class DownloadActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.xf)
     public CommonTabLayout mTablayout;
 
-    @BindView
+    @BindView(R.id.a3e)
     public ViewPager mPager;
     public List<BaseMvpFragment> fragments = new ArrayList<>();
 
@@ -87,9 +87,15 @@ public class DownloadActivity extends BaseActivity {
      * Callback handed to the download service. The same instance is passed to register and
      * unregister so the service can match it.
      */
-    public IDownloadListener downloadListener = new IDownloadListener.Stub() {
+    public IDownloadListener downloadListener = new DownloadListenerImpl();
+
+    /**
+     * The download service's callbacks: onFinished (a download completed), onError (progress:
+     * percentage and size text) and onStarted (a download failed or was dropped).
+     */
+    public class DownloadListenerImpl extends IDownloadListener.Stub {
         @Override
-        public void onFileChanged(String fileName) throws RemoteException {
+        public void onFinished(String fileName) throws RemoteException {
             // A fragment may not have built its list or adapter yet; callbacks that arrive before
             // then are dropped.
             if (finishedFragment != null && finishedFragment.musicList != null && finishedFragment.adapter != null) {
@@ -107,7 +113,7 @@ public class DownloadActivity extends BaseActivity {
         }
 
         @Override
-        public void onDownloadStateChanged(String fileName, int percentage, String state) throws RemoteException {
+        public void onError(String fileName, int percentage, String state) throws RemoteException {
             // State updates go to finishedFragment only, and percentage is not passed on.
             if (finishedFragment != null) {
                 finishedFragment.updateProgress(fileName, state);
@@ -115,7 +121,7 @@ public class DownloadActivity extends BaseActivity {
         }
 
         @Override
-        public void onFileRemoved(String fileName) throws RemoteException {
+        public void onStarted(String fileName) throws RemoteException {
             // A removed file is taken out of both lists, since it may sit in either one.
             if (finishedFragment != null) {
                 finishedFragment.removeMusic(fileName);
@@ -124,7 +130,7 @@ public class DownloadActivity extends BaseActivity {
                 downloadingFragment.removeMusic(fileName);
             }
         }
-    };
+    }
 
     @Override
     public void unregisterDownloadListener() {

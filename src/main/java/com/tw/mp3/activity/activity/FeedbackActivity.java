@@ -21,10 +21,10 @@ import tw.free.music.downloader.mp3.download.R;
 public class FeedbackActivity extends BaseActivity<ArtistPresenter> implements ActionView {
 
 
-    @BindView
+    @BindView(R.id.hl)
     public EditText mEtContent;
 
-    @BindView
+    @BindView(R.id.hm)
     public EditText mEtEmail;
 
     @Override
@@ -91,13 +91,13 @@ public class FeedbackActivity extends BaseActivity<ArtistPresenter> implements A
     @Override
     public void injectDependencies() {
         // presenter must be a PlaybackComponent here, or the cast throws ClassCastException.
-        PlaybackComponent playbackComponent = (PlaybackComponent) presenter;
+        PlaybackComponent playbackComponent = (PlaybackComponent) component;
         // Builds the ArtistPresenter from the component's music list repository and requests, and
         // stores it as typedPresenter.
-        ArtistPresenter artistPresenter = new ArtistPresenter(playbackComponent.component.musicListRepository(), playbackComponent.component.musicRequests());
-        playbackComponent.component.context();
+        ArtistPresenter artistPresenter = new ArtistPresenter(playbackComponent.appComponent.musicListRepository(), playbackComponent.appComponent.musicRequests());
+        playbackComponent.appComponent.application();
         typedPresenter = artistPresenter;
-        playbackComponent.component.context();
+        playbackComponent.appComponent.application();
 
     }
 

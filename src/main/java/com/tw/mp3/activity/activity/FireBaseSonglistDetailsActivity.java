@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tw.mp3.activity.customView.DetailTopBar;
 import com.tw.mp3.activity.popupdialog.MusicDealPopup;
-import com.tw.mp3.ads.BannerView;
+import com.core.gamecore.view.BannerView;
 import com.tw.mp3.base.BaseActivity;
 import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.bean.greendao.MusicEntity;
@@ -41,9 +41,8 @@ import app.ui.listener.FireBaseSonglistOffsetListener;
 import app.ui.listener.DetailTopBarBackListener;
 import app.model.MusicRefreshEvent;
 import app.model.SonglistRefreshEvent;
-import app.util.NetworkUtils;
-import app.music.core.util.cover.AudioCoverLoader;
-import app.music.core.util.cover.RequestOptionsBuilder;
+import app.util.cover.AudioCoverLoader;
+import app.util.image.RequestOptionsBuilder;
 import app.presenter.SongListPresenter;
 import app.view.MusicEditView;
 import app.inject.component.PlaybackComponent;
@@ -67,52 +66,52 @@ import tw.free.music.downloader.mp3.download.R;
  */
 public class FireBaseSonglistDetailsActivity extends BaseActivity<SongListPresenter> implements MusicEditView {
 
-    @BindView
+    @BindView(R.id.m8)
     public AppBarLayout mAppbarLayout;
-    @BindView
+    @BindView(R.id.su)
     public ConstraintLayout mSonglistMy;
-    @BindView
+    @BindView(R.id.songlist_new_group)
     public ConstraintLayout mSonglistNew;
-    @BindView
+    @BindView(R.id.sx)
     public ConstraintLayout mSonglistInter;
-    @BindView
+    @BindView(R.id.st)
     public ImageView mMySonglistBg;
-    @BindView
+    @BindView(R.id.su1)
     public ImageView mMySonglistIcon;
-    @BindView
+    @BindView(R.id.sw)
     public TextView mMySonglistName;
-    @BindView
+    @BindView(R.id.ll8)
     public ImageView mNewBg;
-    @BindView
+    @BindView(R.id.ll9)
     public ImageView mNewIcon;
-    @BindView
+    @BindView(R.id.sy)
     public ImageView mInterSonglistBg;
-    @BindView
+    @BindView(R.id.sx1)
     public ImageView mInterSonglistIcon;
-    @BindView
+    @BindView(R.id.sz)
     public TextView mInterSonglistName;
 
-    @BindView
+    @BindView(R.id.rc)
     public RecyclerView mRecView;
 
-    @BindView
+    @BindView(R.id.b_)
     public DetailTopBar mDetailTopbar;
 
-    @BindView
+    @BindView(R.id.m_)
     public CollapsingToolbarLayout mColltoolbar;
 
-    @BindView
+    @BindView(R.id.ll9Bg)
     public View mTitleBackg;
 
-    @BindView
+    @BindView(R.id.iw)
     public ImageView mIvCollView;
 
-    @BindView
+    @BindView(R.id.vg)
     public LinearLayout mEmpty;
 
-    @BindView
+    @BindView(R.id.v9)
     public View mViewStatus;
-    @BindView
+    @BindView(R.id.iv)
     public SmartRefreshLayout mSmartRefresh;
 
     public int songlistType;
@@ -135,14 +134,14 @@ public class FireBaseSonglistDetailsActivity extends BaseActivity<SongListPresen
 
     @Override
     public void initView() {
-        NetworkUtils.showViewWithHeight(this, mViewStatus);
+        AppUtils.showViewWithHeight(this, mViewStatus);
 
 
         // Defaults to 2 when the intent carries no "INTENT_KEY".
         songlistType = getIntent().getIntExtra("INTENT_KEY", 2);
 
         // Paired with the EventBus call in onDestroy, which runs before super.onDestroy.
-        EventBus.getDefault().j(this);
+        EventBus.getDefault().register(this);
 
         mRecView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // The adapter starts with no data; rows arrive through showMusicsWithSelection.
@@ -152,8 +151,8 @@ public class FireBaseSonglistDetailsActivity extends BaseActivity<SongListPresen
         // The 48dp height in pixels is handed to the app bar offset listener.
         int tbOffset = getResources().getDimensionPixelOffset(R.dimen.dp_48);
         mAppbarLayout.addOnOffsetChangedListener(new FireBaseSonglistOffsetListener(this, tbOffset));
-        mSmartRefresh.d0 = new FireBaseSonglistRefreshListener(this);
-        mSmartRefresh.v(new FireBaseSonglistLoadMoreListener(this));
+        mSmartRefresh.setOnRefreshListener(new FireBaseSonglistRefreshListener(this));
+        mSmartRefresh.setOnLoadMoreListener(new FireBaseSonglistLoadMoreListener(this));
         musicAdapter.setOnItemClickListener(new FireBaseSonglistItemClickListener2(this));
         musicAdapter.setOnItemChildClickListener(new FireBaseSonglistItemClickListener(this));
         mDetailTopbar.setBarRightClickListener(new DetailTopBarBackListener(this));
@@ -219,9 +218,9 @@ public class FireBaseSonglistDetailsActivity extends BaseActivity<SongListPresen
             mInterSonglistName.setText(songlist.getName());
             loadCoverImages(mInterSonglistBg, mInterSonglistIcon);
 
-            mSmartRefresh.t(true);
-            mSmartRefresh.C = true;
-            mSmartRefresh.h();
+            mSmartRefresh.setEnableLoadMore(true);
+            mSmartRefresh.setEnableRefresh(true);
+            mSmartRefresh.autoRefresh();
             // Favorite state is checked only for types 1 and 2; type 1 also hides mIvCollView.
             typedPresenter.checkFavorite(songlist);
             if (songlistType == 1) {
@@ -233,17 +232,17 @@ public class FireBaseSonglistDetailsActivity extends BaseActivity<SongListPresen
             mDetailTopbar.setMidTitleText2(getString(R.string.find_new_music));
             mDetailTopbar.setMidTitleVisible(true);
 
-            mSmartRefresh.t(true);
-            mSmartRefresh.C = true;
-            mSmartRefresh.h();
+            mSmartRefresh.setEnableLoadMore(true);
+            mSmartRefresh.setEnableRefresh(true);
+            mSmartRefresh.autoRefresh();
         }
     }
 
     @Override
     public void injectDependencies() {
-        PlaybackComponent playbackComponent = (PlaybackComponent) presenter;
+        PlaybackComponent playbackComponent = (PlaybackComponent) component;
         typedPresenter = playbackComponent.playbackController();
-        playbackComponent.component.context();
+        playbackComponent.appComponent.application();
     }
 
     @Override
@@ -261,16 +260,16 @@ public class FireBaseSonglistDetailsActivity extends BaseActivity<SongListPresen
             // a non-empty batch is appended.
             if (mSmartRefresh.getState() == RefreshState.Loading) {
                 if (musics.size() == 0) {
-                    mSmartRefresh.k();
+                    mSmartRefresh.finishLoadMoreWithNoMoreData();
                 } else {
-                    mSmartRefresh.j(true);
+                    mSmartRefresh.finishLoadMore(true);
                     musicAdapter.addData(musics);
                 }
             } else {
                 // Outside loading, the batch replaces the adapter contents.
                 if (mSmartRefresh.getState() == RefreshState.Refreshing) {
-                    mSmartRefresh.m(true);
-                    mSmartRefresh.C = false;
+                    mSmartRefresh.finishRefresh(true);
+                    mSmartRefresh.setEnableRefresh(false);
                 }
                 musicAdapter.setList(musics);
 
@@ -290,7 +289,7 @@ public class FireBaseSonglistDetailsActivity extends BaseActivity<SongListPresen
             // Batches shorter than 30 songs, including empty ones, get t(false); a full batch of
             // 30 leaves it unchanged.
             if (musics.size() < 30) {
-                mSmartRefresh.t(false);
+                mSmartRefresh.setEnableLoadMore(false);
             }
 
             // The empty view checks the whole adapter, so an empty later page does not hide rows
@@ -372,7 +371,7 @@ public class FireBaseSonglistDetailsActivity extends BaseActivity<SongListPresen
     }
 
 
-    @OnClick
+    @OnClick({R.id.f1, R.id.mv, R.id.mm})
     public void clickView(View v) {
         switch (v.getId()) {
             case R.id.f1:
@@ -403,7 +402,7 @@ public class FireBaseSonglistDetailsActivity extends BaseActivity<SongListPresen
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -412,7 +411,7 @@ public class FireBaseSonglistDetailsActivity extends BaseActivity<SongListPresen
         if (refreshEvent.enabled && songlistType == 0) {
             // Only type 0 reacts. The list is reloaded by _id and the first row is used, so that
             // row must still exist or get(0) throws.
-            SongListEntity songListEntity = BaseApp.getInstance().daoSession.getSongListEntityDao().queryBuilder().where(SongListEntityDao.Properties._id.a(songlist.get_id())).c().get(0);
+            SongListEntity songListEntity = BaseApp.getInstance().daoSession.getSongListEntityDao().queryBuilder().where(SongListEntityDao.Properties._id.eq(songlist.get_id())).list().get(0);
 
             songlist = songListEntity;
             mDetailTopbar.setMidTitleText(songlist.getName());
@@ -434,9 +433,9 @@ public class FireBaseSonglistDetailsActivity extends BaseActivity<SongListPresen
     }
 
     @Override
-    public void showAdBanner() {
+    public void showBanner() {
         // The banner shows only when the configured ad_banner value is nonzero.
-        if (BaseApp.getInstance().getConfig().getAd_banner() != 0) {
+        if (BaseApp.getInstance().getAppConfig().getAd_banner() != 0) {
             BannerView bannerView = findViewById(R.id.cz);
             bannerView.show();
         }

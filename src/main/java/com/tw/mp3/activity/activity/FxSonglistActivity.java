@@ -20,12 +20,12 @@ import com.tw.mp3.madapter.MySonglistAdapter;
 import app.database.MusicListRepository;
 import app.inject.component.PlaybackComponent;
 import app.presenter.AllMusicLoader;
-import app.music.core.presenter.AllMusicObserver;
+import app.presenter.ListObserver;
 import app.presenter.MusicListLoader;
 import app.presenter.MusicListObserver;
 import app.presenter.PlaylistPresenter;
 import app.presenter.SecondTypeMusicLoader;
-import app.music.core.presenter.SecondTypeMusicObserver;
+import app.presenter.MusicListObserver2;
 import app.presenter.SongListLoadObserver;
 import app.presenter.SongListLoader;
 import app.ui.listener.FxSonglistClickListener;
@@ -35,13 +35,14 @@ import app.util.SharedPrefsUtils;
 import app.view.SongsView;
 import app.music.api.MusicRequests;
 
-import h.a.a.a.a.b;
-import h.a.a.b.g_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.Objects;
 
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import app.cache.util.AppUtils;
 
 /**
  * Screen with a list of song lists and three summary entries: favorites, recent week and recent
@@ -116,32 +117,32 @@ public class FxSonglistActivity extends BaseActivity<PlaylistPresenter> implemen
         // typedPresenter, which injectDependencies sets.
         PlaylistPresenter allMusicPresenter = typedPresenter;
         AllMusicLoader allMusicLoader = new AllMusicLoader(allMusicPresenter);
-        g_2 allMusicObservable = new h.a.a.f.d.c.d_2<>(allMusicLoader);
-        b.a();
+        Observable allMusicObservable = Observable.create(allMusicLoader);
+        AndroidSchedulers.mainThread();
         NetworkCheckTransformer transformer = NetworkCheckTransformer.INSTANCE;
-        allMusicObservable.b(transformer).b(((SongsView) allMusicPresenter.mvpView).bindToLifecycle())
-                .a(new AllMusicObserver(allMusicPresenter, allMusicPresenter.mvpView));
+        allMusicObservable.compose(transformer).compose(((SongsView) allMusicPresenter.view).bindToLifecycle())
+                .subscribe(new MusicListObserver(allMusicPresenter, allMusicPresenter.view));
 
         PlaylistPresenter songListPresenter = typedPresenter;
         SongListLoader songListLoader = new SongListLoader(songListPresenter);
-        g_2 songListObservable = new h.a.a.f.d.c.d_2<>(songListLoader);
-        b.a();
-        songListObservable.b(transformer).b(((SongsView) songListPresenter.mvpView).bindToLifecycle())
-                .a(new SongListLoadObserver(songListPresenter, songListPresenter.mvpView));
+        Observable songListObservable = Observable.create(songListLoader);
+        AndroidSchedulers.mainThread();
+        songListObservable.compose(transformer).compose(((SongsView) songListPresenter.view).bindToLifecycle())
+                .subscribe(new MusicListObserver2(songListPresenter, songListPresenter.view));
 
         PlaylistPresenter musicListPresenter = typedPresenter;
         MusicListLoader musicListLoader = new MusicListLoader(musicListPresenter);
-        g_2 musicListObservable = new h.a.a.f.d.c.d_2<>(musicListLoader);
-        b.a();
-        musicListObservable.b(transformer).b(((SongsView) musicListPresenter.mvpView).bindToLifecycle())
-                .a(new MusicListObserver(musicListPresenter, musicListPresenter.mvpView));
+        Observable musicListObservable = Observable.create(musicListLoader);
+        AndroidSchedulers.mainThread();
+        musicListObservable.compose(transformer).compose(((SongsView) musicListPresenter.view).bindToLifecycle())
+                .subscribe(new SongListLoadObserver(musicListPresenter, musicListPresenter.view));
 
         PlaylistPresenter secondTypePresenter = typedPresenter;
         SecondTypeMusicLoader secondTypeMusicLoader = new SecondTypeMusicLoader(secondTypePresenter);
-        g_2 secondTypeObservable = new h.a.a.f.d.c.d_2<>(secondTypeMusicLoader);
-        b.a();
-        secondTypeObservable.b(transformer).b(((SongsView) secondTypePresenter.mvpView).bindToLifecycle())
-                .a(new SecondTypeMusicObserver(secondTypePresenter, secondTypePresenter.mvpView));
+        Observable secondTypeObservable = Observable.create(secondTypeMusicLoader);
+        AndroidSchedulers.mainThread();
+        secondTypeObservable.compose(transformer).compose(((SongsView) secondTypePresenter.view).bindToLifecycle())
+                .subscribe(new ListObserver(secondTypePresenter, secondTypePresenter.view));
     }
 
     @Override
@@ -235,11 +236,11 @@ public class FxSonglistActivity extends BaseActivity<PlaylistPresenter> implemen
     public void showRecentMusics(List<MusicEntity> entities) {
         weekMusicList = entities;
         if (weekMusicList.size() > 0) {
-            d.j1.a.b.b.a.a.z(this)
-                    .u(weekMusicList.get(0).getPic())
-                    .q(R.drawable.er)
-                    .i(R.drawable.er)
-                    .I(mIvWeekIcon);
+            AppUtils.getImageRequest(this)
+                    .load(weekMusicList.get(0).getPic())
+                    .placeholder(R.drawable.er)
+                    .error(R.drawable.er)
+                    .into(mIvWeekIcon);
         } else {
             mIvWeekIcon.setImageResource(R.drawable.er);
         }
@@ -250,11 +251,11 @@ public class FxSonglistActivity extends BaseActivity<PlaylistPresenter> implemen
     public void showFavoriteMusics(List<MusicEntity> musicLocals) {
         monthMusicList = musicLocals;
         if (monthMusicList.size() > 0) {
-            d.j1.a.b.b.a.a.z(this)
-                    .u(monthMusicList.get(0).getPic())
-                    .q(R.drawable.er)
-                    .i(R.drawable.er)
-                    .I(mIvMonthIcon);
+            AppUtils.getImageRequest(this)
+                    .load(monthMusicList.get(0).getPic())
+                    .placeholder(R.drawable.er)
+                    .error(R.drawable.er)
+                    .into(mIvMonthIcon);
         } else {
             mIvMonthIcon.setImageResource(R.drawable.er);
         }
@@ -266,11 +267,11 @@ public class FxSonglistActivity extends BaseActivity<PlaylistPresenter> implemen
     public void showMusicsPage(List<MusicEntity> musics) {
         collMusicList = musics;
         if (collMusicList.size() > 0) {
-            d.j1.a.b.b.a.a.z(this)
-                    .u(collMusicList.get(0).getPic())
-                    .q(R.drawable.o_)
-                    .i(R.drawable.o_)
-                    .I(mIvCollIcon);
+            AppUtils.getImageRequest(this)
+                    .load(collMusicList.get(0).getPic())
+                    .placeholder(R.drawable.o_)
+                    .error(R.drawable.o_)
+                    .into(mIvCollIcon);
         } else {
             mIvCollIcon.setImageResource(R.drawable.o_);
         }

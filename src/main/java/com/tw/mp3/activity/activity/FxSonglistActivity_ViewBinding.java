@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
@@ -40,7 +40,7 @@ public class FxSonglistActivity_ViewBinding implements Unbinder {
     monthGroupView = view;
     // The debouncing listener drops a second click that comes right after the first, so clickView
     // runs once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);
@@ -50,7 +50,7 @@ public class FxSonglistActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fc, "field 'mWeekGroup' and method 'clickView'");
     target.mWeekGroup = Utils.castView(view, R.id.fc, "field 'mWeekGroup'", ConstraintLayout.class);
     weekGroupView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);
@@ -65,7 +65,7 @@ public class FxSonglistActivity_ViewBinding implements Unbinder {
     // This id has only a click handler; no field is bound to it.
     view = Utils.findRequiredView(source, R.id.en, "method 'clickView'");
     collView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);

@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.Set;
 
 import tw.free.music.downloader.mp3.download.R;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Builds one tab and one fragment for each navigation button in the cached browse data.
@@ -49,7 +50,7 @@ public class GenresActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ArrayList<d.n0.a.e.a> titles = new ArrayList<>();
+        ArrayList<CustomTabEntity> titles = new ArrayList<>();
         BrowseResult browseResult = BaseApp.getInstance().browseResult;
         // Without cached data, this requests it and closes the screen, so the screen must be
         // opened again to show tabs.

@@ -40,18 +40,20 @@ import app.util.NetworkCheckTransformer;
 import app.util.SharedPrefsUtils;
 import app.util.cover.AudioCoverLoader;
 
-import h.a.a.a.a.b;
-import h.a.a.b.g_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.Objects;
 
-import n.a.a.c;
-import n.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import app.music.api.MusicRequests;
+import app.cache.util.AppUtils;
 
 public class HomePageActivity extends BaseActivity<MinePresenter> implements MineView {
 
@@ -106,9 +108,9 @@ public class HomePageActivity extends BaseActivity<MinePresenter> implements Min
 
     @Override
     public void initView() {
-        // Paired with c.b().l(this) in onDestroy; the @m_2 handlers below only receive events
+        // Paired with c.b().l(this) in onDestroy; the @Subscribe handlers below only receive events
         // between these two calls.
-        c.b().j(this);
+        EventBus.getDefault().register(this);
 
         // The week and month groups only appear once the app has been installed long enough
         long installTime = SharedPrefsUtils.getLong(this, "INSTALL_TIME", System.currentTimeMillis());
@@ -138,16 +140,16 @@ public class HomePageActivity extends BaseActivity<MinePresenter> implements Min
         mRecColl.setAdapter(mCollAdapter);
         mCollAdapter.setOnItemClickListener(new CollSongClickListener(this));
 
-        titleBar.setBarRightClickListener(new BarRightClickListener(this));
+        topBar.setBarRightClickListener(new BarRightClickListener(this));
     }
 
     @Override
-    public void initPresenter() {
+    public void injectDependencies() {
         // The component must be a PlaybackComponent here, or this cast throws ClassCastException.
         PlaybackComponent playbackComponent = (PlaybackComponent) this.component;
         MusicListRepository repository = playbackComponent.appComponent.musicListRepository();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
-        d.s1.a.d.b errorHandler = playbackComponent.appComponent.errorHandler();
+        MusicRequests errorHandler = playbackComponent.appComponent.musicRequests();
         Objects.requireNonNull(errorHandler, "Cannot return null from a non-@Nullable component method");
         // Both dependencies are checked for null before the presenter is built from them.
         MinePresenter presenter = new MinePresenter(repository, errorHandler);
@@ -159,7 +161,7 @@ public class HomePageActivity extends BaseActivity<MinePresenter> implements Min
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Shows the cached user at once, before the presenter's refresh.
         updateUserInfo();
         typedPresenter.loadUserInfo();
@@ -167,28 +169,28 @@ public class HomePageActivity extends BaseActivity<MinePresenter> implements Min
         MinePresenter songListPresenter = typedPresenter;
         // Each of the three loads is a separate chain. It applies the shared transformer, is bound
         // to this view's lifecycle, and delivers its result through its own observer.
-        g_2 songListObservable = new h.a.a.f.d.c.d_2<>(new MusicListSubscribe(songListPresenter));
-        b.a();
+        Observable songListObservable = Observable.create(new MusicListSubscribe(songListPresenter));
+        AndroidSchedulers.mainThread();
         NetworkCheckTransformer transformer = NetworkCheckTransformer.INSTANCE;
         // rootView is cast to MineView for bindToLifecycle, so the presenter's root view must
         // implement MineView.
-        songListObservable.b(transformer)
-                .b(((MineView) songListPresenter.rootView).bindToLifecycle())
-                .a(new SongListObserver(songListPresenter, songListPresenter.rootView));
+        songListObservable.compose(transformer)
+                .compose(((MineView) songListPresenter.view).bindToLifecycle())
+                .subscribe(new SongListObserver(songListPresenter, songListPresenter.view));
 
         MinePresenter favoritesPresenter = typedPresenter;
-        g_2 favoritesObservable = new h.a.a.f.d.c.d_2<>(new LoadFavoritesTask(favoritesPresenter));
-        b.a();
-        favoritesObservable.b(transformer)
-                .b(((MineView) favoritesPresenter.rootView).bindToLifecycle())
-                .a(new SongsObserver(favoritesPresenter, favoritesPresenter.rootView));
+        Observable favoritesObservable = Observable.create(new LoadFavoritesTask(favoritesPresenter));
+        AndroidSchedulers.mainThread();
+        favoritesObservable.compose(transformer)
+                .compose(((MineView) favoritesPresenter.view).bindToLifecycle())
+                .subscribe(new SongsObserver(favoritesPresenter, favoritesPresenter.view));
 
         MinePresenter musicPresenter = typedPresenter;
-        g_2 musicObservable = new h.a.a.f.d.c.d_2<>(new LoadMusicTask2(musicPresenter));
-        b.a();
-        musicObservable.b(transformer)
-                .b(((MineView) musicPresenter.rootView).bindToLifecycle())
-                .a(new SongListResultObserver(musicPresenter, musicPresenter.rootView));
+        Observable musicObservable = Observable.create(new LoadMusicTask2(musicPresenter));
+        AndroidSchedulers.mainThread();
+        musicObservable.compose(transformer)
+                .compose(((MineView) musicPresenter.view).bindToLifecycle())
+                .subscribe(new SongListResultObserver(musicPresenter, musicPresenter.view));
 
         typedPresenter.loadRecommendLists();
         typedPresenter.loadRankLists();
@@ -202,11 +204,11 @@ public class HomePageActivity extends BaseActivity<MinePresenter> implements Min
         if (BaseApp.getInstance().user == null) {
             return;
         }
-        d.j1.a.b.b.a.a.z(this)
-                .u(BaseApp.getInstance().user.getLogo())
-                .q(R.drawable.em)
-                .i(R.drawable.em)
-                .I(mIvIcon);
+        AppUtils.getImageRequest(this)
+                .load(BaseApp.getInstance().user.getLogo())
+                .placeholder(R.drawable.em)
+                .error(R.drawable.em)
+                .into(mIvIcon);
         // Sex 0 and 1 each pick an icon. Any other value hides the icon but keeps its layout
         // space.
         if (BaseApp.getInstance().user.getSex() == 0) {
@@ -277,7 +279,7 @@ public class HomePageActivity extends BaseActivity<MinePresenter> implements Min
 
     @Override
     public void onDestroy() {
-        c.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -285,13 +287,13 @@ public class HomePageActivity extends BaseActivity<MinePresenter> implements Min
      * Runs on the main thread because it updates views. Refreshes the cached header first, then
      * asks the presenter to reload.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMusic(LoginStateEvent event) {
         updateUserInfo();
         typedPresenter.loadUserInfo();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMusic(SonglistRefreshEvent event) {
         // The event's flag picks exactly one reload: rank lists when enabled, recommend lists
         // otherwise.
@@ -329,11 +331,11 @@ public class HomePageActivity extends BaseActivity<MinePresenter> implements Min
     @Override
     public void showMyFavorites(List<MusicEntity> list) {
         if (list.size() > 0) {
-            d.j1.a.b.b.a.a.z(this)
-                    .u(list.get(0).getPic())
-                    .q(R.drawable.er)
-                    .i(R.drawable.er)
-                    .I(mIvMonthIcon);
+            AppUtils.getImageRequest(this)
+                    .load(list.get(0).getPic())
+                    .placeholder(R.drawable.er)
+                    .error(R.drawable.er)
+                    .into(mIvMonthIcon);
         } else {
             mIvMonthIcon.setImageResource(R.drawable.er);
         }
@@ -352,17 +354,17 @@ public class HomePageActivity extends BaseActivity<MinePresenter> implements Min
                 if (list.get(0).getAudioCover() == null) {
                     list.get(0).setAudioCover(new AudioCoverLoader(BaseApp.getInstance(), list.get(0).getUrl()));
                 }
-                d.j1.a.b.b.a.a.z(this)
-                        .t(list.get(0).getAudioCover())
-                        .q(R.drawable.er)
-                        .i(R.drawable.er)
-                        .I(mIvWeekIcon);
+                AppUtils.getImageRequest(this)
+                        .load(list.get(0).getAudioCover())
+                        .placeholder(R.drawable.er)
+                        .error(R.drawable.er)
+                        .into(mIvWeekIcon);
             } else {
-                d.j1.a.b.b.a.a.z(this)
-                        .u(list.get(0).getPic())
-                        .q(R.drawable.er)
-                        .i(R.drawable.er)
-                        .I(mIvWeekIcon);
+                AppUtils.getImageRequest(this)
+                        .load(list.get(0).getPic())
+                        .placeholder(R.drawable.er)
+                        .error(R.drawable.er)
+                        .into(mIvWeekIcon);
             }
         } else {
             mIvWeekIcon.setImageResource(R.drawable.er);
@@ -381,17 +383,17 @@ public class HomePageActivity extends BaseActivity<MinePresenter> implements Min
                 if (list.get(0).getAudioCover() == null) {
                     list.get(0).setAudioCover(new AudioCoverLoader(BaseApp.getInstance(), list.get(0).getUrl()));
                 }
-                d.j1.a.b.b.a.a.z(this)
-                        .t(list.get(0).getAudioCover())
-                        .q(R.drawable.o_)
-                        .i(R.drawable.o_)
-                        .I(mIvCollIcon);
+                AppUtils.getImageRequest(this)
+                        .load(list.get(0).getAudioCover())
+                        .placeholder(R.drawable.o_)
+                        .error(R.drawable.o_)
+                        .into(mIvCollIcon);
             } else {
-                d.j1.a.b.b.a.a.z(this)
-                        .u(list.get(0).getPic())
-                        .q(R.drawable.o_)
-                        .i(R.drawable.o_)
-                        .I(mIvCollIcon);
+                AppUtils.getImageRequest(this)
+                        .load(list.get(0).getPic())
+                        .placeholder(R.drawable.o_)
+                        .error(R.drawable.o_)
+                        .into(mIvCollIcon);
             }
         } else {
             mIvCollIcon.setImageResource(R.drawable.o_);

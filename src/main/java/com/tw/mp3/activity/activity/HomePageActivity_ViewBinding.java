@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import f.b.b;
-import f.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
 
@@ -41,86 +41,86 @@ public class HomePageActivity_ViewBinding implements Unbinder {
     View view;
     // Views that are both fields and click targets are looked up once. That single view is then
     // used for the field, the click listener and the kept reference.
-    view = c.b(source, R.id.fc, "field 'mWeekGroup' and method 'clickView'");
+    view = Utils.findRequiredView(source, R.id.fc, "field 'mWeekGroup' and method 'clickView'");
     // Checks the view against the field's declared type, so a layout whose view has a different
     // type fails here, not at first use.
-    target.mWeekGroup = c.a(view, R.id.fc, "field 'mWeekGroup'", ConstraintLayout.class);
+    target.mWeekGroup = Utils.castView(view, R.id.fc, "field 'mWeekGroup'", ConstraintLayout.class);
     // Kept so unbind can remove this listener later.
     viewWeekGroup = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickView(p0);
       }
     });
-    view = c.b(source, R.id.ev, "field 'mMonthGroup' and method 'clickView'");
-    target.mMonthGroup = c.a(view, R.id.ev, "field 'mMonthGroup'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.ev, "field 'mMonthGroup' and method 'clickView'");
+    target.mMonthGroup = Utils.castView(view, R.id.ev, "field 'mMonthGroup'", ConstraintLayout.class);
     viewMonthGroup = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickView(p0);
       }
     });
     // Views bound only as fields get no listener and no kept reference.
-    target.mIvCollIcon = c.a(c.b(source, R.id.mg, "field 'mIvCollIcon'"), R.id.mg, "field 'mIvCollIcon'", ImageView.class);
-    target.mIvMonthIcon = c.a(c.b(source, R.id.n4, "field 'mIvMonthIcon'"), R.id.n4, "field 'mIvMonthIcon'", ImageView.class);
-    target.mTvNoticesNum = c.a(c.b(source, R.id.a16, "field 'mTvNoticesNum'"), R.id.a16, "field 'mTvNoticesNum'", TextView.class);
-    target.mTvVisitorsNum = c.a(c.b(source, R.id.a27, "field 'mTvVisitorsNum'"), R.id.a27, "field 'mTvVisitorsNum'", TextView.class);
+    target.mIvCollIcon = Utils.castView(Utils.findRequiredView(source, R.id.mg, "field 'mIvCollIcon'"), R.id.mg, "field 'mIvCollIcon'", ImageView.class);
+    target.mIvMonthIcon = Utils.castView(Utils.findRequiredView(source, R.id.n4, "field 'mIvMonthIcon'"), R.id.n4, "field 'mIvMonthIcon'", ImageView.class);
+    target.mTvNoticesNum = Utils.castView(Utils.findRequiredView(source, R.id.a16, "field 'mTvNoticesNum'"), R.id.a16, "field 'mTvNoticesNum'", TextView.class);
+    target.mTvVisitorsNum = Utils.castView(Utils.findRequiredView(source, R.id.a27, "field 'mTvVisitorsNum'"), R.id.a27, "field 'mTvVisitorsNum'", TextView.class);
     // These views are stored as plain View, with no type check.
-    target.mIvFriendsRed = c.b(source, R.id.a32, "field 'mIvFriendsRed'");
-    target.mRecLocal = c.a(c.b(source, R.id.ux, "field 'mRecLocal'"), R.id.ux, "field 'mRecLocal'", RecyclerView.class);
-    target.mIvNoticesRed = c.b(source, R.id.a3b, "field 'mIvNoticesRed'");
-    target.mIvVisitorsRed = c.b(source, R.id.a3u, "field 'mIvVisitorsRed'");
-    target.mIvWeekIcon = c.a(c.b(source, R.id.oc, "field 'mIvWeekIcon'"), R.id.oc, "field 'mIvWeekIcon'", ImageView.class);
-    target.mTvFriendsNum = c.a(c.b(source, R.id.a02, "field 'mTvFriendsNum'"), R.id.a02, "field 'mTvFriendsNum'", TextView.class);
-    target.mRecColl = c.a(c.b(source, R.id.uq, "field 'mRecColl'"), R.id.uq, "field 'mRecColl'", RecyclerView.class);
-    view = c.b(source, R.id.ms, "field 'mIvIcon' and method 'clickView'");
-    target.mIvIcon = c.a(view, R.id.ms, "field 'mIvIcon'", ImageView.class);
+    target.mIvFriendsRed = Utils.findRequiredView(source, R.id.a32, "field 'mIvFriendsRed'");
+    target.mRecLocal = Utils.castView(Utils.findRequiredView(source, R.id.ux, "field 'mRecLocal'"), R.id.ux, "field 'mRecLocal'", RecyclerView.class);
+    target.mIvNoticesRed = Utils.findRequiredView(source, R.id.a3b, "field 'mIvNoticesRed'");
+    target.mIvVisitorsRed = Utils.findRequiredView(source, R.id.a3u, "field 'mIvVisitorsRed'");
+    target.mIvWeekIcon = Utils.castView(Utils.findRequiredView(source, R.id.oc, "field 'mIvWeekIcon'"), R.id.oc, "field 'mIvWeekIcon'", ImageView.class);
+    target.mTvFriendsNum = Utils.castView(Utils.findRequiredView(source, R.id.a02, "field 'mTvFriendsNum'"), R.id.a02, "field 'mTvFriendsNum'", TextView.class);
+    target.mRecColl = Utils.castView(Utils.findRequiredView(source, R.id.uq, "field 'mRecColl'"), R.id.uq, "field 'mRecColl'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ms, "field 'mIvIcon' and method 'clickView'");
+    target.mIvIcon = Utils.castView(view, R.id.ms, "field 'mIvIcon'", ImageView.class);
     viewIcon = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickView(p0);
       }
     });
-    target.mTvMonthNum = c.a(c.b(source, R.id.a0r, "field 'mTvMonthNum'"), R.id.a0r, "field 'mTvMonthNum'", TextView.class);
-    target.mTvWeekNum = c.a(c.b(source, R.id.a2a, "field 'mTvWeekNum'"), R.id.a2a, "field 'mTvWeekNum'", TextView.class);
-    target.mIvSex = c.a(c.b(source, R.id.nz, "field 'mIvSex'"), R.id.nz, "field 'mIvSex'", ImageView.class);
-    target.mTvName = c.a(c.b(source, R.id.a10, "field 'mTvName'"), R.id.a10, "field 'mTvName'", TextView.class);
-    target.mTvQianming = c.a(c.b(source, R.id.a1c, "field 'mTvQianming'"), R.id.a1c, "field 'mTvQianming'", TextView.class);
-    target.mTvCollNum = c.a(c.b(source, R.id.zl, "field 'mTvCollNum'"), R.id.zl, "field 'mTvCollNum'", TextView.class);
+    target.mTvMonthNum = Utils.castView(Utils.findRequiredView(source, R.id.a0r, "field 'mTvMonthNum'"), R.id.a0r, "field 'mTvMonthNum'", TextView.class);
+    target.mTvWeekNum = Utils.castView(Utils.findRequiredView(source, R.id.a2a, "field 'mTvWeekNum'"), R.id.a2a, "field 'mTvWeekNum'", TextView.class);
+    target.mIvSex = Utils.castView(Utils.findRequiredView(source, R.id.nz, "field 'mIvSex'"), R.id.nz, "field 'mIvSex'", ImageView.class);
+    target.mTvName = Utils.castView(Utils.findRequiredView(source, R.id.a10, "field 'mTvName'"), R.id.a10, "field 'mTvName'", TextView.class);
+    target.mTvQianming = Utils.castView(Utils.findRequiredView(source, R.id.a1c, "field 'mTvQianming'"), R.id.a1c, "field 'mTvQianming'", TextView.class);
+    target.mTvCollNum = Utils.castView(Utils.findRequiredView(source, R.id.zl, "field 'mTvCollNum'"), R.id.zl, "field 'mTvCollNum'", TextView.class);
     // These ids are click targets only. No activity field holds them, so their only reference is
     // kept here.
-    view = c.b(source, R.id.a31, "method 'clickView'");
+    view = Utils.findRequiredView(source, R.id.a31, "method 'clickView'");
     viewFriends = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickView(p0);
       }
     });
-    view = c.b(source, R.id.a3a, "method 'clickView'");
+    view = Utils.findRequiredView(source, R.id.a3a, "method 'clickView'");
     viewNotices = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickView(p0);
       }
     });
-    view = c.b(source, R.id.a3t, "method 'clickView'");
+    view = Utils.findRequiredView(source, R.id.a3t, "method 'clickView'");
     viewVisitors = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickView(p0);
       }
     });
-    view = c.b(source, R.id.en, "method 'clickView'");
+    view = Utils.findRequiredView(source, R.id.en, "method 'clickView'");
     viewColl = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickView(p0);
       }
     });

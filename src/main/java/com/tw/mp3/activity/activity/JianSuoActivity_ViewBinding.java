@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -34,9 +34,9 @@ public class JianSuoActivity_ViewBinding implements Unbinder {
         jianSuoActivity.rootView = Utils.castView(findRequiredView, R.id.ui, "field 'rootView'", ConstraintLayout.class);
         // The view is kept so that unbind can detach its click listener later.
         this.viewRoot = findRequiredView;
-        // DebouncingClickListener drops a repeat click that arrives before the previous one has
+        // DebouncingOnClickListener drops a repeat click that arrives before the previous one has
         // been handed off, so fast double taps reach clickView once.
-        findRequiredView.setOnClickListener(new DebouncingClickListener() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingClickListener
             public void doClick(View view2) {
                 jianSuoActivity.clickView(view2);
@@ -45,7 +45,7 @@ public class JianSuoActivity_ViewBinding implements Unbinder {
         View findRequiredView2 = Utils.findRequiredView(view, R.id.md, "field 'mIvClearInput' and method 'clickView'");
         jianSuoActivity.mIvClearInput = Utils.castView(findRequiredView2, R.id.md, "field 'mIvClearInput'", ImageView.class);
         this.viewClearInput = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingClickListener() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingClickListener
             public void doClick(View view2) {
                 // All five click targets go to the same clickView, so it has to tell them apart by
@@ -68,7 +68,7 @@ public class JianSuoActivity_ViewBinding implements Unbinder {
         // them, so only this binding holds the reference.
         View findRequiredView3 = Utils.findRequiredView(view, R.id.iv_back, "method 'clickView'");
         this.viewBack = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingClickListener() {
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingClickListener
             public void doClick(View view2) {
                 jianSuoActivity.clickView(view2);
@@ -76,7 +76,7 @@ public class JianSuoActivity_ViewBinding implements Unbinder {
         });
         View findRequiredView4 = Utils.findRequiredView(view, R.id.nw, "method 'clickView'");
         this.viewNw = findRequiredView4;
-        findRequiredView4.setOnClickListener(new DebouncingClickListener() {
+        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingClickListener
             public void doClick(View view2) {
                 jianSuoActivity.clickView(view2);
@@ -84,7 +84,7 @@ public class JianSuoActivity_ViewBinding implements Unbinder {
         });
         View findRequiredView5 = Utils.findRequiredView(view, R.id.zt, "method 'clickView'");
         this.viewZt = findRequiredView5;
-        findRequiredView5.setOnClickListener(new DebouncingClickListener() {
+        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingClickListener
             public void doClick(View view2) {
                 jianSuoActivity.clickView(view2);

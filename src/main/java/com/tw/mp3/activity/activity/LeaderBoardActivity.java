@@ -20,7 +20,6 @@ import app.util.NetworkCheckTransformer;
 import app.util2.StringUtils;
 import app.view.LeaderBoardView;
 
-import h.a.a.b.g_2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -28,13 +27,14 @@ import java.util.List;
 import java.util.Objects;
 
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Shows the leaderboard. Rows reach the screen only through showLeaderBoard.
  */
 public class LeaderBoardActivity extends BaseActivity<RecommendPresenter2> implements LeaderBoardView {
     public MBoardListAdapter adapter;
-    @BindView
+    @BindView(R.id.uv)
     public RecyclerView mRecView;
 
     @Override // com.tw.mp3.base.BaseActivity
@@ -47,10 +47,10 @@ public class LeaderBoardActivity extends BaseActivity<RecommendPresenter2> imple
         // This reads typedPresenter, which only injectDependencies sets. If that has not run yet,
         // the next line throws NullPointerException.
         RecommendPresenter2 leaderBoardPresenter = this.typedPresenter;
-        MusicListRepository repository = leaderBoardPresenter.repository;
-        g_2 request = repository.api.leaderBoard(StringUtils.requestParam(), repository.preferences.requestValue());
+        MusicListRepository repository = leaderBoardPresenter.model;
+        Observable request = repository.api.getHotList(StringUtils.getMediaType(), repository.helper.buildLangParams());
         AndroidSchedulers.mainThread();
-        request.b(BackpressureTransformer.INSTANCE).b(NetworkCheckTransformer.INSTANCE).b(((LeaderBoardView) leaderBoardPresenter.view).bindToLifecycle()).a(new MusicListObserver3(leaderBoardPresenter, leaderBoardPresenter.view, true));
+        request.compose(BackpressureTransformer.INSTANCE).compose(NetworkCheckTransformer.INSTANCE).compose(((LeaderBoardView) leaderBoardPresenter.view).bindToLifecycle()).subscribe(new MusicListObserver3(leaderBoardPresenter, leaderBoardPresenter.view, true));
     }
 
     @Override // com.tw.mp3.base.BaseActivity
@@ -67,17 +67,17 @@ public class LeaderBoardActivity extends BaseActivity<RecommendPresenter2> imple
     public void injectDependencies() {
         // The inherited presenter field must actually be a PlaybackComponent, or this cast throws
         // ClassCastException.
-        PlaybackComponent playbackComponent = (PlaybackComponent) this.presenter;
-        MusicListRepository musicListRepository = playbackComponent.component.musicListRepository();
+        PlaybackComponent playbackComponent = (PlaybackComponent) this.component;
+        MusicListRepository musicListRepository = playbackComponent.appComponent.musicListRepository();
         // Each component result is checked here, so a null fails at injection time rather than
         // later inside the presenter.
         Objects.requireNonNull(musicListRepository, "Cannot return null from a non-@Nullable component method");
-        MusicRequests musicRequests = playbackComponent.component.musicRequests();
+        MusicRequests musicRequests = playbackComponent.appComponent.musicRequests();
         Objects.requireNonNull(musicRequests, "Cannot return null from a non-@Nullable component method");
         RecommendPresenter2 recommendPresenter = new RecommendPresenter2(musicListRepository, musicRequests);
-        Objects.requireNonNull(playbackComponent.component.application(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(playbackComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
         this.typedPresenter = recommendPresenter;
-        Objects.requireNonNull(playbackComponent.component.application(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(playbackComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override // app.view.LeaderBoardView

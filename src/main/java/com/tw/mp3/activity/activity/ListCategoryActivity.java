@@ -31,9 +31,9 @@ import tw.free.music.downloader.mp3.download.R;
  */
 public class ListCategoryActivity extends BaseActivity<RecommendSongPresenter> implements SongListsView {
     public MySonglistAdapter adapter;
-    @BindView
+    @BindView(R.id.uv)
     public RecyclerView mRecView;
-    @BindView
+    @BindView(R.id.w6)
     public SmartRefreshLayout mSmartRefresh;
     public int page;
     public SongListEntity songList;
@@ -45,7 +45,7 @@ public class ListCategoryActivity extends BaseActivity<RecommendSongPresenter> i
 
     @Override // com.tw.mp3.base.BaseActivity
     public void initData() {
-        this.mSmartRefresh.h();
+        this.mSmartRefresh.autoRefresh();
     }
 
     @Override // app.view.SongListsView
@@ -55,15 +55,15 @@ public class ListCategoryActivity extends BaseActivity<RecommendSongPresenter> i
         if (this.mSmartRefresh.getState() == RefreshState.Loading) {
             // A null or empty further page adds nothing and takes the k() path instead.
             if (list == null || list.size() == 0) {
-                this.mSmartRefresh.k();
+                this.mSmartRefresh.finishLoadMoreWithNoMoreData();
             } else {
-                this.mSmartRefresh.j(true);
+                this.mSmartRefresh.finishLoadMore(true);
                 this.adapter.addData(list);
             }
         } else {
             if (this.mSmartRefresh.getState() == RefreshState.Refreshing) {
-                this.mSmartRefresh.m(true);
-                this.mSmartRefresh.C = false;
+                this.mSmartRefresh.finishRefresh(true);
+                this.mSmartRefresh.setEnableRefresh(false);
             }
             this.adapter.setNewInstance(list);
         }
@@ -71,7 +71,7 @@ public class ListCategoryActivity extends BaseActivity<RecommendSongPresenter> i
         // list of 30 does not. This runs after both branches, so it covers replacements as well as
         // appended pages.
         if (list == null || list.size() < 30) {
-            this.mSmartRefresh.t(false);
+            this.mSmartRefresh.setEnableLoadMore(false);
         }
         // This checks the adapter's total, not the incoming list. An empty further page on top of
         // existing rows shows no empty view.
@@ -90,21 +90,21 @@ public class ListCategoryActivity extends BaseActivity<RecommendSongPresenter> i
         this.adapter = mySonglistAdapter;
         this.mRecView.setAdapter(mySonglistAdapter);
         this.topBar.setMidTitleText(this.songList.getName());
-        this.mSmartRefresh.v(new ListCategoryLoadMoreListener(this));
-        this.mSmartRefresh.d0 = new ListCategoryRefreshListener(this);
+        this.mSmartRefresh.setOnLoadMoreListener(new ListCategoryLoadMoreListener(this));
+        this.mSmartRefresh.setOnRefreshListener(new ListCategoryRefreshListener(this));
         this.adapter.setOnItemClickListener(new ListCategoryItemClickListener(this));
     }
 
     @Override // com.tw.mp3.base.BaseActivity
     public void injectDependencies() {
-        PlaybackComponent playbackComponent = (PlaybackComponent) this.presenter;
-        MusicListRepository musicListRepository = playbackComponent.component.musicListRepository();
+        PlaybackComponent playbackComponent = (PlaybackComponent) this.component;
+        MusicListRepository musicListRepository = playbackComponent.appComponent.musicListRepository();
         Objects.requireNonNull(musicListRepository, "Cannot return null from a non-@Nullable component method");
-        MusicRequests musicRequests = playbackComponent.component.musicRequests();
+        MusicRequests musicRequests = playbackComponent.appComponent.musicRequests();
         Objects.requireNonNull(musicRequests, "Cannot return null from a non-@Nullable component method");
         RecommendSongPresenter recommendSongPresenter = new RecommendSongPresenter(musicListRepository, musicRequests);
-        Objects.requireNonNull(playbackComponent.component.application(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(playbackComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
         this.typedPresenter = recommendSongPresenter;
-        Objects.requireNonNull(playbackComponent.component.application(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(playbackComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
 }

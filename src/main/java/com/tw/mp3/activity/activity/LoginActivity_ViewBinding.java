@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import f.b.DebouncingClickListener;
-import f.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
 
@@ -28,40 +28,40 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtEmail = Utils.a(Utils.b(source, R.id.hm, "field 'mEtEmail'"), R.id.hm, "field \'mEtEmail\'", EditText.class);
-    view = Utils.b(source, R.id.a0k, "field 'mTvLoginExistAccount' and method 'clickView'");
-    target.mTvLoginExistAccount = Utils.a(view, R.id.a0k, "field 'mTvLoginExistAccount'", TextView.class);
+    target.mEtEmail = Utils.castView(Utils.findRequiredView(source, R.id.hm, "field 'mEtEmail'"), R.id.hm, "field \'mEtEmail\'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.a0k, "field 'mTvLoginExistAccount' and method 'clickView'");
+    target.mTvLoginExistAccount = Utils.castView(view, R.id.a0k, "field 'mTvLoginExistAccount'", TextView.class);
     loginExistAccountView = view;
     // All three clickable views call the same target.clickView, so that method has to tell them
     // apart by view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickView(p0);
       }
     });
-    view = Utils.b(source, R.id.a18, "field \'mTvOk\' and method \'clickView\'");
-    target.mTvOk = Utils.a(view, R.id.a18, "field \'mTvOk\'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.a18, "field \'mTvOk\' and method \'clickView\'");
+    target.mTvOk = Utils.castView(view, R.id.a18, "field \'mTvOk\'", TextView.class);
     okView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickView(p0);
       }
     });
-    target.mEtNewPasswordAgain = Utils.a(Utils.b(source, R.id.hq, "field 'mEtNewPasswordAgain'"), R.id.hq, "field 'mEtNewPasswordAgain'", EditText.class);
-    view = Utils.b(source, R.id.a1i, "field 'mTvSend' and method \'clickView\'");
-    target.mTvSend = Utils.a(view, R.id.a1i, "field 'mTvSend'", TextView.class);
+    target.mEtNewPasswordAgain = Utils.castView(Utils.findRequiredView(source, R.id.hq, "field 'mEtNewPasswordAgain'"), R.id.hq, "field 'mEtNewPasswordAgain'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.a1i, "field 'mTvSend' and method \'clickView\'");
+    target.mTvSend = Utils.castView(view, R.id.a1i, "field 'mTvSend'", TextView.class);
     sendView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickView(p0);
       }
     });
-    target.mEtVerifi = Utils.a(Utils.b(source, R.id.hu, "field 'mEtVerifi'"), R.id.hu, "field 'mEtVerifi'", EditText.class);
-    target.mEtNewPassword = Utils.a(Utils.b(source, R.id.hp, "field 'mEtNewPassword'"), R.id.hp, "field 'mEtNewPassword'", EditText.class);
-    target.mEtPassword = Utils.a(Utils.b(source, R.id.hr, "field 'mEtPassword'"), R.id.hr, "field 'mEtPassword'", EditText.class);
+    target.mEtVerifi = Utils.castView(Utils.findRequiredView(source, R.id.hu, "field 'mEtVerifi'"), R.id.hu, "field 'mEtVerifi'", EditText.class);
+    target.mEtNewPassword = Utils.castView(Utils.findRequiredView(source, R.id.hp, "field 'mEtNewPassword'"), R.id.hp, "field 'mEtNewPassword'", EditText.class);
+    target.mEtPassword = Utils.castView(Utils.findRequiredView(source, R.id.hr, "field 'mEtPassword'"), R.id.hr, "field 'mEtPassword'", EditText.class);
   }
 
   @Override

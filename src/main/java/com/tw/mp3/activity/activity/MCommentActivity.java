@@ -40,7 +40,7 @@ import app.inject.component.PlaybackComponent;
 import app.model.CommentDeletedEvent;
 import app.presenter.CommentPresenter;
 import app.presenter.FriendResultObserver;
-import app.presenter.VoidResultObserver;
+import app.presenter.StringResultObserver;
 import app.ui.listener.CommentLoadMoreListener;
 import app.ui.listener.CommentPopupRunnable;
 import app.ui.listener.MCommentChildClickListener;
@@ -49,18 +49,16 @@ import app.ui.listener.MCommentImageClickListener;
 import app.ui.listener.MCommentRefreshListener;
 import app.util.BackpressureTransformer;
 import app.util.NetworkCheckTransformer;
-import app.util.NetworkUtils;
 import app.util.SharedPrefsUtils;
 import app.view.CommentView;
 import app.music.api.MusicRequests;
 import app.util2.StringUtils;
 
-import e.k.d.ContextCompat;
-import e.z.b.SimpleItemAnimator;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import h.a.a.b.g_2;
 
-import n.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,6 +66,8 @@ import java.util.List;
 import java.util.Objects;
 
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Comment screen for a song or video (types 1, 2), a song list (3, 5, 7, 8), a feed post (4), or a
@@ -181,11 +181,11 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
         // showComment().
         commentAdapter = new PingjiaListAdapter(R.layout.d2, null);
         mRecView.setAdapter(commentAdapter);
-        ((SimpleItemAnimator) mRecView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) mRecView.getItemAnimator()).setSupportsChangeAnimations(false);
 
 
-        mSmartRefresh.v(new CommentLoadMoreListener(this));
-        mSmartRefresh.d0= new MCommentRefreshListener(this);
+        mSmartRefresh.setOnLoadMoreListener(new CommentLoadMoreListener(this));
+        mSmartRefresh.setOnRefreshListener(new MCommentRefreshListener(this));
 
         commentAdapter.setOnItemChildClickListener(new MCommentChildClickListener(this));
     }
@@ -193,14 +193,14 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
     @Override
     public void injectDependencies() {
         PlaybackComponent playbackComponent = (PlaybackComponent) this.component;
-        MusicListRepository model = playbackComponent.appComponent.repository();
+        MusicListRepository model = playbackComponent.appComponent.musicListRepository();
         Objects.requireNonNull(model, "Cannot return null from a non-@Nullable component method");
         MusicRequests impl = playbackComponent.appComponent.musicRequests();
         Objects.requireNonNull(impl, "Cannot return null from a non-@Nullable component method");
         CommentPresenter commentPresenter = new CommentPresenter(model, impl);
-        Objects.requireNonNull(playbackComponent.appComponent.appContext(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(playbackComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
         this.typedPresenter=commentPresenter;
-        Objects.requireNonNull(playbackComponent.appComponent.appContext(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(playbackComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
 
     }
 
@@ -213,36 +213,36 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
             case 1:
             case 2:
                 AppUtils.getImageRequestForFragment(this)
-                        .u(music.getPic())
-                        .q(R.drawable.er)
-                        .i(R.drawable.er)
-                        .I(mIvTypeIcon);
+                        .load(music.getPic())
+                        .placeholder(R.drawable.er)
+                        .error(R.drawable.er)
+                        .into(mIvTypeIcon);
                 mTvTypeName.setText(music.getTitle());
 
                 mTvTypeSinger.setText(music.getAuthor());
                 typedPresenter.loadComments(sourceType, targetId);
-                mSmartRefresh.h();
+                mSmartRefresh.autoRefresh();
             break;
             case 3:
             case 5:
             case 7:
             case 8:
                 AppUtils.getImageRequestForFragment(this)
-                        .u(songList.getPic())
-                        .q(R.drawable.er)
-                        .i(R.drawable.er)
-                        .I(mIvTypeIcon);
+                        .load(songList.getPic())
+                        .placeholder(R.drawable.er)
+                        .error(R.drawable.er)
+                        .into(mIvTypeIcon);
                 mTvTypeName.setText(songList.getName());
                 if (TextUtils.isEmpty(songList.getArtist())) {
                     mTvTypeSinger.setVisibility(View.GONE);
                 } else
                     mTvTypeSinger.setText(songList.getArtist());
                 typedPresenter.loadComments(sourceType, targetId);
-                mSmartRefresh.h();
+                mSmartRefresh.autoRefresh();
             break;
             case 4:
             bindFriendInfo();
-            mSmartRefresh.h();
+            mSmartRefresh.autoRefresh();
             break;
             // sourceType is rewritten to 4 before the request, so every later check treats this
             // screen as a post. With no user logged in, nothing is fetched and friend stays null.
@@ -250,22 +250,22 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
                 //通过分享id加载动态，之后按动态处理
                 sourceType = 4;
                 if (BaseApp.getInstance().user != null) {
-                    MusicListRepository repository = typedPresenter.repository;
+                    MusicListRepository repository = typedPresenter.model;
                     String id = BaseApp.getInstance().user.getId();
-                    ApiService apiService = repository.apiService;
-                    int time = StringUtils.timestamp();
-                    JsonObject object = StringUtils.baseParams(repository.context);
-                    object.addProperty("resourcetype", Integer.valueOf(BaseApp.getInstance().getSettings().getMedia_type()));
-                    object.addProperty("version", Integer.valueOf(NetworkUtils.getVersionCode(BaseApp.getInstance())));
+                    ApiService apiService = repository.api;
+                    int time = StringUtils.getMediaType();
+                    JsonObject object = StringUtils.emptyJsonFor(repository.helper);
+                    object.addProperty("resourcetype", Integer.valueOf(BaseApp.getInstance().getAppConfig().getMedia_type()));
+                    object.addProperty("version", Integer.valueOf(AppUtils.getVersionCode(BaseApp.getInstance())));
                     object.addProperty("lang", BaseApp.getInstance().language);
                     object.addProperty("userid", id);
                     // shareid and userid both go into the request body. The post comes back
                     // through FriendResultObserver and then showFriend().
-                    g_2 observable = apiService.getFriend(time, id, targetId, StringUtils.buildBody(object, "shareid", targetId, 18, "appid"));
-                    h.a.a.a.a.b.a();
-                    observable.b(NetworkCheckTransformer.INSTANCE).b(BackpressureTransformer.INSTANCE)
-                            .b(((CommentView) typedPresenter.view).bindToLifecycle())
-                            .a(new FriendResultObserver(typedPresenter, typedPresenter.view, true));
+                    Observable observable = apiService.getDynamicInfo(time, id, targetId, StringUtils.hashedJson(object, "shareid", targetId, 18, "appid"));
+                    AndroidSchedulers.mainThread();
+                    observable.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE)
+                            .compose(((CommentView) typedPresenter.view).bindToLifecycle())
+                            .subscribe(new FriendResultObserver(typedPresenter, typedPresenter.view, true));
                 }
             break;
         }
@@ -273,7 +273,7 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
         // same instance. showComment() depends on it existing.
         if (sendCommentPopup == null) {
             sendCommentPopup = new SendCommentPopup(this);
-            sendCommentPopup.commentListener = new SendCommentPopup.CommentListener() {};
+            sendCommentPopup.listener = new CommentCallback(this);
         }
 
         mInputgroup.post(new CommentPopupRunnable(this));
@@ -330,31 +330,31 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
                 friend.setLike(likeNum);
                 int liked = friend.getLiked();
                 if (BaseApp.getInstance().user != null) {
-                    g_2 observable = typedPresenter.repository.likeFriend(BaseApp.getInstance().user.getId(), targetId, liked);
-                    h.a.a.a.a.b.a();
-                    observable.b(NetworkCheckTransformer.INSTANCE).b(BackpressureTransformer.INSTANCE)
-                            .b(((CommentView) typedPresenter.view).bindToLifecycle())
-                            .a(new VoidResultObserver(typedPresenter, typedPresenter.view, false));
+                    Observable observable = typedPresenter.model.sendAction(BaseApp.getInstance().user.getId(), targetId, liked);
+                    AndroidSchedulers.mainThread();
+                    observable.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE)
+                            .compose(((CommentView) typedPresenter.view).bindToLifecycle())
+                            .subscribe(new StringResultObserver(typedPresenter, typedPresenter.view, false));
                 }
                 refreshStats();
                 break;
             // Switching sort order empties the list first, so rows from the other ordering never
             // mix with the reloaded ones.
             case R.id.a07://热评
-                mTvHot.setTextColor(ContextCompat.b(this, R.color.white_70));
-                mTvLast.setTextColor(ContextCompat.b(this, R.color.white_50));
+                mTvHot.setTextColor(ContextCompat.getColor(this, R.color.white_70));
+                mTvLast.setTextColor(ContextCompat.getColor(this, R.color.white_50));
                 sortByLatest = false;
                 commentAdapter.setList(null);
-                mSmartRefresh.t(true);
-                mSmartRefresh.h();
+                mSmartRefresh.setEnableLoadMore(true);
+                mSmartRefresh.autoRefresh();
                 break;
             case R.id.a0e://最新
-                mTvHot.setTextColor(ContextCompat.b(this, R.color.white_50));
-                mTvLast.setTextColor(ContextCompat.b(this, R.color.white_70));
+                mTvHot.setTextColor(ContextCompat.getColor(this, R.color.white_50));
+                mTvLast.setTextColor(ContextCompat.getColor(this, R.color.white_70));
                 sortByLatest = true;
                 commentAdapter.setList(null);
-                mSmartRefresh.t(true);
-                mSmartRefresh.h();
+                mSmartRefresh.setEnableLoadMore(true);
+                mSmartRefresh.autoRefresh();
                 break;
         }
     }
@@ -366,10 +366,10 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
      */
     public final void bindFriendInfo() {
         AppUtils.getImageRequestForFragment(this)
-                .u(friend.getLogo())
-                .q(R.drawable.em)
-                .i(R.drawable.em)
-                .I(mIvIcon);
+                .load(friend.getLogo())
+                .placeholder(R.drawable.em)
+                .error(R.drawable.em)
+                .into(mIvIcon);
         mTvUserName.setText(friend.getName());
         mTvTime.setText(friend.getTime());
         mTvContent.setText(friend.getContent());
@@ -406,10 +406,10 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
             mTvMusicSonglistName.setText(friend.getMus_data().getTitle());
             mTvSingerName.setText(friend.getMus_data().getAuthor());
             AppUtils.getImageRequestForFragment(this)
-                    .u(friend.getMus_data().getPic())
-                    .q(R.drawable.en)
-                    .i(R.drawable.en)
-                    .I(mMusicSonglistIcon);
+                    .load(friend.getMus_data().getPic())
+                    .placeholder(R.drawable.en)
+                    .error(R.drawable.en)
+                    .into(mMusicSonglistIcon);
         } else if (TextUtils.equals(friend.getType(), "2")) {//视频
             mSonglistGroup.setVisibility(View.VISIBLE);
             mTvType.setText(R.string.type_video);
@@ -417,10 +417,10 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
             mTvMusicSonglistName.setText(friend.getMv_data().getTitle());
             mTvSingerName.setText(friend.getMv_data().getAuthor());
             AppUtils.getImageRequestForFragment(this)
-                    .u(friend.getMv_data().getPic())
-                    .q(R.drawable.et)
-                    .i(R.drawable.et)
-                    .I(mMusicSonglistIcon);
+                    .load(friend.getMv_data().getPic())
+                    .placeholder(R.drawable.et)
+                    .error(R.drawable.et)
+                    .into(mMusicSonglistIcon);
         } else if (TextUtils.equals(friend.getType(), "3")) {//云单音乐
             mSonglistGroup.setVisibility(View.VISIBLE);
             mTvType.setText(R.string.type_songlist_music);
@@ -433,10 +433,10 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
                 mTvSingerName.setText(friend.getSys_data().getArtist());
             }
             AppUtils.getImageRequestForFragment(this)
-                    .u(friend.getSys_data().getPic())
-                    .q(R.drawable.er)
-                    .i(R.drawable.er)
-                    .I(mMusicSonglistIcon);
+                    .load(friend.getSys_data().getPic())
+                    .placeholder(R.drawable.er)
+                    .error(R.drawable.er)
+                    .into(mMusicSonglistIcon);
         } else if (TextUtils.equals(friend.getType(), "4")) {//云单视频
             mSonglistGroup.setVisibility(View.VISIBLE);
             mTvType.setText(R.string.type_songlist_video);
@@ -449,10 +449,10 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
                 mTvSingerName.setText(friend.getCreate_data().getArtist());
             }
             AppUtils.getImageRequestForFragment(this)
-                    .u(friend.getCreate_data().getPic())
-                    .q(R.drawable.er)
-                    .i(R.drawable.er)
-                    .I(mMusicSonglistIcon);
+                    .load(friend.getCreate_data().getPic())
+                    .placeholder(R.drawable.er)
+                    .error(R.drawable.er)
+                    .into(mMusicSonglistIcon);
         } else {
             mSonglistGroup.setVisibility(View.GONE);
         }
@@ -504,7 +504,7 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
         friend = friendData;
         mTypeDynamice.setVisibility(View.VISIBLE);
         bindFriendInfo();
-        mSmartRefresh.h();
+        mSmartRefresh.autoRefresh();
     }
 
     @Override
@@ -512,7 +512,7 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
         // Runs after the post is deleted. It broadcasts the deletion and clears dataChanged before
         // leaving, so no result is set.
         showToast(getString(R.string.delete_success));
-        EventBus.b().f(new CommentDeletedEvent());
+        EventBus.getDefault().post(new CommentDeletedEvent());
         dataChanged = false;
         onBackPressed();
     }
@@ -523,21 +523,21 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
         // call than a filled one. Any other state replaces the whole list.
         if (mSmartRefresh.getState() == RefreshState.Loading) {
             if (commentList == null || commentList.size() == 0) {
-                mSmartRefresh.k();
+                mSmartRefresh.finishLoadMoreWithNoMoreData();
             } else {
-                mSmartRefresh.j(true);
+                mSmartRefresh.finishLoadMore(true);
                 commentAdapter.addData(commentList);
             }
         } else {
             if (mSmartRefresh.getState() == RefreshState.Refreshing) {
-                mSmartRefresh.m(true);
+                mSmartRefresh.finishRefresh(true);
             }
             commentAdapter.setList(commentList);
         }
         // 30 is the full-page size. For example, 29 items or null calls t(false), while exactly 30
         // does not.
         if (commentList == null || commentList.size() < 30) {
-            mSmartRefresh.t(false);
+            mSmartRefresh.setEnableLoadMore(false);
         }
     }
 
@@ -561,6 +561,17 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent != null) {
             activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * SendCommentPopup's listener: the send button posts the typed comment for this activity.
+     */
+    public static class CommentCallback implements SendCommentPopup.CommentListener {
+        public final MCommentActivity activity;
+
+        public CommentCallback(MCommentActivity activity) {
+            this.activity = activity;
         }
     }
 }

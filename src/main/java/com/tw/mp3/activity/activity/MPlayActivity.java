@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.transcode.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.safedk.android.utils.Logger;
@@ -47,9 +47,9 @@ import app.ui.listener.PlayRotateListener;
 import app.ui.listener.PlaySeekListener;
 import app.util.NetworkCheckTransformer;
 import app.util.SharedPrefsUtils;
-import com.music.core.util.image.AudioCoverLoader;
-import com.music.core.util.image.ImageRequestManager;
-import com.music.core.util.image.RequestOptionsBuilder;
+import app.util.cover.AudioCoverLoader;
+import app.util.image.ImageRequestManager;
+import app.util.image.RequestOptionsBuilder;
 import com.music.core.util.lrc.LrcCallback;
 import app.view.SwitchView;
 
@@ -74,47 +74,47 @@ import tw.free.music.downloader.mp3.download.R;
 public class MPlayActivity extends BaseActivity<FavoritePresenter> implements SwitchView {
 
 
-    @BindView
+    @BindView(R.id.lz)
     public ImageView mIvBackg;
 
-    @BindView
+    @BindView(R.id.mi)
     public ImageView mIvCollection;
 
-    @BindView
+    @BindView(R.id.pq)
     public LrcView mLrcView;
 
-    @BindView
+    @BindView(R.id.pr)
     public LrcView mLrcViewLine;
 
-    @BindView
+    @BindView(R.id.o6)
     public ImageView mIvPlay;
 
-    @BindView
+    @BindView(R.id.o0)
     public ImageView mShareView;
 
 
-    @BindView
+    @BindView(R.id.ml)
     public ImageView mIvDownload;
 
-    @BindView
+    @BindView(R.id.nm)
     public ImageView mIvPlayMode;
 
-    @BindView
+    @BindView(R.id.a0y)
     public TextView mMusicName;
 
-    @BindView
+    @BindView(R.id.a1m)
     public TextView mSingerView;
 
 
-    @BindView
+    @BindView(R.id.ms)
     public ImageView mIvIcon;
 
-    @BindView
+    @BindView(R.id.ek)
     public ConstraintLayout mBottomGroup;
 
-    @BindView
+    @BindView(R.id.jw)
     public ConstraintLayout mIconGroup;
-    @BindView
+    @BindView(R.id.rs)
     public PlaySeekBar mSeekbar;
 
     public MusicEntity currentMusic;
@@ -225,7 +225,7 @@ public class MPlayActivity extends BaseActivity<FavoritePresenter> implements Sw
             RequestOptionsBuilder backgroundRequest = (RequestOptionsBuilder) backgroundBuilder;
             backgroundRequest.transition(DrawableTransitionOptions.withCrossFade(1000));
             backgroundRequest.apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 5)))
-                    .i(R.drawable.es)
+                    .error(R.drawable.es)
                     .into(mIvBackg);
 
             ImageRequestManager iconRequests = AppUtils.getImageRequestForFragment(this);
@@ -233,8 +233,8 @@ public class MPlayActivity extends BaseActivity<FavoritePresenter> implements Sw
             RequestBuilder iconBuilder = iconRequests.asDrawable();
             iconBuilder.load(iconCover);
             ((RequestOptionsBuilder) iconBuilder)
-                    .i(R.drawable.en)
-                    .P()
+                    .error(R.drawable.en)
+                    .circleCrop()
                     .into(mIvIcon);
 
         } else {
@@ -242,13 +242,13 @@ public class MPlayActivity extends BaseActivity<FavoritePresenter> implements Sw
                     .load(music.getPic())
                     .transition(DrawableTransitionOptions.withCrossFade(1000))
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 5)))
-                    .i(R.drawable.es)
+                    .error(R.drawable.es)
                     .into(mIvBackg);
 
             AppUtils.getImageRequestForFragment(this)
                     .load(music.getPic())
-                    .P()
-                    .i(R.drawable.en)
+                    .circleCrop()
+                    .error(R.drawable.en)
                     .into(mIvIcon);
         }
 
@@ -263,7 +263,7 @@ public class MPlayActivity extends BaseActivity<FavoritePresenter> implements Sw
 
         // Two lookups run for the song, both through the network check and the view's lifecycle
         // binding. One reports a result to the presenter's view, the other a flag.
-        FavoritePresenter queryPresenter = presenter;
+        FavoritePresenter queryPresenter = typedPresenter;
         MusicQueryTask queryTask = new MusicQueryTask(queryPresenter, music);
         Observable queryObservable = new ObservableFromCallable<>(queryTask);
         AndroidSchedulers.mainThread();
@@ -272,7 +272,7 @@ public class MPlayActivity extends BaseActivity<FavoritePresenter> implements Sw
                 .compose(((SwitchView) queryPresenter.view).bindToLifecycle())
                 .subscribe(new ResultObserver(queryPresenter, queryPresenter.view));
 
-        FavoritePresenter existsPresenter = presenter;
+        FavoritePresenter existsPresenter = typedPresenter;
         MusicExistsTask existsTask = new MusicExistsTask(existsPresenter, music);
         Observable existsObservable = new ObservableFromCallable<>(existsTask);
         AndroidSchedulers.mainThread();
@@ -343,13 +343,13 @@ public class MPlayActivity extends BaseActivity<FavoritePresenter> implements Sw
     }
 
     public AdListener2 playerListener = new AdListener2() {
-        @Override public void onAdError(String unitId, int offset) {
+        @Override public void onProgress(String unitId, int offset) {
 
         }
 
         // Only a granted reward with a pending song adds credits. Example: a count of 0 and
         // review_num 3 gives 3, and the retried download leaves 2.
-        @Override public void onAdReward(String unitId, boolean isReward) {
+        @Override public void onFlagChanged(String unitId, boolean isReward) {
             if (isReward && downloadingMusic != null) {
                 showToast(getString(R.string.ad_rarned, BaseApp.getInstance().getAppConfig().getReview_num()));
                 int count = SharedPrefsUtils.getInt(BaseApp.getInstance(), "DOWNLOAD_COUNT", 15);
@@ -363,27 +363,27 @@ public class MPlayActivity extends BaseActivity<FavoritePresenter> implements Sw
 
         }
 
-        @Override public void onAdShow(String unitId) {
+        @Override public void onAdShown(String unitId) {
 
         }
 
-        @Override public void onAdClick(String unitId) {
+        @Override public void onAdClicked(String unitId) {
 
         }
 
-        @Override public void onAdClose(String unitId, boolean isRewardAd) {
+        @Override public void onAdClosed(String unitId, boolean isRewardAd) {
 
         }
 
-        @Override public void onAdImpression(String unitId) {
+        @Override public void onAdFailed(String unitId) {
 
         }
 
-        @Override public void onAdLoadFailed(String unitId, boolean isRewardAd) {
+        @Override public void onAdReady(String unitId, boolean isRewardAd) {
 
         }
 
-        @Override public void onAdShowFailed(String unitId, boolean isRewardAd) {
+        @Override public void onAdRewarded(String unitId, boolean isRewardAd) {
 
         }
     };
@@ -401,7 +401,7 @@ public class MPlayActivity extends BaseActivity<FavoritePresenter> implements Sw
 
             case R.id.mi:
                 try {
-                    presenter.toggleCollect(musicService.getCurrentMusic());
+                    typedPresenter.toggleCollect(musicService.getCurrentMusic());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -451,7 +451,7 @@ public class MPlayActivity extends BaseActivity<FavoritePresenter> implements Sw
                     musicListPopup.listener = new MusicListCallback(this);
                 }
                 try {
-                    musicListPopup.showList(musicService.getMusicList(), currentMusic.getId());
+                    musicListPopup.showList(musicService.getPlaylist(), currentMusic.getId());
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -496,9 +496,9 @@ public class MPlayActivity extends BaseActivity<FavoritePresenter> implements Sw
     }
 
     @Override
-    public void initPresenter() {
+    public void injectDependencies() {
         PlaybackComponent playbackComponent = (PlaybackComponent) component;
-        presenter = playbackComponent.downloadController();
+        typedPresenter = playbackComponent.downloadController();
         // Throws NullPointerException with this message if the component returns no application.
         Objects.requireNonNull(playbackComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
@@ -533,12 +533,12 @@ public class MPlayActivity extends BaseActivity<FavoritePresenter> implements Sw
     @Subscribe (threadMode = ThreadMode.MAIN)
     public void refreshMusic(MusicRefreshEvent event) {
         if (musicListPopup != null) {
-            String musicId = event.musicId;
-            boolean playing = event.isPlaying;
+            String musicId = event.title;
+            boolean playing = event.selected;
             MusicListAdapter adapter = musicListPopup.adapter;
             if (adapter != null) {
-                adapter.playingId = musicId;
-                adapter.isPlaying = playing;
+                adapter.selectedId = musicId;
+                adapter.highlightPlaying = playing;
                 adapter.notifyDataSetChanged();
             }
             // scroll the popup list to the refreshed song

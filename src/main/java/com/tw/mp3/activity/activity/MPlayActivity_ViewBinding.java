@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.tw.mp3.activity.customView.PlaySeekBar;
@@ -47,7 +47,7 @@ public class MPlayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.o0, "field 'mShareView' and method 'clickView'");
     target.mShareView = Utils.castView(view, R.id.o0, "field 'mShareView'", ImageView.class);
     shareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);
@@ -60,7 +60,7 @@ public class MPlayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mi, "field 'mIvCollection' and method 'clickView'");
     target.mIvCollection = Utils.castView(view, R.id.mi, "field 'mIvCollection'", ImageView.class);
     collectionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);
@@ -69,7 +69,7 @@ public class MPlayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.o6, "field 'mIvPlay' and method 'clickView'");
     target.mIvPlay = Utils.castView(view, R.id.o6, "field 'mIvPlay'", ImageView.class);
     playView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);
@@ -78,7 +78,7 @@ public class MPlayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.jw, "field 'mIconGroup' and method 'clickView'");
     target.mIconGroup = Utils.castView(view, R.id.jw, "field 'mIconGroup'", ConstraintLayout.class);
     iconGroupView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);
@@ -87,7 +87,7 @@ public class MPlayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ml, "field 'mIvDownload' and method 'clickView'");
     target.mIvDownload = Utils.castView(view, R.id.ml, "field 'mIvDownload'", ImageView.class);
     downloadView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);
@@ -98,7 +98,7 @@ public class MPlayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.nm, "field 'mIvPlayMode' and method 'clickView'");
     target.mIvPlayMode = Utils.castView(view, R.id.nm, "field 'mIvPlayMode'", ImageView.class);
     playModeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);
@@ -106,7 +106,7 @@ public class MPlayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.m5, "method 'clickView'");
     prevView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);
@@ -114,7 +114,7 @@ public class MPlayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ne, "method 'clickView'");
     nextView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);
@@ -122,7 +122,7 @@ public class MPlayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.n8, "method 'clickView'");
     listView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);
@@ -130,7 +130,7 @@ public class MPlayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ly, "method 'clickView'");
     lyricsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.CommonTabLayout;
-import app.tablayout.entity.CustomTabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.safedk.android.utils.Logger;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.tw.mp3.activity.fragment.MainFragment;
@@ -25,7 +25,7 @@ import com.tw.mp3.activity.fragment.MineFragment;
 import com.tw.mp3.activity.fragment.Tab1Fragment;
 import com.tw.mp3.activity.popupdialog.RotatePopup;
 import com.tw.mp3.activity.popupdialog.TongbuPopup;
-import com.tw.mp3.ads.BannerView;
+import com.core.gamecore.view.BannerView;
 import com.tw.mp3.base.BaseActivity;
 import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.bean.MainPageEntity;
@@ -50,7 +50,6 @@ import app.ui.listener.RateAppClickListener;
 import app.ui.listener.RateListener;
 import app.ui.listener.StoragePermissionConsumer;
 import app.util.NetworkCheckTransformer;
-import app.util.NetworkUtils;
 import app.util.SharedPrefsUtils;
 import app.view.StartView;
 import app.music.api.MusicRequests;
@@ -72,11 +71,11 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
         DEFAULT_VALUE = 0;
     }
 
-    @BindView
+    @BindView(R.id.ps)
     public ViewPager mPager;
-    @BindView
+    @BindView(R.id.view_bar_status)
     public View mViewStatus;
-    @BindView
+    @BindView(R.id.pt)
     public CommonTabLayout mTablayout;
 
     public long lastBackPressTime;
@@ -96,7 +95,7 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
 
     @SuppressLint("CheckResult")
     @Override
-    public void checkStartupDialogs() {
+    public void initData() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             new RxPermissions(this)
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -123,14 +122,14 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
             dialog.setCancelable(false);
             dialog.show();
             // replaces the positive button's click handling so the dialog is not dismissed
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(RateAppClickListener.instance);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(RateAppClickListener.INSTANCE);
         } else if(BaseApp.getInstance().getAppConfig().getPrompt_type() == 1) {
             AlertDialog dialog = new AlertDialog.Builder(this)
                     .setTitle(com.umeng.umzid.R.string.app_name)
                     .setMessage(BaseApp.getInstance().getAppConfig().getPrompt_content())
                     .setPositiveButton(R.string.ok, EmptyDialogClickListener2.instance).create();
             dialog.show();
-        } else if (BaseApp.getInstance().getAppConfig().getUpgrade() > NetworkUtils.getVersionCode(this)) {  //版本更新
+        } else if (BaseApp.getInstance().getAppConfig().getUpgrade() > AppUtils.getVersionCode(this)) {  //版本更新
             if(SharedPrefsUtils.getInt(this, "UPGRADE_MAIN", 1) <= BaseApp.getInstance().getAppConfig().getUpgrade()) {
                 SharedPrefsUtils.put(this, "UPGRADE_MAIN",  BaseApp.getInstance().getAppConfig().getUpgrade());
                 AlertDialog updateDlg = new AlertDialog.Builder(this)
@@ -154,7 +153,7 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
     }
 
     @Override
-    public void navigateToMain() {
+    public void hideLoading() {
         if(syncPopup != null)
             syncPopup.dismiss();
     }
@@ -163,12 +162,12 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
 
         if (localFragment.isAdded()) {
             Tab1Fragment fragment = localFragment;
-            if (!fragment.dataLoaded && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+            if (!fragment.permissionGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && ContextCompat.checkSelfPermission(fragment.requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
-                fragment.dataLoaded = true;
+                fragment.permissionGranted = true;
                 Presenter fragmentPresenter = fragment.presenter;
                 if (fragmentPresenter != null) {
-                    ((MusicListPresenter) fragmentPresenter).loadLocalMusic(fragment.requireActivity());
+                    ((MusicListPresenter) fragmentPresenter).startLoader(fragment.requireActivity());
                 }
             }
         }
@@ -181,13 +180,13 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
             String domain = BaseApp.getInstance().getAppConfig().getOld_domain();
             String mDomain = BaseApp.getInstance().getAppConfig().getNew_domain();
             if(TextUtils.isEmpty(source_pk))   return;
-            if(!NetworkUtils.isAppInstalled(this, source_pk))   return;
+            if(!AppUtils.isAppInstalled(this, source_pk))   return;
             if(syncPopup == null)   syncPopup = new TongbuPopup(this);
             syncPopup.showPopupWindow();
             SyncPresenter presenter = typedPresenter;
             Observable observable = Observable.create(new SyncDatabaseTask(presenter, source_pk, domain, mDomain));
             AndroidSchedulers.mainThread();
-            observable.compose(NetworkCheckTransformer.TRANSFORMER)
+            observable.compose(NetworkCheckTransformer.INSTANCE)
                     .compose(((StartView) presenter.view).bindToLifecycle())
                     .subscribe(new SaveObserver(presenter, presenter.view));
         }
@@ -210,7 +209,7 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
 
     @Override
     public void initView() {
-        NetworkUtils.setStatusBarView(this, mViewStatus);
+        AppUtils.showViewWithHeight(this, mViewStatus);
 
         if (savedState == null) {
             mainFragment = MainFragment.newInstance(0);
@@ -273,16 +272,16 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
     }
 
     @Override
-    public void initInjection() {
+    public void injectDependencies() {
         PlaybackComponent playbackComponent = (PlaybackComponent) component;
-        MusicListRepository repository = playbackComponent.appComponent.musicRepository();
+        MusicListRepository repository = playbackComponent.appComponent.musicListRepository();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
         MusicRequests requests = playbackComponent.appComponent.musicRequests();
         Objects.requireNonNull(requests, "Cannot return null from a non-@Nullable component method");
         SyncPresenter presenter = new SyncPresenter(repository, requests);
-        Objects.requireNonNull(playbackComponent.appComponent.context(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(playbackComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
         typedPresenter = presenter;
-        Objects.requireNonNull(playbackComponent.appComponent.context(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(playbackComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override

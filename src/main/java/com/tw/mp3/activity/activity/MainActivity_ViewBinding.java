@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -28,7 +28,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mTablayout = Utils.castView(Utils.findRequiredView(source, R.id.pt, "field 'mTablayout'"), R.id.pt, "field 'mTablayout'", CommonTabLayout.class);
     view = Utils.findRequiredView(source, R.id.jx, "method 'clickView'");
     searchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);
@@ -36,7 +36,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ny, "method 'clickView'");
     settingsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);

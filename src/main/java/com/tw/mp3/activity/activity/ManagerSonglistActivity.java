@@ -72,7 +72,7 @@ public class ManagerSonglistActivity extends BaseActivity<SongListPresenter3> im
     public ConstraintLayout mHeadView;
 
     @Override
-    public void injectPresenter() {
+    public void injectDependencies() {
         // Builds the presenter from the providers of the application component
         PlaybackComponent playbackComponent = (PlaybackComponent) component;
         // Each provider result is null-checked before use, so a missing binding fails here with
@@ -138,7 +138,7 @@ public class ManagerSonglistActivity extends BaseActivity<SongListPresenter3> im
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Modes 0 and 1 choose type 1 only when the passed entry has is_mv == 3, and type 0
         // otherwise.
         if (mode == 1) {
@@ -215,7 +215,7 @@ public class ManagerSonglistActivity extends BaseActivity<SongListPresenter3> im
         switch (view.getId()) {
             case R.id.eq:
                 //播放列表
-                SonglistCreatePopup createPopup = new SonglistCreatePopup(this, CreateSonglistListener.INSTANCE);
+                SonglistCreatePopup createPopup = new SonglistCreatePopup(this, CreateSonglistListener.instance);
                 createPopup.showSonglist(null, false, mvFlag);
                 break;
             case R.id.p_:

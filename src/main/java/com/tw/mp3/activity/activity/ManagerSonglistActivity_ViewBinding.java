@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
@@ -32,7 +32,7 @@ public class ManagerSonglistActivity_ViewBinding implements Unbinder {
         viewOkGroup = view;
         // The debouncing listener drops repeated taps that arrive within one frame, so a double
         // tap calls clickView only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickView(p0);
@@ -42,7 +42,7 @@ public class ManagerSonglistActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.eq, "field 'mHeadView' and method 'clickView'");
         target.mHeadView = Utils.castView(view, R.id.eq, "field 'mHeadView'", ConstraintLayout.class);
         viewHeadView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickView(p0);

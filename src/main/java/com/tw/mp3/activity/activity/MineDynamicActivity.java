@@ -52,7 +52,7 @@ public class MineDynamicActivity extends BaseActivity<PlaylistPresenter4> implem
     @BindView(R.id.w6)
     public SmartRefreshLayout mSmartRefresh;
 
-    public int page;
+    public int currentPage;
 
     public FriendListAdapter adapter;
 
@@ -64,7 +64,7 @@ public class MineDynamicActivity extends BaseActivity<PlaylistPresenter4> implem
     public FriendModifyPopup modifyPopup;
 
     @Override
-    public void injectPresenter() {
+    public void injectDependencies() {
         // Builds the presenter from the providers of the application component
         PlaybackComponent playbackComponent = (PlaybackComponent) component;
         MusicListRepository repository = playbackComponent.appComponent.musicListRepository();
@@ -85,8 +85,8 @@ public class MineDynamicActivity extends BaseActivity<PlaylistPresenter4> implem
         mRecView.setAdapter(adapter);
         ((SimpleItemAnimator) mRecView.getItemAnimator())
                 .setSupportsChangeAnimations(false);
-        mSmartRefresh.d0 = new MineDynamicRefreshListener(this);
-        mSmartRefresh.v(new MineDynamicLoadMoreListener(this));
+        mSmartRefresh.setOnRefreshListener(new MineDynamicRefreshListener(this));
+        mSmartRefresh.setOnLoadMoreListener(new MineDynamicLoadMoreListener(this));
         adapter.setOnItemClickListener(new FriendItemClickListener(this));
         adapter.setOnItemChildClickListener(new MineDynamicItemClickListener(this));
 
@@ -143,7 +143,7 @@ public class MineDynamicActivity extends BaseActivity<PlaylistPresenter4> implem
     public void refreshMusic(CommentDeletedEvent eveng) {
         // Same call as loadData, so a deleted comment goes through the same path as the first
         // load.
-        mSmartRefresh.h();
+        mSmartRefresh.autoRefresh();
     }
 
     @Override
@@ -152,16 +152,16 @@ public class MineDynamicActivity extends BaseActivity<PlaylistPresenter4> implem
         // branch. Any other state replaces the whole list.
         if (mSmartRefresh.getState() == RefreshState.Loading) {
             if (listItems != null && listItems.size() != 0) {
-                mSmartRefresh.j(true);
+                mSmartRefresh.finishLoadMore(true);
                 adapter.addData(listItems);
             } else {
                 //显示加载完毕状态
-                mSmartRefresh.k();
+                mSmartRefresh.finishLoadMoreWithNoMoreData();
             }
         } else {
             if (mSmartRefresh.getState() == RefreshState.Refreshing) {
-                mSmartRefresh.m(true);
-                mSmartRefresh.C = false;
+                mSmartRefresh.finishRefresh(true);
+                mSmartRefresh.setEnableRefresh(false);
             }
             // The empty view is set before setList, so a null or empty result shows it.
             if (listItems == null || listItems.size() == 0) {
@@ -172,7 +172,7 @@ public class MineDynamicActivity extends BaseActivity<PlaylistPresenter4> implem
         // A batch of fewer than 30 items, or null, leads to t(false). A batch of 30 or more does
         // not.
         if (listItems == null || listItems.size() < 30)
-            mSmartRefresh.t(false);
+            mSmartRefresh.setEnableLoadMore(false);
     }
 
     @Override
@@ -182,8 +182,8 @@ public class MineDynamicActivity extends BaseActivity<PlaylistPresenter4> implem
     }
 
     @Override
-    public void loadData() {
-        mSmartRefresh.h();
+    public void initData() {
+        mSmartRefresh.autoRefresh();
     }
 
 }

@@ -33,7 +33,7 @@ import app.music.api.MusicRequests;
 import app.database.MusicListRepository;
 import app.model.LoginStateEvent;
 import app.inject.component.PlaybackComponent;
-import app.presenter.LocalPresenter;
+import app.presenter.UserPresenter;
 import app.presenter.UserInfoObserver;
 import app.ui.listener.ModifyNameListener;
 import app.ui.listener.ModifySignatureListener;
@@ -42,9 +42,9 @@ import app.util.GlideImageEngine;
 import app.util.NetworkCheckTransformer;
 import app.util.SharedPrefsUtils;
 import app.view.UserView;
-import l.MediaType;
-import l.MultipartBody;
-import l.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -54,12 +54,15 @@ import java.util.List;
 import java.util.Objects;
 
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for editing the signed-in user's logo, name, sex and signature. The values start from
- * BaseApp's userData and are sent back through the LocalPresenter's repository.
+ * BaseApp's userData and are sent back through the UserPresenter's repository.
  */
-public class ModifyInfoActivity extends BaseActivity<LocalPresenter> implements UserView {
+public class ModifyInfoActivity extends BaseActivity<UserPresenter> implements UserView {
 
     @BindView(R.id.ms)
     public ImageView mIvIcon;
@@ -75,6 +78,8 @@ public class ModifyInfoActivity extends BaseActivity<LocalPresenter> implements 
 
     public int sex;
     public boolean imageSelected;
+    /** Set when a field (the sex) was changed in a popup. */
+    public boolean modified;
     public LocalMedia selectedMedia;
 
     @Override
@@ -85,14 +90,14 @@ public class ModifyInfoActivity extends BaseActivity<LocalPresenter> implements 
     @Override
     public void initData() {
         AppUtils.getImageRequestForFragment(this)
-                .load(BaseApp.getInstance().userData.getLogo())
+                .load(BaseApp.getInstance().user.getLogo())
                 .placeholder(R.drawable.em)
                 .error(R.drawable.em)
                 .into(mIvIcon);
-        mTvName.setText(BaseApp.getInstance().userData.getName());
+        mTvName.setText(BaseApp.getInstance().user.getName());
         // Sex codes: 0 shows sex_man, 1 shows sex_women, and any other value shows baomi. The same
         // int is sent unchanged as the sex field on save.
-        sex = BaseApp.getInstance().userData.getSex();
+        sex = BaseApp.getInstance().user.getSex();
         if (sex == 0) {
             mTvSex.setText(R.string.sex_man);
         } else if (sex == 1) {
@@ -100,19 +105,19 @@ public class ModifyInfoActivity extends BaseActivity<LocalPresenter> implements 
         } else {
             mTvSex.setText(R.string.baomi);
         }
-        mTvSignature.setText(BaseApp.getInstance().userData.getSignature());
+        mTvSignature.setText(BaseApp.getInstance().user.getSignature());
     }
 
     @Override
     public void injectDependencies() {
-        // activityComponent must be a PlaybackComponent or the cast fails. A null repository or
+        // component must be a PlaybackComponent or the cast fails. A null repository or
         // requests throws NullPointerException before the presenter is built.
-        PlaybackComponent component = (PlaybackComponent) this.activityComponent;
-        MusicListRepository repository = component.appComponent.repository();
+        PlaybackComponent component = (PlaybackComponent) this.component;
+        MusicListRepository repository = component.appComponent.musicListRepository();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
-        MusicRequests requests = component.appComponent.requests();
+        MusicRequests requests = component.appComponent.musicRequests();
         Objects.requireNonNull(requests, "Cannot return null from a non-@Nullable component method");
-        LocalPresenter presenter = new LocalPresenter(repository, requests);
+        UserPresenter presenter = new UserPresenter(repository, requests);
         Objects.requireNonNull(component.appComponent.application(),
                 "Cannot return null from a non-@Nullable component method");
         typedPresenter = presenter;
@@ -204,8 +209,7 @@ public class ModifyInfoActivity extends BaseActivity<LocalPresenter> implements 
             case R.id.a3g:
                 if (sexPopup == null) {
                     sexPopup = new ManWomenPopup(this);
-                    sexPopup.callback = new ManWomenPopup.SexSelectCallback() {
-                    };
+                    sexPopup.callback = new ModifyInfoSexCallback(this);
                 }
                 sexPopup.showPopupWindow();
                 break;
@@ -223,18 +227,18 @@ public class ModifyInfoActivity extends BaseActivity<LocalPresenter> implements 
                 // Save sends a request only after an image was picked. Otherwise it just closes
                 // the screen, and name, sex or signature edits go nowhere.
                 if (imageSelected) {
-                    LocalPresenter presenter = typedPresenter;
-                    String userId = BaseApp.getInstance().userData.getId();
+                    UserPresenter presenter = typedPresenter;
+                    String userId = BaseApp.getInstance().user.getId();
                     String name = mTvName.getText().toString();
                     String sexValue = String.valueOf(sex);
                     String signature = mTvSignature.getText().toString();
                     LocalMedia media = selectedMedia;
-                    MusicListRepository repository = presenter.repository;
-                    h.a.a.b.g_2 request;
+                    MusicListRepository repository = presenter.model;
+                    Observable request;
                     // Without a media object, the plain endpoint is used with no multipart body.
                     if (media == null) {
-                        request = repository.api.editUserInfo(userId, name, sexValue, signature,
-                                repository.signer.sign(userId, name, sexValue, signature));
+                        request = repository.api.updateUserInfo(userId, name, sexValue, signature,
+                                repository.helper.buildUpdateUserParams(userId, name, sexValue, signature));
                     } else {
                         // set once the logo has been handed to the multipart body
                         boolean withLogo = false;
@@ -245,7 +249,7 @@ public class ModifyInfoActivity extends BaseActivity<LocalPresenter> implements 
                             if (media.isCompressed()) {
                                 File file = new File(media.getCompressPath());
                                 builder.addFormDataPart("logo", file.getName(),
-                                        RequestBody.create(file, MediaType.c("image/*")));
+                                        RequestBody.create(file, MediaType.parse("image/*")));
                                 withLogo = true;
                             } else if (Build.VERSION.SDK_INT >= 29) {
                                 // An exception anywhere before the flag is set leaves withLogo
@@ -271,7 +275,7 @@ public class ModifyInfoActivity extends BaseActivity<LocalPresenter> implements 
                                         }
                                         byte[] bytes = output.toByteArray();
                                         builder.addFormDataPart("logo", media.getFileName(),
-                                                RequestBody.create(bytes, MediaType.c("image/*")));
+                                                RequestBody.create(bytes, MediaType.parse("image/*")));
                                         input.close();
                                         output.close();
                                     }
@@ -282,26 +286,26 @@ public class ModifyInfoActivity extends BaseActivity<LocalPresenter> implements 
                                 // Below API 29 the path is used directly as a file.
                                 File file = new File(media.getPath());
                                 builder.addFormDataPart("logo", file.getName(),
-                                        RequestBody.create(file, MediaType.c("image/*")));
+                                        RequestBody.create(file, MediaType.parse("image/*")));
                                 withLogo = true;
                             }
                         }
                         // The form type is set before build so the body is sent as multipart form
                         // data.
-                        builder.setType(MultipartBody.g);
+                        builder.setType(MultipartBody.FORM);
                         request = !withLogo
-                                ? repository.api.editUserInfo(userId, name, sexValue, signature,
-                                        repository.signer.sign(userId, name, sexValue, signature))
-                                : repository.api.editUserInfoWithLogo(builder.build(), userId, name, sexValue, signature,
-                                        repository.signer.sign(userId, name, sexValue, signature));
+                                ? repository.api.updateUserInfo(userId, name, sexValue, signature,
+                                        repository.helper.buildUpdateUserParams(userId, name, sexValue, signature))
+                                : repository.api.updateUserInfoBody(builder.build(), userId, name, sexValue, signature,
+                                        repository.helper.buildUpdateUserParams(userId, name, sexValue, signature));
                     }
-                    h.a.a.a.a.b.a();
+                    AndroidSchedulers.mainThread();
                     // The request goes through the network check and backpressure transformers and
                     // is bound to the view's lifecycle. UserInfoObserver gets the result.
-                    request.b(NetworkCheckTransformer.INSTANCE)
-                            .b(BackpressureTransformer.INSTANCE)
-                            .b(((UserView) presenter.view).bindToLifecycle())
-                            .a(new UserInfoObserver(presenter, presenter.view, true));
+                    request.compose(NetworkCheckTransformer.INSTANCE)
+                            .compose(BackpressureTransformer.INSTANCE)
+                            .compose(((UserView) presenter.view).bindToLifecycle())
+                            .subscribe(new UserInfoObserver(presenter, presenter.view, true));
                 } else {
                     // No picked image: leave the screen without a request.
                     onBackPressed();
@@ -318,15 +322,15 @@ public class ModifyInfoActivity extends BaseActivity<LocalPresenter> implements 
     @Override
     public void showUserInfo(DataUserEntity dataUserEntity) {
 
-        BaseApp.getInstance().userData.setLogo(dataUserEntity.getLogo());
-        BaseApp.getInstance().userData.setSignature(dataUserEntity.getSignature());
-        BaseApp.getInstance().userData.setName(dataUserEntity.getName());
-        BaseApp.getInstance().userData.setSex(dataUserEntity.getSex());
-        BaseApp.getInstance().userData.setEmail(dataUserEntity.getEmail());
+        BaseApp.getInstance().user.setLogo(dataUserEntity.getLogo());
+        BaseApp.getInstance().user.setSignature(dataUserEntity.getSignature());
+        BaseApp.getInstance().user.setName(dataUserEntity.getName());
+        BaseApp.getInstance().user.setSex(dataUserEntity.getSex());
+        BaseApp.getInstance().user.setEmail(dataUserEntity.getEmail());
         // This must follow the setters so the JSON saved under USER_DATA holds the new values.
-        SharedPrefsUtils.put(this, "USER_DATA", new Gson().toJson(BaseApp.getInstance().userData));
+        SharedPrefsUtils.put(this, "USER_DATA", new Gson().toJson(BaseApp.getInstance().user));
 
-        n.a.a.c.b().f(new LoginStateEvent());
+        EventBus.getDefault().post(new LoginStateEvent());
         showToast(getString(R.string.edit_success));
         // Leaves the screen only after the data is stored.
         onBackPressed();
@@ -341,5 +345,16 @@ public class ModifyInfoActivity extends BaseActivity<LocalPresenter> implements 
             return;
         }
         activity.startActivity(intent);
+    }
+
+    /**
+     * ManWomenPopup's callback: the chosen sex goes into this activity.
+     */
+    public static class ModifyInfoSexCallback implements ManWomenPopup.SexSelectCallback {
+        public final ModifyInfoActivity activity;
+
+        public ModifyInfoSexCallback(ModifyInfoActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import f.b.DebouncingClickListener;
-import f.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
 
 /**
- * Binds ModifyInfoActivity's views by id. Each clickable view gets a DebouncingClickListener that
+ * Binds ModifyInfoActivity's views by id. Each clickable view gets a DebouncingOnClickListener that
  * forwards to clickView. A missing required id fails here, while the screen is being built.
  */
 public class ModifyInfoActivity_ViewBinding implements Unbinder {
@@ -30,26 +30,26 @@ public class ModifyInfoActivity_ViewBinding implements Unbinder {
         target = activity;
         // The icon is both a bound field and a click target, so one lookup serves both.
         View v = Utils.findRequiredView(view, R.id.ms, "field 'mIvIcon' and method 'clickView'");
-        activity.mIvIcon = Utils.a(v, R.id.ms,
+        activity.mIvIcon = Utils.castView(v, R.id.ms,
                 "field 'mIvIcon'", ImageView.class);
         iconView = v;
-        v.setOnClickListener(new DebouncingClickListener() {
+        v.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.clickView(view);
             }
         });
-        activity.mTvName = Utils.a(Utils.findRequiredView(view, R.id.a10, "field 'mTvName'"), R.id.a10,
+        activity.mTvName = Utils.castView(Utils.findRequiredView(view, R.id.a10, "field 'mTvName'"), R.id.a10,
                 "field 'mTvName'", TextView.class);
-        activity.mTvSignature = Utils.a(Utils.findRequiredView(view, R.id.a1l, "field 'mTvSignature'"), R.id.a1l,
+        activity.mTvSignature = Utils.castView(Utils.findRequiredView(view, R.id.a1l, "field 'mTvSignature'"), R.id.a1l,
                 "field 'mTvSignature'", TextView.class);
-        activity.mTvSex = Utils.a(Utils.findRequiredView(view, R.id.a1j, "field 'mTvSex'"), R.id.a1j,
+        activity.mTvSex = Utils.castView(Utils.findRequiredView(view, R.id.a1j, "field 'mTvSex'"), R.id.a1j,
                 "field 'mTvSex'", TextView.class);
         // The remaining five views are only click targets. They are kept in fields so unbind can
         // detach their listeners.
         v = Utils.findRequiredView(view, R.id.a39, "method 'clickView'");
         editNameButton = v;
-        v.setOnClickListener(new DebouncingClickListener() {
+        v.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.clickView(view);
@@ -57,7 +57,7 @@ public class ModifyInfoActivity_ViewBinding implements Unbinder {
         });
         v = Utils.findRequiredView(view, R.id.a3g, "method 'clickView'");
         sexButton = v;
-        v.setOnClickListener(new DebouncingClickListener() {
+        v.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.clickView(view);
@@ -65,7 +65,7 @@ public class ModifyInfoActivity_ViewBinding implements Unbinder {
         });
         v = Utils.findRequiredView(view, R.id.a3h, "method 'clickView'");
         signatureButton = v;
-        v.setOnClickListener(new DebouncingClickListener() {
+        v.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.clickView(view);
@@ -73,7 +73,7 @@ public class ModifyInfoActivity_ViewBinding implements Unbinder {
         });
         v = Utils.findRequiredView(view, R.id.a3f, "method 'clickView'");
         loginButton = v;
-        v.setOnClickListener(new DebouncingClickListener() {
+        v.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.clickView(view);
@@ -81,7 +81,7 @@ public class ModifyInfoActivity_ViewBinding implements Unbinder {
         });
         v = Utils.findRequiredView(view, R.id.a18, "method 'clickView'");
         saveButton = v;
-        v.setOnClickListener(new DebouncingClickListener() {
+        v.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.clickView(view);

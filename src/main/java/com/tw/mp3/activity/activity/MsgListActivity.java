@@ -53,15 +53,15 @@ public class MsgListActivity extends BaseActivity<PlaylistPresenter5> implements
 
     @Override
     public void initData() {
-        mSmartRefresh.h();
+        mSmartRefresh.autoRefresh();
     }
 
     @Override
     public void injectDependencies() {
-        PlaybackComponent component = (PlaybackComponent) this.activityComponent;
-        MusicListRepository repository = component.appComponent.repository();
+        PlaybackComponent component = (PlaybackComponent) this.component;
+        MusicListRepository repository = component.appComponent.musicListRepository();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
-        MusicRequests requests = component.appComponent.requests();
+        MusicRequests requests = component.appComponent.musicRequests();
         Objects.requireNonNull(requests, "Cannot return null from a non-@Nullable component method");
         PlaylistPresenter5 presenter = new PlaylistPresenter5(repository, requests);
         Objects.requireNonNull(component.appComponent.application(),
@@ -86,8 +86,8 @@ public class MsgListActivity extends BaseActivity<PlaylistPresenter5> implements
             mRecView.setAdapter(messageListAdapter);
         }
 
-        mSmartRefresh.d0 = new MsgListRefreshListener(this);
-        mSmartRefresh.v(new MsgListLoadMoreListener(this));
+        mSmartRefresh.setOnRefreshListener(new MsgListRefreshListener(this));
+        mSmartRefresh.setOnLoadMoreListener(new MsgListLoadMoreListener(this));
 
         if (isVisitorMode) {
             visitorAdapter.setOnItemClickListener(new FangkeClickListener(this));
@@ -107,15 +107,15 @@ public class MsgListActivity extends BaseActivity<PlaylistPresenter5> implements
         // An empty page while loading more adds nothing to the adapter.
         if (mSmartRefresh.getState() == RefreshState.Loading) {
             if (list == null || list.size() == 0) {
-                mSmartRefresh.k();
+                mSmartRefresh.finishLoadMoreWithNoMoreData();
             } else {
-                mSmartRefresh.j(true);
+                mSmartRefresh.finishLoadMore(true);
                 messageListAdapter.addData(list);
             }
         } else {
             if (mSmartRefresh.getState() == RefreshState.Refreshing) {
-                mSmartRefresh.m(true);
-                mSmartRefresh.C = false;
+                mSmartRefresh.finishRefresh(true);
+                mSmartRefresh.setEnableRefresh(false);
             }
             if (list == null || list.size() == 0) {
                 messageListAdapter.setEmptyView(R.layout.c0);
@@ -124,7 +124,7 @@ public class MsgListActivity extends BaseActivity<PlaylistPresenter5> implements
         }
         //数据是否已全部加载完毕
         if (list == null || list.size() < 30) {
-            mSmartRefresh.t(false);
+            mSmartRefresh.setEnableLoadMore(false);
         }
     }
 
@@ -135,15 +135,15 @@ public class MsgListActivity extends BaseActivity<PlaylistPresenter5> implements
     public void showVisitors(List<FangkeEntity> list) {
         if (mSmartRefresh.getState() == RefreshState.Loading) {
             if (list == null || list.size() == 0) {
-                mSmartRefresh.k();
+                mSmartRefresh.finishLoadMoreWithNoMoreData();
             } else {
-                mSmartRefresh.j(true);
+                mSmartRefresh.finishLoadMore(true);
                 visitorAdapter.addData(list);
             }
         } else {
             if (mSmartRefresh.getState() == RefreshState.Refreshing) {
-                mSmartRefresh.m(true);
-                mSmartRefresh.C = false;
+                mSmartRefresh.finishRefresh(true);
+                mSmartRefresh.setEnableRefresh(false);
             }
             if (list == null || list.size() == 0) {
                 visitorAdapter.setEmptyView(R.layout.c3);
@@ -152,7 +152,7 @@ public class MsgListActivity extends BaseActivity<PlaylistPresenter5> implements
         }
         //数据是否已全部加载完毕
         if (list == null || list.size() < 30) {
-            mSmartRefresh.t(false);
+            mSmartRefresh.setEnableLoadMore(false);
         }
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.Utils;
+import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
 
@@ -22,9 +22,9 @@ public class MsgListActivity_ViewBinding implements Unbinder {
 
     public MsgListActivity_ViewBinding(MsgListActivity activity, View view) {
         target = activity;
-        activity.mSmartRefresh = Utils.a(Utils.findRequiredView(view, R.id.w6, "field 'mSmartRefresh'"), R.id.w6,
+        activity.mSmartRefresh = Utils.castView(Utils.findRequiredView(view, R.id.w6, "field 'mSmartRefresh'"), R.id.w6,
                 "field 'mSmartRefresh'", SmartRefreshLayout.class);
-        activity.mRecView = Utils.a(Utils.findRequiredView(view, R.id.uv, "field 'mRecView'"), R.id.uv,
+        activity.mRecView = Utils.castView(Utils.findRequiredView(view, R.id.uv, "field 'mRecView'"), R.id.uv,
                 "field 'mRecView'", RecyclerView.class);
     }
 

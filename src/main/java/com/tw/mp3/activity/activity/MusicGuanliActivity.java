@@ -23,7 +23,7 @@ import app.model.MusicListHolder;
 import app.presenter.LocalMusicPresenter;
 import app.ui.listener.MusicCheckClickListener;
 import app.ui.listener.MusicCheckListener;
-import app.main.core.ui.listener.SelectAllListener;
+import app.ui.listener.SelectAllClickListener;
 import app.ui.listener.TopBarBackListener;
 import app.util.DebugLog;
 import app.view.RetryView;
@@ -86,7 +86,7 @@ public class MusicGuanliActivity extends BaseActivity<LocalMusicPresenter> imple
             }
             // With nothing checked, show a hint and stay on this screen.
             if (checkedMusics.size() == 0) {
-                showMessage(getString(R.string.check_add_music));
+                showToast(getString(R.string.check_add_music));
                 return;
             }
             // The cast holds because checkedMusics is built as an ArrayList. Entries must be
@@ -152,7 +152,7 @@ public class MusicGuanliActivity extends BaseActivity<LocalMusicPresenter> imple
                 }
             });
         }
-        topBar.setBarLeftClickListener(new SelectAllListener(MusicGuanliActivity.this));
+        topBar.setBarLeftClickListener(new SelectAllClickListener(MusicGuanliActivity.this));
         topBar.setBarRightClickListener(new TopBarBackListener(MusicGuanliActivity.this));
         adapter.setOnItemChildClickListener(new MusicCheckListener(this));
         adapter.setOnItemClickListener(MusicCheckClickListener.INSTANCE);
@@ -161,16 +161,16 @@ public class MusicGuanliActivity extends BaseActivity<LocalMusicPresenter> imple
     // Builds the presenter from the application component's provisions
     @Override
     public void injectDependencies() {
-        // Throws ClassCastException if activityComponent is not a PlaybackComponent. Each
+        // Throws ClassCastException if component is not a PlaybackComponent. Each
         // requireNonNull fails fast with a message if a provision returns null.
-        PlaybackComponent component = (PlaybackComponent) this.activityComponent;
+        PlaybackComponent component = (PlaybackComponent) this.component;
         MusicListRepository repository = component.appComponent.musicListRepository();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
         MusicRequests requests = component.appComponent.musicRequests();
         Objects.requireNonNull(requests, "Cannot return null from a non-@Nullable component method");
         LocalMusicPresenter localMusicPresenter = new LocalMusicPresenter(repository, requests);
         Objects.requireNonNull(component.appComponent.application(), "Cannot return null from a non-@Nullable component method");
-        presenter = localMusicPresenter;
+        typedPresenter = localMusicPresenter;
         Objects.requireNonNull(component.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
@@ -26,7 +26,7 @@ public class MusicGuanliActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.p_, "method 'clickView'");
     clickableView = view;
     // Debouncing drops rapid repeat taps, so the next screen isn't started twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.clickView(p0);
       }

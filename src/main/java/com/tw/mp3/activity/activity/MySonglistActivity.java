@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.flyco.tablayout.CommonTabLayout;
-import app.tablayout.entity.CustomTabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.tw.mp3.activity.fragment.MySonglistFragment;
 import com.tw.mp3.base.BaseActivity;
 import com.tw.mp3.bean.MainPageEntity;

@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tw.mp3.activity.customView.DetailTopBar;
 import com.tw.mp3.activity.popupdialog.MusicDealPopup;
-import com.tw.mp3.ads.BannerView;
+import com.core.gamecore.view.BannerView;
 import com.tw.mp3.base.BaseActivity;
 import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.bean.LeaderBoardEntity;
@@ -46,26 +46,25 @@ import app.ui.listener.MySonglistOffsetListener;
 import app.model.MusicListHolder;
 import app.model.MusicRefreshEvent;
 import app.model.SonglistRefreshEvent;
-import app.util.NetworkUtils;
 import app.util.cover.AudioCoverLoader;
 import app.presenter.SongListPresenter;
 import app.view.MusicEditView;
 import app.inject.component.PlaybackComponent;
 import app.cache.util.AppUtils;
 
-import d.t.a.p.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import j.a.a.a.b;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import n.a.a.EventBus;
-import n.a.a.Subscribe;
-import n.a.b.k.QueryBuilder;
-import n.a.b.k.WhereCondition;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -166,7 +165,7 @@ public class MySonglistDetailsActivity extends BaseActivity<SongListPresenter> i
 
     @Override
     public void initView() {
-        NetworkUtils.showViewWithHeight(this,mViewStatus);
+        AppUtils.showViewWithHeight(this,mViewStatus);
         // A missing extra counts as type 2, so a songlist parcel is still read.
         listType = getIntent().getIntExtra("INTENT_KEY", 2);
         // For types 3, 6, 7 and 14 songlist stays null, and it is also passed as null to the
@@ -174,7 +173,7 @@ public class MySonglistDetailsActivity extends BaseActivity<SongListPresenter> i
         if (listType == 0 || listType == 1 || listType == 2 || listType == 4 || listType == 5 || listType == 15) {
             songlist = getIntent().getParcelableExtra("INTENT_KEY2");
         }
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         mRecView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new MusicListAdapter(R.layout.dg, null, this);
         mRecView.setAdapter(adapter);
@@ -182,8 +181,8 @@ public class MySonglistDetailsActivity extends BaseActivity<SongListPresenter> i
         // The dp_48 offset is passed to the offset listener as its scroll range.
         int totalScrollRange = getResources().getDimensionPixelOffset(R.dimen.dp_48);
         mAppbarLayout.addOnOffsetChangedListener(new MySonglistOffsetListener(this,totalScrollRange));
-        mSmartRefresh.d0=new SongListRefreshListener(this);
-        mSmartRefresh.v(new SongListLoadMoreListener(this));
+        mSmartRefresh.setOnRefreshListener(new SongListRefreshListener(this));
+        mSmartRefresh.setOnLoadMoreListener(new SongListLoadMoreListener(this));
         adapter.setOnItemClickListener(new MySonglistItemClickListener(this));
         adapter.setOnItemChildClickListener(new SongListItemChildClickListener(this));
         mDetailTopbar.setBarRightClickListener(new DetailBackListener(this));
@@ -214,9 +213,9 @@ public class MySonglistDetailsActivity extends BaseActivity<SongListPresenter> i
                 mInterSonglistArtistName.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             }
             loadCoverImages(mInterSonglistBg, mInterSonglistIcon);
-            mSmartRefresh.t(true);
-            mSmartRefresh.C = true;
-            mSmartRefresh.h();
+            mSmartRefresh.setEnableLoadMore(true);
+            mSmartRefresh.setEnableRefresh(true);
+            mSmartRefresh.autoRefresh();
             typedPresenter.checkFavorite(songlist);
             // Type 2 keeps the collect icon and type 1 hides it.
             if(listType==1){
@@ -240,18 +239,18 @@ public class MySonglistDetailsActivity extends BaseActivity<SongListPresenter> i
             String[] PicUrls = songlist.getPics().split(",");
             int PicUrlsLen = PicUrls.length;
             if (PicUrlsLen > 1) {
-                AppUtils.getImageRequestForFragment(this).u(PicUrls[0]).I(mWMicon);
-                AppUtils.getImageRequestForFragment(this).u(PicUrls[1]).I(mWMicon2);
+                AppUtils.getImageRequestForFragment(this).load(PicUrls[0]).into(mWMicon);
+                AppUtils.getImageRequestForFragment(this).load(PicUrls[1]).into(mWMicon2);
             }
             if (PicUrlsLen > 2) {
-                AppUtils.getImageRequestForFragment(this).u(PicUrls[2]).I(mWMicon3);
+                AppUtils.getImageRequestForFragment(this).load(PicUrls[2]).into(mWMicon3);
             }
             if (PicUrlsLen == 1) {//==1和>2只可能2个其中1个
-                AppUtils.getImageRequestForFragment(this).u(PicUrls[0]).I(mWMicon);
+                AppUtils.getImageRequestForFragment(this).load(PicUrls[0]).into(mWMicon);
             }
-            mSmartRefresh.t(true);
-            mSmartRefresh.C = true;
-            mSmartRefresh.h();
+            mSmartRefresh.setEnableLoadMore(true);
+            mSmartRefresh.setEnableRefresh(true);
+            mSmartRefresh.autoRefresh();
         } else if (listType == 6) {//排行榜
             leaderBoard = getIntent().getParcelableExtra("INTENT_KEY2");
             // The level (1 when the extra is absent) is applied to the background drawable after
@@ -265,32 +264,32 @@ public class MySonglistDetailsActivity extends BaseActivity<SongListPresenter> i
             // The three icons load only when the board has at least three entries. With two or
             // fewer, none is loaded.
             if (leaderBoard.getData().size() > 2) {
-                AppUtils.getImageRequestForFragment(this).u(leaderBoard.getData().get(0).getPic()).i(R.drawable.er).I(mLeaderIcon);
-                AppUtils.getImageRequestForFragment(this).u(leaderBoard.getData().get(1).getPic()).i(R.drawable.er).I(mLeaderIcon2);
-                AppUtils.getImageRequestForFragment(this).u(leaderBoard.getData().get(2).getPic()).i(R.drawable.er).I(mLeaderIcon3);
+                AppUtils.getImageRequestForFragment(this).load(leaderBoard.getData().get(0).getPic()).error(R.drawable.er).into(mLeaderIcon);
+                AppUtils.getImageRequestForFragment(this).load(leaderBoard.getData().get(1).getPic()).error(R.drawable.er).into(mLeaderIcon2);
+                AppUtils.getImageRequestForFragment(this).load(leaderBoard.getData().get(2).getPic()).error(R.drawable.er).into(mLeaderIcon3);
             }
-            mSmartRefresh.t(true);
-            mSmartRefresh.C = true;
-            mSmartRefresh.h();
+            mSmartRefresh.setEnableLoadMore(true);
+            mSmartRefresh.setEnableRefresh(true);
+            mSmartRefresh.autoRefresh();
         } else if (listType == 3) {//新歌
             mDetailTopbar.setMidTitleText(getString(R.string.find_new_music));
             mDetailTopbar.setMidTitleVisible(true);
-            mSmartRefresh.t(true);
-            mSmartRefresh.C = true;
-            mSmartRefresh.h();
+            mSmartRefresh.setEnableLoadMore(true);
+            mSmartRefresh.setEnableRefresh(true);
+            mSmartRefresh.autoRefresh();
         } else if (listType == 7) {//热歌
             mDetailTopbar.setMidTitleText(getString(R.string.find_hot_music));
             mDetailTopbar.setMidTitleVisible(true);
-            mSmartRefresh.t(false);
-            mSmartRefresh.C = false;
+            mSmartRefresh.setEnableLoadMore(false);
+            mSmartRefresh.setEnableRefresh(false);
             typedPresenter.loadYoutubeHeader();
         }else if(listType==14){
             String searchTitle = getIntent().getStringExtra("INTENT_KEY2");
             mDetailTopbar.setMidTitleText(searchTitle);
             mDetailTopbar.setMidTitleVisible(true);
-            mSmartRefresh.t(true);
-            mSmartRefresh.C = true;
-            mSmartRefresh.h();
+            mSmartRefresh.setEnableLoadMore(true);
+            mSmartRefresh.setEnableRefresh(true);
+            mSmartRefresh.autoRefresh();
         }
     }
 
@@ -305,11 +304,11 @@ public class MySonglistDetailsActivity extends BaseActivity<SongListPresenter> i
             }
             // The background takes the es placeholder plus the extra transformation, while the
             // icon takes the er placeholder only.
-            AppUtils.getImageRequestForFragment(this).t(songlist.getAudioCover()).i(R.drawable.es).N(d_2.C(new b(25, 2))).I(ivBg);
-            AppUtils.getImageRequestForFragment(this).t(songlist.getAudioCover()).i(R.drawable.er).I(ivIcon);
+            AppUtils.getImageRequestForFragment(this).load(songlist.getAudioCover()).error(R.drawable.es).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2))).into(ivBg);
+            AppUtils.getImageRequestForFragment(this).load(songlist.getAudioCover()).error(R.drawable.er).into(ivIcon);
         }else{
-            AppUtils.getImageRequestForFragment(this).u(songlist.getPic()).i(R.drawable.es).N(d_2.C(new b(25, 2))).I(ivBg);
-            AppUtils.getImageRequestForFragment(this).u(songlist.getPic()).i(R.drawable.er).I(ivIcon);
+            AppUtils.getImageRequestForFragment(this).load(songlist.getPic()).error(R.drawable.es).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2))).into(ivBg);
+            AppUtils.getImageRequestForFragment(this).load(songlist.getPic()).error(R.drawable.er).into(ivIcon);
         }
     }
 
@@ -327,14 +326,11 @@ public class MySonglistDetailsActivity extends BaseActivity<SongListPresenter> i
                 if (adapter.getData() == null || adapter.getData().size() == 0) {
                     return;
                 }
-                EventBus eventBus = EventBus.b();
+                EventBus eventBus = EventBus.getDefault();
                 MusicListHolder holder = new MusicListHolder(adapter.getData());
                 // The holder is stored under its class, with the map locked for the write, before
                 // the event is posted and the management screen is started.
-                synchronized (eventBus.c) {
-                    eventBus.c.put(holder.getClass(), holder);
-                }
-                eventBus.f(holder);
+                eventBus.postSticky(holder);
                 startActivitySafely(this, new Intent(this, MusicGuanliActivity.class).putExtra("INTENT_KEY", listType).putExtra("INTENT_KEY2", songlist));
                 break;
             case R.id.mv://收藏歌单
@@ -355,7 +351,7 @@ public class MySonglistDetailsActivity extends BaseActivity<SongListPresenter> i
     }
 
     @Override
-    public void onRemoteMusicsLoaded(List<MusicEntity> musics) {
+    public void showSearchResult(List<MusicEntity> musics) {
         loadedMusicList = musics;
         // A null remote result becomes an empty list, so the merge below never receives null from
         // this path.
@@ -386,27 +382,27 @@ public class MySonglistDetailsActivity extends BaseActivity<SongListPresenter> i
             // Only a non-empty page is appended.
             if (mSmartRefresh.getState() == RefreshState.Loading) {
                 if (musics.size() == 0) {
-                    mSmartRefresh.k();
+                    mSmartRefresh.finishLoadMoreWithNoMoreData();
                 } else {
-                    mSmartRefresh.j(true);// 传入false表示刷新失败
+                    mSmartRefresh.finishLoadMore(true);// 传入false表示刷新失败
                     adapter.addData(musics);
                 }
             } else {
                 if (mSmartRefresh.getState() == RefreshState.Refreshing) {
-                    mSmartRefresh.m(true);//传入false表示刷新失败
-                    mSmartRefresh.C = false;
+                    mSmartRefresh.finishRefresh(true);//传入false表示刷新失败
+                    mSmartRefresh.setEnableRefresh(false);
                 }
                 // Any other state replaces the whole list with this page.
                 adapter.setList(musics);
                 if ((listType == 3 || listType == 7) && musics.size() != 0) {
-                    AppUtils.getImageRequestForFragment(this).u(musics.get(0).getPic()).i(R.drawable.es).N(d_2.C(new b(25, 2))).I(mNewBg);
-                    AppUtils.getImageRequestForFragment(this).u(musics.get(0).getPic()).i(R.drawable.er).I(mNewIcon);
+                    AppUtils.getImageRequestForFragment(this).load(musics.get(0).getPic()).error(R.drawable.es).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2))).into(mNewBg);
+                    AppUtils.getImageRequestForFragment(this).load(musics.get(0).getPic()).error(R.drawable.er).into(mNewIcon);
                 }
             }
             // A page of 25 stops further loading, but a page of exactly 30 does not. A final full
             // page therefore needs one more request, which comes back empty.
             if(musics.size()<30){//小于30则要求停止
-                mSmartRefresh.t(false);
+                mSmartRefresh.setEnableLoadMore(false);
             }
             // The empty view follows the adapter's total, so an empty extra page does not hide
             // rows already shown.
@@ -434,14 +430,14 @@ public class MySonglistDetailsActivity extends BaseActivity<SongListPresenter> i
     public void showMusicsByKeyword(List<MusicEntity> data,String keyword) {
         this.searchKeyword=keyword;
         // Loading more is only allowed while a keyword is present.
-        mSmartRefresh.t(!TextUtils.isEmpty(keyword));//关闭或启用
+        mSmartRefresh.setEnableLoadMore(!TextUtils.isEmpty(keyword));//关闭或启用
         if (mSmartRefresh.getState() == RefreshState.Loading) {
-            mSmartRefresh.j(true);// 传入false表示刷新失败
+            mSmartRefresh.finishLoadMore(true);// 传入false表示刷新失败
             adapter.addData(data);
         } else {
             if (mSmartRefresh.getState() == RefreshState.Refreshing) {
-                mSmartRefresh.m(true);//传入false表示刷新失败
-                mSmartRefresh.C = false;
+                mSmartRefresh.finishRefresh(true);//传入false表示刷新失败
+                mSmartRefresh.setEnableRefresh(false);
             }
             adapter.setNewInstance(data);
         }
@@ -462,15 +458,15 @@ public class MySonglistDetailsActivity extends BaseActivity<SongListPresenter> i
     public void injectDependencies() {
         // The presenter field is expected to be a PlaybackComponent. A null dataManager throws
         // NullPointerException with this message.
-        PlaybackComponent component = (PlaybackComponent) presenter;
+        PlaybackComponent component = (PlaybackComponent) this.component;
         typedPresenter = component.playbackController();
-        Objects.requireNonNull(component.appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(component.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public void showBanner(){
         // The banner appears only when the config's ad_banner is non-zero.
-        if(BaseApp.getInstance().getConfig().getAd_banner()!=0)
+        if(BaseApp.getInstance().getAppConfig().getAd_banner()!=0)
             ((BannerView)findViewById(R.id.cz)).show();
     }
 
@@ -486,7 +482,7 @@ public class MySonglistDetailsActivity extends BaseActivity<SongListPresenter> i
                         // Starts the adapter's current data at selectedIndex, the position chosen
                         // before the request. A RemoteException is only printed, and playback does
                         // not start.
-                        musicService.startPlaylist(adapter.getData(), selectedIndex);
+                        musicService.playList(adapter.getData(), selectedIndex);
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
@@ -495,10 +491,24 @@ public class MySonglistDetailsActivity extends BaseActivity<SongListPresenter> i
         }
     }
 
+    /**
+     * Plays the list from position through the music service.
+     */
+    public void playMusicList(List<MusicEntity> musics, int position) {
+        if (musicService == null) {
+            return;
+        }
+        try {
+            musicService.playList(musics, position);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public void onDestroy() {
         // Unsubscribes before the activity is torn down, so no event reaches a destroyed view.
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -513,10 +523,10 @@ public class MySonglistDetailsActivity extends BaseActivity<SongListPresenter> i
         // re-covered list shows current values.
         if(songlistRefreshEvent.enabled&&listType==0){
             QueryBuilder queryBuilder = BaseApp.getInstance().daoSession.getSongListEntityDao().queryBuilder();
-            WhereCondition condition = SongListEntityDao.Properties._id.a(songlist.get_id());
+            WhereCondition condition = SongListEntityDao.Properties._id.eq(songlist.get_id());
             WhereCondition[] moreConditions = new WhereCondition[0];
-            queryBuilder.a_10.a(condition, moreConditions);
-            songlist = (SongListEntity) queryBuilder.c().get(0);
+            queryBuilder.where(condition, moreConditions);
+            songlist = (SongListEntity) queryBuilder.list().get(0);
             mDetailTopbar.setMidTitleText(songlist.getName());
             mMySonglistName.setText(songlist.getName());
             loadCoverImages(mMySonglistBg, mMySonglistIcon);

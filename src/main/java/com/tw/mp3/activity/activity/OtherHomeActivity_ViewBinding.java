@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.flyco.tablayout.CommonTabLayout;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
 
@@ -26,12 +26,12 @@ public class OtherHomeActivity_ViewBinding implements Unbinder {
 
         // Each lookup passes the field name so a failure can say which field it is. The last
         // argument is the class the view is cast to.
-        target.mTvName = c.a(c.b(source, R.id.a10, "field 'mTvName'"), R.id.a10, "field 'mTvName'", TextView.class);
-        target.commonTabLayout = c.a(c.b(source, R.id.xf, "field 'commonTabLayout'"), R.id.xf, "field 'commonTabLayout'", CommonTabLayout.class);
-        target.mIvIcon = c.a(c.b(source, R.id.ms, "field 'mIvIcon'"), R.id.ms, "field 'mIvIcon'", ImageView.class);
-        target.mPager = c.a(c.b(source, R.id.a3e, "field 'mPager'"), R.id.a3e, "field 'mPager'", ViewPager.class);
-        target.mIvSex = c.a(c.b(source, R.id.nz, "field 'mIvSex'"), R.id.nz, "field 'mIvSex'", ImageView.class);
-        target.mTvQianming = c.a(c.b(source, R.id.a1c, "field 'mTvQianming'"), R.id.a1c, "field 'mTvQianming'", TextView.class);
+        target.mTvName = Utils.castView(Utils.findRequiredView(source, R.id.a10, "field 'mTvName'"), R.id.a10, "field 'mTvName'", TextView.class);
+        target.commonTabLayout = Utils.castView(Utils.findRequiredView(source, R.id.xf, "field 'commonTabLayout'"), R.id.xf, "field 'commonTabLayout'", CommonTabLayout.class);
+        target.mIvIcon = Utils.castView(Utils.findRequiredView(source, R.id.ms, "field 'mIvIcon'"), R.id.ms, "field 'mIvIcon'", ImageView.class);
+        target.mPager = Utils.castView(Utils.findRequiredView(source, R.id.a3e, "field 'mPager'"), R.id.a3e, "field 'mPager'", ViewPager.class);
+        target.mIvSex = Utils.castView(Utils.findRequiredView(source, R.id.nz, "field 'mIvSex'"), R.id.nz, "field 'mIvSex'", ImageView.class);
+        target.mTvQianming = Utils.castView(Utils.findRequiredView(source, R.id.a1c, "field 'mTvQianming'"), R.id.a1c, "field 'mTvQianming'", TextView.class);
     }
 
     @Override

@@ -26,19 +26,21 @@ import app.ui.listener.PodCastRefreshListener2;
 import app.util.NetworkCheckTransformer;
 import app.view.BokeView;
 
-import e.z.b.a0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import h.a.a.b.g_2;
-import h.a.a.f.d.c.d_2;
 
 import java.util.List;
 import java.util.Objects;
 
-import n.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 电台列表
@@ -69,7 +71,7 @@ public class PodCastActivity
         // title is read from the intent in initView(), so initView() must run first. A missing
         // "INTENT_KEY" extra leaves it null.
         topBar.setMidTitleText(title);
-        mSmartRefresh.h();
+        mSmartRefresh.autoRefresh();
     }
 
     @Override
@@ -103,24 +105,24 @@ public class PodCastActivity
         // takes the other call. Any other state replaces the whole list.
         if (mSmartRefresh.getState() == RefreshState.Loading) {
             if (songLists != null && songLists.size() != 0) {
-                mSmartRefresh.j(true);
+                mSmartRefresh.finishLoadMore(true);
                 adapter.addData(songLists);
             } else {
-                mSmartRefresh.k();
+                mSmartRefresh.finishLoadMoreWithNoMoreData();
             }
         } else {
             // Only a pull-to-refresh in progress takes this extra step before the replace. A
             // result arriving in the idle state just replaces the data.
             if (mSmartRefresh.getState() == RefreshState.Refreshing) {
-                mSmartRefresh.m(true);
-                mSmartRefresh.C = false;
+                mSmartRefresh.finishRefresh(true);
+                mSmartRefresh.setEnableRefresh(false);
             }
             adapter.setNewInstance(songLists);
         }
         // Runs after both branches. A null result or one under 30 items calls t(false), so 30 acts
         // as the page size here.
         if (songLists == null || songLists.size() < 30) {
-            mSmartRefresh.t(false);
+            mSmartRefresh.setEnableLoadMore(false);
         }
         // The empty view is set only when the adapter holds no rows after the update, including
         // after an empty refresh.
@@ -138,25 +140,25 @@ public class PodCastActivity
     public void initView() {
         // This must stay paired with the l(this) call in onDestroy(). It registers this instance,
         // which holds refreshSonglist.
-        n.a.a.c.b().j(this);
+        EventBus.getDefault().register(this);
         title = getIntent().getStringExtra("INTENT_KEY");
         secondExtra = getIntent().getStringExtra("INTENT_KEY2");
         mRecView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PodCastAdapter(R.layout.cy, null);
-        // Assumes the RecyclerView's animator is of type a0. requireNonNull makes a removed
+        // Assumes the RecyclerView's animator is of type SimpleItemAnimator. requireNonNull makes a removed
         // animator fail with a NullPointerException before the cast.
         RecyclerView.ItemAnimator itemAnimator = mRecView.getItemAnimator();
         Objects.requireNonNull(itemAnimator);
-        ((a0) itemAnimator).g = false;
+        ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         mRecView.setAdapter(adapter);
-        mSmartRefresh.d0 = new PodCastRefreshListener2(this);
-        mSmartRefresh.v(new PodCastLoadMoreListener(this));
+        mSmartRefresh.setOnRefreshListener(new PodCastRefreshListener2(this));
+        mSmartRefresh.setOnLoadMoreListener(new PodCastLoadMoreListener(this));
         adapter.setOnItemClickListener(new PodCastListClickListener(this));
         adapter.setOnItemChildClickListener(new PodCastItemClickListener(this));
     }
 
     @Override
-    public void initInjector() {
+    public void injectDependencies() {
         // Assumes the injected component is a PlaybackComponent; anything else throws
         // ClassCastException.
         PlaybackComponent playbackComponent = (PlaybackComponent) this.component;
@@ -168,20 +170,20 @@ public class PodCastActivity
         // The application value is unused. The check only fails fast if the component returns
         // null.
         Objects.requireNonNull(playbackComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
-        presenter = playlistPresenter;
+        typedPresenter = playlistPresenter;
         Objects.requireNonNull(playbackComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public void onDestroy() {
-        n.a.a.c.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     /**
      * Delivered on the main thread, so the adapter can be read here directly.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshSonglist(SonglistRefreshEvent event) {
         // Only events with enabled false and count 2 act; all others are ignored.
         if (!event.enabled) {
@@ -189,12 +191,12 @@ public class PodCastActivity
                 List<SongListEntity> data = adapter.getData();
                 // Works on the adapter's current rows and the event's name. The result goes to
                 // ResultCountObserver, tied to the view's lifecycle.
-                FindSongIndexEmitter emitter = new FindSongIndexEmitter(presenter, data, event.name);
-                g_2 observable = new d_2<>(emitter);
-                h.a.a.a.a.b.a();
-                observable.b(NetworkCheckTransformer.TRANSFORMER)
-                        .b(((BokeView) presenter.view).bindToLifecycle())
-                        .a(new ResultCountObserver(presenter, presenter.view, false));
+                FindSongIndexEmitter emitter = new FindSongIndexEmitter(typedPresenter, data, event.name);
+                Observable observable = Observable.create(emitter);
+                AndroidSchedulers.mainThread();
+                observable.compose(NetworkCheckTransformer.INSTANCE)
+                        .compose(((BokeView) typedPresenter.view).bindToLifecycle())
+                        .subscribe(new ResultCountObserver(typedPresenter, typedPresenter.view, false));
             }
         }
     }

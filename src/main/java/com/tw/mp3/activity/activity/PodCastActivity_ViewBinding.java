@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
 
@@ -21,8 +21,8 @@ public class PodCastActivity_ViewBinding implements Unbinder {
     public PodCastActivity_ViewBinding(PodCastActivity target, View source) {
         this.target = target;
 
-        target.mRecView = c.a(c.b(source, R.id.uv, "field 'mRecView'"), R.id.uv, "field 'mRecView'", RecyclerView.class);
-        target.mSmartRefresh = c.a(c.b(source, R.id.w6, "field 'mSmartRefresh'"), R.id.w6, "field 'mSmartRefresh'", SmartRefreshLayout.class);
+        target.mRecView = Utils.castView(Utils.findRequiredView(source, R.id.uv, "field 'mRecView'"), R.id.uv, "field 'mRecView'", RecyclerView.class);
+        target.mSmartRefresh = Utils.castView(Utils.findRequiredView(source, R.id.w6, "field 'mSmartRefresh'"), R.id.w6, "field 'mSmartRefresh'", SmartRefreshLayout.class);
     }
 
     @Override

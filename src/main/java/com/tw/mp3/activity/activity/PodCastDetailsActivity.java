@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tw.mp3.activity.customView.DetailTopBar;
 import com.tw.mp3.activity.customView.ExpandText;
 import com.tw.mp3.activity.popupdialog.MusicDealPopup;
-import com.tw.mp3.ads.BannerView;
+import com.core.gamecore.view.BannerView;
 import com.tw.mp3.base.BaseActivity;
 import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.bean.greendao.MusicEntity;
@@ -46,22 +46,26 @@ import app.ui.listener.PodCastOffsetListener;
 import app.ui.listener.PodCastRefreshListener;
 import app.ui.listener.PodCastReloadListener;
 import app.util.NetworkCheckTransformer;
-import app.util.NetworkUtils;
 import app.util.image.RequestOptionsBuilder;
 import app.view.MusicStateView;
 
-import h.a.a.b.g_2;
-import h.a.a.f.d.c.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import n.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * 电台详情
@@ -124,12 +128,12 @@ public class PodCastDetailsActivity
             // Both follow views run the same toggle. setRefreshing() then shows one of them and
             // hides the other.
             case R.id.a00: {
-                SongListExistsTask existsTask = new SongListExistsTask(presenter, songList);
-                g_2 observable = new d_2<>(existsTask);
-                h.a.a.a.a.b.a();
-                observable.b(NetworkCheckTransformer.TRANSFORMER)
-                        .b(((MusicStateView) presenter.view).bindToLifecycle())
-                        .a(new ToggleResultObserver(presenter, presenter.view, false));
+                SongListExistsTask existsTask = new SongListExistsTask(typedPresenter, songList);
+                Observable observable = Observable.create(existsTask);
+                AndroidSchedulers.mainThread();
+                observable.compose(NetworkCheckTransformer.INSTANCE)
+                        .compose(((MusicStateView) typedPresenter.view).bindToLifecycle())
+                        .subscribe(new ToggleResultObserver(typedPresenter, typedPresenter.view, false));
                 break;
             }
             case R.id.hn:
@@ -173,24 +177,24 @@ public class PodCastDetailsActivity
         mFollowNormal.setVisibility(songList.isChecked() ? View.INVISIBLE : View.VISIBLE);
         // The background and the icon load the same picture as two separate requests. Only the
         // background gets the extra transform.
-        RequestOptionsBuilder<Drawable> bgRequest = AppUtils.getImageRequestForFragment(this).u(songList.getPic());
-        bgRequest.Y(d.t.a.l.s.e.c.c(1000));
-        bgRequest.i(R.drawable.es).N(d.t.a.p.d_2.C(new j.a.a.a.b(25, 2))).I(mBokeBg);
-        RequestOptionsBuilder<Drawable> iconRequest = AppUtils.getImageRequestForFragment(this).u(songList.getPic());
-        iconRequest.Y(d.t.a.l.s.e.c.c(1000));
-        iconRequest.i(R.drawable.er).I(mBokeIcon);
+        RequestOptionsBuilder<Drawable> bgRequest = AppUtils.getImageRequestForFragment(this).load(songList.getPic());
+        bgRequest.transition(DrawableTransitionOptions.withCrossFade(1000));
+        bgRequest.error(R.drawable.es).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2))).into(mBokeBg);
+        RequestOptionsBuilder<Drawable> iconRequest = AppUtils.getImageRequestForFragment(this).load(songList.getPic());
+        iconRequest.transition(DrawableTransitionOptions.withCrossFade(1000));
+        iconRequest.error(R.drawable.er).into(mBokeIcon);
         mBokeUserName.setText(songList.getArtist());
-        mSmartRefresh.t(true);
-        mSmartRefresh.C = true;
-        mSmartRefresh.h();
+        mSmartRefresh.setEnableLoadMore(true);
+        mSmartRefresh.setEnableRefresh(true);
+        mSmartRefresh.autoRefresh();
         // Runs the save task once each time the screen opens, with its result tied to the view's
         // lifecycle.
-        SongListSaveTask saveTask = new SongListSaveTask(presenter, songList);
-        g_2 observable = new d_2<>(saveTask);
-        h.a.a.a.a.b.a();
-        observable.b(NetworkCheckTransformer.TRANSFORMER)
-                .b(((MusicStateView) presenter.view).bindToLifecycle())
-                .a(new SaveResultObserver(presenter, presenter.view, false));
+        SongListSaveTask saveTask = new SongListSaveTask(typedPresenter, songList);
+        Observable observable = Observable.create(saveTask);
+        AndroidSchedulers.mainThread();
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(((MusicStateView) typedPresenter.view).bindToLifecycle())
+                .subscribe(new SaveResultObserver(typedPresenter, typedPresenter.view, false));
     }
 
     @Override
@@ -206,21 +210,21 @@ public class PodCastDetailsActivity
         // replaced, and a null list is passed to setList as is.
         if (mSmartRefresh.getState() == RefreshState.Loading) {
             if (musics != null && musics.size() != 0) {
-                mSmartRefresh.j(true);
+                mSmartRefresh.finishLoadMore(true);
                 adapter.addData(musics);
             } else {
-                mSmartRefresh.k();
+                mSmartRefresh.finishLoadMoreWithNoMoreData();
             }
         } else {
             if (mSmartRefresh.getState() == RefreshState.Refreshing) {
-                mSmartRefresh.m(true);
-                mSmartRefresh.C = false;
+                mSmartRefresh.finishRefresh(true);
+                mSmartRefresh.setEnableRefresh(false);
             }
             adapter.setList(musics);
         }
         // A null result or fewer than 30 items calls t(false). 30 acts as the page size.
         if (musics == null || musics.size() < 30) {
-            mSmartRefresh.t(false);
+            mSmartRefresh.setEnableLoadMore(false);
         }
         // INVISIBLE keeps the empty view's layout space, so the layout does not shift when rows
         // arrive.
@@ -234,7 +238,7 @@ public class PodCastDetailsActivity
     @Override
     public void showBanner() {
         // The banner is shown only when the app config has a non-zero ad_banner value.
-        if (BaseApp.getInstance().getConfig().getAd_banner() != 0) {
+        if (BaseApp.getInstance().getAppConfig().getAd_banner() != 0) {
             ((BannerView) findViewById(R.id.cz)).show();
         }
     }
@@ -258,24 +262,24 @@ public class PodCastDetailsActivity
 
     @Override
     public void initView() {
-        NetworkUtils.showViewWithHeight(this, mViewStatus);
+        AppUtils.showViewWithHeight(this, mViewStatus);
         // Must stay paired with l(this) in onDestroy(), which removes this instance again.
-        n.a.a.c.b().j(this);
+        EventBus.getDefault().register(this);
         mRecView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new PodCastListAdapter(R.layout.cz, null, this);
         mRecView.setAdapter(adapter);
         // The 48dp height in pixels is given to the offset listener as its threshold.
         int top = getResources().getDimensionPixelOffset(R.dimen.dp_48);
         mAppbarLayout.addOnOffsetChangedListener(new PodCastOffsetListener(this, top));
-        mSmartRefresh.d0 = new PodCastReloadListener(this);
-        mSmartRefresh.v(new PodCastRefreshListener(this));
+        mSmartRefresh.setOnRefreshListener(new PodCastReloadListener(this));
+        mSmartRefresh.setOnLoadMoreListener(new PodCastRefreshListener(this));
         adapter.setOnItemClickListener(new PodCastItemClickListener2(this));
         adapter.setOnItemChildClickListener(new PodCastDetailsItemClickListener(this));
         mJianjie.setOnExpandCallback(ExpandTextListener.INSTANCE);
     }
 
     @Override
-    public void initInjector() {
+    public void injectDependencies() {
         PlaybackComponent playbackComponent = (PlaybackComponent) this.component;
         MusicListRepository repository = playbackComponent.appComponent.musicListRepository();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
@@ -283,17 +287,17 @@ public class PodCastDetailsActivity
         Objects.requireNonNull(requests, "Cannot return null from a non-@Nullable component method");
         SongListPresenter2 songListPresenter = new SongListPresenter2(repository, requests);
         Objects.requireNonNull(playbackComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
-        presenter = songListPresenter;
+        typedPresenter = songListPresenter;
         Objects.requireNonNull(playbackComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public void onDestroy() {
-        n.a.a.c.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMusic(MusicRefreshEvent event) {
         // Every row may change its highlight, so the whole list is rebound rather than one item.
         adapter.selectedId = event.title;

@@ -15,8 +15,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tw.mp3.activity.customView.DetailTopBar;
 import com.tw.mp3.activity.customView.ExpandText;
 
-import f.b.b;
-import f.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
 
@@ -36,63 +36,63 @@ public class PodCastDetailsActivity_ViewBinding implements Unbinder {
     public PodCastDetailsActivity_ViewBinding(PodCastDetailsActivity target, View source) {
         this.target = target;
 
-        target.mRecView = c.a(c.b(source, R.id.uv, "field 'mRecView'"), R.id.uv, "field 'mRecView'", RecyclerView.class);
-        target.mDetailTopbar = c.a(c.b(source, R.id.gn, "field 'mDetailTopbar'"), R.id.gn, "field 'mDetailTopbar'", DetailTopBar.class);
+        target.mRecView = Utils.castView(Utils.findRequiredView(source, R.id.uv, "field 'mRecView'"), R.id.uv, "field 'mRecView'", RecyclerView.class);
+        target.mDetailTopbar = Utils.castView(Utils.findRequiredView(source, R.id.gn, "field 'mDetailTopbar'"), R.id.gn, "field 'mDetailTopbar'", DetailTopBar.class);
         // mViewStatus and mTitleBackg are typed as plain View, so no cast step is needed.
-        target.mViewStatus = c.b(source, R.id.view_bar_status, "field 'mViewStatus'");
+        target.mViewStatus = Utils.findRequiredView(source, R.id.view_bar_status, "field 'mViewStatus'");
         View view;
         // This view is both a field and a click target. All five click targets forward to
         // clickView(), which switches on the view id.
-        view = c.b(source, R.id.hn, "field 'mJianjie' and method 'clickView'");
-        target.mJianjie = c.a(view, R.id.hn, "field 'mJianjie'", ExpandText.class);
+        view = Utils.findRequiredView(source, R.id.hn, "field 'mJianjie' and method 'clickView'");
+        target.mJianjie = Utils.castView(view, R.id.hn, "field 'mJianjie'", ExpandText.class);
         jianjieView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.clickView(clickedView);
             }
         });
-        target.mSmartRefresh = c.a(c.b(source, R.id.w6, "field 'mSmartRefresh'"), R.id.w6, "field 'mSmartRefresh'", SmartRefreshLayout.class);
-        target.mAppbarLayout = c.a(c.b(source, R.id.cm, "field 'mAppbarLayout'"), R.id.cm, "field 'mAppbarLayout'", AppBarLayout.class);
-        target.mColltoolbar = c.a(c.b(source, R.id.fk, "field 'mColltoolbar'"), R.id.fk, "field 'mColltoolbar'", CollapsingToolbarLayout.class);
-        target.mEmpty = c.a(c.b(source, R.id.p5, "field 'mEmpty'"), R.id.p5, "field 'mEmpty'", LinearLayout.class);
-        target.mTitleBackg = c.b(source, R.id.a3o, "field 'mTitleBackg'");
-        target.mBokeBg = c.a(c.b(source, R.id.m_, "field 'mBokeBg'"), R.id.m_, "field 'mBokeBg'", ImageView.class);
-        target.mBokeIcon = c.a(c.b(source, R.id.ma, "field 'mBokeIcon'"), R.id.ma, "field 'mBokeIcon'", ImageView.class);
-        target.mBokeUserName = c.a(c.b(source, R.id.a24, "field 'mBokeUserName'"), R.id.a24, "field 'mBokeUserName'", TextView.class);
-        target.mBokeName = c.a(c.b(source, R.id.a10, "field 'mBokeName'"), R.id.a10, "field 'mBokeName'", TextView.class);
-        view = c.b(source, R.id.a00, "field 'mFollowNormal' and method 'clickView'");
-        target.mFollowNormal = c.a(view, R.id.a00, "field 'mFollowNormal'", TextView.class);
+        target.mSmartRefresh = Utils.castView(Utils.findRequiredView(source, R.id.w6, "field 'mSmartRefresh'"), R.id.w6, "field 'mSmartRefresh'", SmartRefreshLayout.class);
+        target.mAppbarLayout = Utils.castView(Utils.findRequiredView(source, R.id.cm, "field 'mAppbarLayout'"), R.id.cm, "field 'mAppbarLayout'", AppBarLayout.class);
+        target.mColltoolbar = Utils.castView(Utils.findRequiredView(source, R.id.fk, "field 'mColltoolbar'"), R.id.fk, "field 'mColltoolbar'", CollapsingToolbarLayout.class);
+        target.mEmpty = Utils.castView(Utils.findRequiredView(source, R.id.p5, "field 'mEmpty'"), R.id.p5, "field 'mEmpty'", LinearLayout.class);
+        target.mTitleBackg = Utils.findRequiredView(source, R.id.a3o, "field 'mTitleBackg'");
+        target.mBokeBg = Utils.castView(Utils.findRequiredView(source, R.id.m_, "field 'mBokeBg'"), R.id.m_, "field 'mBokeBg'", ImageView.class);
+        target.mBokeIcon = Utils.castView(Utils.findRequiredView(source, R.id.ma, "field 'mBokeIcon'"), R.id.ma, "field 'mBokeIcon'", ImageView.class);
+        target.mBokeUserName = Utils.castView(Utils.findRequiredView(source, R.id.a24, "field 'mBokeUserName'"), R.id.a24, "field 'mBokeUserName'", TextView.class);
+        target.mBokeName = Utils.castView(Utils.findRequiredView(source, R.id.a10, "field 'mBokeName'"), R.id.a10, "field 'mBokeName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.a00, "field 'mFollowNormal' and method 'clickView'");
+        target.mFollowNormal = Utils.castView(view, R.id.a00, "field 'mFollowNormal'", TextView.class);
         followNormalView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.clickView(clickedView);
             }
         });
-        view = c.b(source, R.id.mo, "field 'mFollowEd' and method 'clickView'");
-        target.mFollowEd = c.a(view, R.id.mo, "field 'mFollowEd'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mo, "field 'mFollowEd' and method 'clickView'");
+        target.mFollowEd = Utils.castView(view, R.id.mo, "field 'mFollowEd'", ImageView.class);
         followEdView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.clickView(clickedView);
             }
         });
         // The more and play views have no field and are held only here, for unbind().
-        view = c.b(source, R.id.mm, "method 'clickView'");
+        view = Utils.findRequiredView(source, R.id.mm, "method 'clickView'");
         moreView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.clickView(clickedView);
             }
         });
-        view = c.b(source, R.id.f1, "method 'clickView'");
+        view = Utils.findRequiredView(source, R.id.f1, "method 'clickView'");
         playView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.clickView(clickedView);
             }
         });

@@ -16,10 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.tw.mp3.ads.BannerView;
+import com.core.gamecore.view.BannerView;
 
 import app.attr.ids.ThemeAttrIds;
-import app.util.NetworkUtils;
+import app.cache.util.AppUtils;
 
 import tw.free.music.downloader.mp3.download.R;
 
@@ -76,7 +76,7 @@ public class BaseTopBar extends FrameLayout {
      */
     public final void applyAttributes(AttributeSet attrs) {
         LayoutInflater.from(this.context).inflate(R.layout.dr, this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         // Each number below is a position in ThemeAttrIds.bottomNavAttrIds, so reordering that
         // array changes what every read returns.
         TypedArray a = this.getContext().obtainStyledAttributes(attrs, ThemeAttrIds.bottomNavAttrIds);
@@ -135,7 +135,7 @@ public class BaseTopBar extends FrameLayout {
             this.mIvRightIcon.setImageResource(rightIconRes);
         }
         if (showStatus) {
-            NetworkUtils.showViewWithHeight(this.context, this.mViewStatus);
+            AppUtils.showViewWithHeight(this.context, this.mViewStatus);
         }
         if (showBanner) {
             this.mBanner.show();

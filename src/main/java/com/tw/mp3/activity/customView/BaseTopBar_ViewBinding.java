@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tw.mp3.ads.BannerView;
+import com.core.gamecore.view.BannerView;
 
-import f.b.b;
-import f.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
 
@@ -33,54 +33,54 @@ public class BaseTopBar_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.mBackg = c.b(source, R.id.a2v, "field 'mBackg'");
-		view = c.b(source, R.id.m3, "field 'mIvRightIcon' and method 'onViewClicked'");
-		target.mIvRightIcon = c.a(view, R.id.m3, "field 'mIvRightIcon'", ImageView.class);
+		target.mBackg = Utils.findRequiredView(source, R.id.a2v, "field 'mBackg'");
+		view = Utils.findRequiredView(source, R.id.m3, "field 'mIvRightIcon' and method 'onViewClicked'");
+		target.mIvRightIcon = Utils.castView(view, R.id.m3, "field 'mIvRightIcon'", ImageView.class);
 		// Each clickable view is kept so a() can remove its listener.
 		rightIconView = view;
-		view.setOnClickListener(new b() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		view = c.b(source, R.id.zb, "field 'mTvLeft' and method 'onViewClicked'");
-		target.mTvLeft = c.a(view, R.id.zb, "field 'mTvLeft'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.zb, "field 'mTvLeft' and method 'onViewClicked'");
+		target.mTvLeft = Utils.castView(view, R.id.zb, "field 'mTvLeft'", TextView.class);
 		leftTextView = view;
-		view.setOnClickListener(new b() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		view = c.b(source, R.id.ze, "field 'mTvRight' and method 'onViewClicked'");
-		target.mTvRight = c.a(view, R.id.ze, "field 'mTvRight'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.ze, "field 'mTvRight' and method 'onViewClicked'");
+		target.mTvRight = Utils.castView(view, R.id.ze, "field 'mTvRight'", TextView.class);
 		rightTextView = view;
-		view.setOnClickListener(new b() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		target.mTvMidTitle = c.a(c.b(source, R.id.zc, "field 'mTvMidTitle'"), R.id.zc, "field 'mTvMidTitle'", TextView.class);
+		target.mTvMidTitle = Utils.castView(Utils.findRequiredView(source, R.id.zc, "field 'mTvMidTitle'"), R.id.zc, "field 'mTvMidTitle'", TextView.class);
 		// The result is not stored, since BaseTopBar has no mRootView or mDownloadIcon field.
-		c.a(c.b(source, R.id.uh, "field 'mRootView'"), R.id.uh, "field 'mRootView'", LinearLayout.class);
-		target.mViewStatus = c.b(source, R.id.view_bar_status, "field 'mViewStatus'");
-		target.mBanner = c.a(c.b(source, R.id.cz, "field 'mBanner'"), R.id.cz, "field 'mBanner'", BannerView.class);
-		view = c.b(source, R.id.m1, "field 'mIvLeftIcon' and method 'onViewClicked'");
-		target.mIvLeftIcon = c.a(view, R.id.m1, "field 'mIvLeftIcon'", ImageView.class);
+		Utils.castView(Utils.findRequiredView(source, R.id.uh, "field 'mRootView'"), R.id.uh, "field 'mRootView'", LinearLayout.class);
+		target.mViewStatus = Utils.findRequiredView(source, R.id.view_bar_status, "field 'mViewStatus'");
+		target.mBanner = Utils.castView(Utils.findRequiredView(source, R.id.cz, "field 'mBanner'"), R.id.cz, "field 'mBanner'", BannerView.class);
+		view = Utils.findRequiredView(source, R.id.m1, "field 'mIvLeftIcon' and method 'onViewClicked'");
+		target.mIvLeftIcon = Utils.castView(view, R.id.m1, "field 'mIvLeftIcon'", ImageView.class);
 		leftIconView = view;
-		view.setOnClickListener(new b() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		c.a(c.b(source, R.id.m0, "field 'mDownloadIcon'"), R.id.m0, "field 'mDownloadIcon'", ImageView.class);
+		Utils.castView(Utils.findRequiredView(source, R.id.m0, "field 'mDownloadIcon'"), R.id.m0, "field 'mDownloadIcon'", ImageView.class);
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		BaseTopBar target = this.target;
 		// target is nulled on the first call, so a second call throws.
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.attr.ids.ThemeAttrIds;
-import app.util.NetworkUtils;
+import app.cache.util.AppUtils;
 
 import tw.free.music.downloader.mp3.download.R;
 
@@ -70,14 +70,14 @@ public class DetailTopBar extends FrameLayout {
 
     public final void applyAttributes(AttributeSet attrs) {
         LayoutInflater.from(this.context).inflate(R.layout.ds, this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         // Only position 12 of the shared attribute array is read here.
         TypedArray a = this.getContext().obtainStyledAttributes(attrs, ThemeAttrIds.bottomNavAttrIds);
         boolean showStatus = a.getBoolean(12, false);
 
         a.recycle();
         if (showStatus) {
-            NetworkUtils.showViewWithHeight(this.context, this.mViewStatus);
+            AppUtils.showViewWithHeight(this.context, this.mViewStatus);
         }
     }
 

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tw.mp3.ads.BannerView;
+import com.core.gamecore.view.BannerView;
 
-import f.b.b;
-import f.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
 
@@ -35,65 +35,65 @@ public class DetailTopBar_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.mBackg = c.b(source, R.id.a2v, "field 'mBackg'");
-		view = c.b(source, R.id.m3, "field 'mIvRightIcon' and method 'onViewClicked'");
-		target.mIvRightIcon = c.a(view, R.id.m3, "field 'mIvRightIcon'", ImageView.class);
+		target.mBackg = Utils.findRequiredView(source, R.id.a2v, "field 'mBackg'");
+		view = Utils.findRequiredView(source, R.id.m3, "field 'mIvRightIcon' and method 'onViewClicked'");
+		target.mIvRightIcon = Utils.castView(view, R.id.m3, "field 'mIvRightIcon'", ImageView.class);
 		// Each clickable view is kept so a() can remove its listener.
 		rightIconView = view;
-		view.setOnClickListener(new b() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		view = c.b(source, R.id.m4, "field 'mIvRightIcon2' and method 'onViewClicked'");
-		target.mIvRightIcon2 = c.a(view, R.id.m4, "field 'mIvRightIcon2'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.m4, "field 'mIvRightIcon2' and method 'onViewClicked'");
+		target.mIvRightIcon2 = Utils.castView(view, R.id.m4, "field 'mIvRightIcon2'", ImageView.class);
 		rightIcon2View = view;
-		view.setOnClickListener(new b() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		view = c.b(source, R.id.m2, "field 'mIvLeftIcon2' and method 'onViewClicked'");
-		target.mIvLeftIcon2 = c.a(view, R.id.m2, "field 'mIvLeftIcon2'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.m2, "field 'mIvLeftIcon2' and method 'onViewClicked'");
+		target.mIvLeftIcon2 = Utils.castView(view, R.id.m2, "field 'mIvLeftIcon2'", ImageView.class);
 		leftIcon2View = view;
-		view.setOnClickListener(new b() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		target.mTvMidTitle = c.a(c.b(source, R.id.zc, "field 'mTvMidTitle'"), R.id.zc, "field 'mTvMidTitle'", TextView.class);
-		target.mTvMidTitle2 = c.a(c.b(source, R.id.zd, "field 'mTvMidTitle2'"), R.id.zd, "field 'mTvMidTitle2'", TextView.class);
+		target.mTvMidTitle = Utils.castView(Utils.findRequiredView(source, R.id.zc, "field 'mTvMidTitle'"), R.id.zc, "field 'mTvMidTitle'", TextView.class);
+		target.mTvMidTitle2 = Utils.castView(Utils.findRequiredView(source, R.id.zd, "field 'mTvMidTitle2'"), R.id.zd, "field 'mTvMidTitle2'", TextView.class);
 		// These results are not stored, since DetailTopBar has no mBanner, mDownloadIcon or
 		// mRootView field.
-		c.a(c.b(source, R.id.cz, "field 'mBanner'"), R.id.cz, "field 'mBanner'", BannerView.class);
-		c.a(c.b(source, R.id.m0, "field 'mDownloadIcon'"), R.id.m0, "field 'mDownloadIcon'", ImageView.class);
-		view = c.b(source, R.id.ze, "field 'mTvRight' and method 'onViewClicked'");
-		target.mTvRight = c.a(view, R.id.ze, "field 'mTvRight'", TextView.class);
+		Utils.castView(Utils.findRequiredView(source, R.id.cz, "field 'mBanner'"), R.id.cz, "field 'mBanner'", BannerView.class);
+		Utils.castView(Utils.findRequiredView(source, R.id.m0, "field 'mDownloadIcon'"), R.id.m0, "field 'mDownloadIcon'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.ze, "field 'mTvRight' and method 'onViewClicked'");
+		target.mTvRight = Utils.castView(view, R.id.ze, "field 'mTvRight'", TextView.class);
 		rightTextView = view;
-		view.setOnClickListener(new b() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		c.a(c.b(source, R.id.uh, "field 'mRootView'"), R.id.uh, "field 'mRootView'", LinearLayout.class);
-		target.mViewStatus = c.b(source, R.id.view_bar_status, "field 'mViewStatus'");
-		view = c.b(source, R.id.m1, "field 'mIvLeftIcon' and method 'onViewClicked'");
-		target.mIvLeftIcon = c.a(view, R.id.m1, "field 'mIvLeftIcon'", ImageView.class);
+		Utils.castView(Utils.findRequiredView(source, R.id.uh, "field 'mRootView'"), R.id.uh, "field 'mRootView'", LinearLayout.class);
+		target.mViewStatus = Utils.findRequiredView(source, R.id.view_bar_status, "field 'mViewStatus'");
+		view = Utils.findRequiredView(source, R.id.m1, "field 'mIvLeftIcon' and method 'onViewClicked'");
+		target.mIvLeftIcon = Utils.castView(view, R.id.m1, "field 'mIvLeftIcon'", ImageView.class);
 		leftIconView = view;
-		view.setOnClickListener(new b() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		DetailTopBar target = this.target;
 		// target is nulled on the first call, so a second call throws.
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -29,8 +29,8 @@ import com.tw.mp3.bean.greendao.MusicEntity;
 import app.ui.listener2.PlayerImageListener;
 import app.ui.listener2.PlayerCoverListener;
 import app.base.PlayerViewCallback;
-import core.music.app.util.image.AudioCoverLoader;
-import core.music.app.util.image.RequestOptionsBuilder;
+import app.util.cover.AudioCoverLoader;
+import app.util.image.RequestOptionsBuilder;
 import app.cache.util.AppUtils;
 
 import tw.free.music.downloader.mp3.download.R;
@@ -90,7 +90,7 @@ public class PlayerView extends FrameLayout implements View.OnClickListener {
                 // failed call drops the tap.
                 PlayerViewCallback callback = (PlayerViewCallback) clickListener;
                 try {
-                    callback.host.playerService.togglePlay();
+                    callback.host.musicService.playOrPause();
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -99,7 +99,7 @@ public class PlayerView extends FrameLayout implements View.OnClickListener {
             if (clickListener != null) {
                 PlayerViewCallback callback = (PlayerViewCallback) clickListener;
                 try {
-                    callback.host.playerService.playNext();
+                    callback.host.musicService.next();
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -129,48 +129,21 @@ public class PlayerView extends FrameLayout implements View.OnClickListener {
         if (music.getAudioCover() == null) {
             // The loader is created once and kept on the entity, so later calls for the same track
             // reuse it.
-            music.setAudioCover(new AudioCoverLoader(BaseApp.d(), music.getUrl()));
+            music.setAudioCover(new AudioCoverLoader(BaseApp.getInstance(), music.getUrl()));
         }
         // With no picture URL, the cover is read from the audio file through the loader; otherwise
         // the URL is loaded. Both requests pass R.drawable.en as the default image.
         if (TextUtils.isEmpty(music.getPic())) {
             RequestOptionsBuilder<Bitmap> request = AppUtils.getImageRequestForContext(context).asBitmap();
             request.load(music.getAudioCover());
-            RequestOptionsBuilder<Bitmap> imageRequest = request.defaultImage(R.drawable.en);
-            imageRequest.listener(new RequestListener<Bitmap>() {
-                @Override
-                public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                    // Returning false leaves failure handling to the request itself.
-                    return false;
-                }
-
-                @Override
-                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                    // Palette is generated asynchronously from the loaded bitmap. Returning false
-                    // still lets the request put the bitmap into coverView.
-                    Palette.Builder builder = new Palette.Builder(resource);
-                    builder.generate(new PlayerImageListener(this));
-                    return false;
-                }
-            });
+            RequestOptionsBuilder<Bitmap> imageRequest = request.error(R.drawable.en);
+            imageRequest.listener(new PlayerImageTarget(this));
             imageRequest.into(coverView);
         } else {
             RequestOptionsBuilder<Bitmap> request = AppUtils.getImageRequestForContext(context).asBitmap();
             request.load(music.getPic());
-            RequestOptionsBuilder<Bitmap> imageRequest = request.defaultImage(R.drawable.en);
-            imageRequest.listener(new RequestListener<Bitmap>() {
-                @Override
-                public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                    return false;
-                }
-
-                @Override
-                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                    Palette.Builder builder = new Palette.Builder(resource);
-                    builder.generate(new PlayerCoverListener(this));
-                    return false;
-                }
-            });
+            RequestOptionsBuilder<Bitmap> imageRequest = request.error(R.drawable.en);
+            imageRequest.listener(new PlayerCoverTarget(this));
             imageRequest.into(coverView);
         }
     }
@@ -205,5 +178,56 @@ public class PlayerView extends FrameLayout implements View.OnClickListener {
     }
 
     public interface ClickListener {
+    }
+
+    /**
+     * Listener of the request that reads the cover from the audio file; view is the bar whose
+     * coverView gets the palette colour.
+     */
+    public static final class PlayerImageTarget implements RequestListener<Bitmap> {
+        public final PlayerView view;
+
+        public PlayerImageTarget(PlayerView view) {
+            this.view = view;
+        }
+
+        @Override
+        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+            // Returning false leaves failure handling to the request itself.
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+            // Palette is generated asynchronously from the loaded bitmap. Returning false
+            // still lets the request put the bitmap into coverView.
+            Palette.Builder builder = new Palette.Builder(resource);
+            builder.generate(new PlayerImageListener(this));
+            return false;
+        }
+    }
+
+    /**
+     * Listener of the request that loads the picture URL; view is the bar whose coverView gets the
+     * palette colour.
+     */
+    public static final class PlayerCoverTarget implements RequestListener<Bitmap> {
+        public final PlayerView view;
+
+        public PlayerCoverTarget(PlayerView view) {
+            this.view = view;
+        }
+
+        @Override
+        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+            Palette.Builder builder = new Palette.Builder(resource);
+            builder.generate(new PlayerCoverListener(this));
+            return false;
+        }
     }
 }

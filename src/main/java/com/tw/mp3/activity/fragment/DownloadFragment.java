@@ -22,24 +22,23 @@ import app.model.MusicRefreshEvent;
 import app.music.api.MusicRequests;
 import app.presenter.MusicListLoader2;
 import app.presenter.MusicListObserver4;
-import app.presenter.PlaylistPresenter;
+import app.presenter.SongListLoaderPresenter;
 import app.ui.fragment.click.DownloadItemChildClickListener;
 import app.ui.fragment.click.DownloadItemClickListener;
 import app.util.DebugLog;
 import app.util.NetworkCheckTransformer;
 import app.view.MusicPageView;
 
-import e.z.b.SimpleItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import h.a.a.a.a.AndroidSchedulers;
-import h.a.a.b.Observable;
-import h.a.a.f.d.c.ObservableCreate;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Objects;
 
-import n.a.a.EventBus;
-import n.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -50,7 +49,7 @@ import tw.free.music.downloader.mp3.download.R;
  * the presenter and follows selection events; otherwise it lists downloads and shows their
  * progress.
  */
-public class DownloadFragment extends BaseMvpFragment<PlaylistPresenter> implements MusicPageView {
+public class DownloadFragment extends BaseMvpFragment<SongListLoaderPresenter> implements MusicPageView {
 
     @BindView(R.id.a10)
     public TextView mTvDown;
@@ -76,14 +75,14 @@ public class DownloadFragment extends BaseMvpFragment<PlaylistPresenter> impleme
     @Override
     public void initInjector() {
         ShareComponent shareComponent = (ShareComponent) this.component;
-        MusicListRepository repository = shareComponent.appComponent.getRepository();
+        MusicListRepository repository = shareComponent.appComponent.musicListRepository();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
-        MusicRequests requests = shareComponent.appComponent.getMusicRequests();
+        MusicRequests requests = shareComponent.appComponent.musicRequests();
         Objects.requireNonNull(requests, "Cannot return null from a non-@Nullable component method");
-        PlaylistPresenter playlistPresenter = new PlaylistPresenter(repository, requests);
-        Objects.requireNonNull(shareComponent.appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+        SongListLoaderPresenter playlistPresenter = new SongListLoaderPresenter(repository, requests);
+        Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
         presenter = playlistPresenter;
-        Objects.requireNonNull(shareComponent.appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -98,7 +97,7 @@ public class DownloadFragment extends BaseMvpFragment<PlaylistPresenter> impleme
 
     @Override
     public void onDestroyView() {
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -114,19 +113,19 @@ public class DownloadFragment extends BaseMvpFragment<PlaylistPresenter> impleme
     public void initData() {
         if (localMode) presenter.load();
         else {
-            PlaylistPresenter presenter = this.presenter;
-            Observable observable = new ObservableCreate<>(new MusicListLoader2(presenter));
+            SongListLoaderPresenter presenter = this.presenter;
+            Observable observable = Observable.create(new MusicListLoader2(presenter));
             AndroidSchedulers.mainThread();
-            observable.b(NetworkCheckTransformer.INSTANCE)
-                    .b(((MusicPageView) presenter.view).bindToLifecycle())
-                    .a(new MusicListObserver4(presenter, presenter.view));
+            observable.compose(NetworkCheckTransformer.INSTANCE)
+                    .compose(((MusicPageView) presenter.view).bindToLifecycle())
+                    .subscribe(new MusicListObserver4(presenter, presenter.view));
         }
     }
 
     @Override
-    public void showViews(View view) {
+    public void initView(View view) {
         DebugLog.log("initView===");
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         mRecView.setLayoutManager(new LinearLayoutManager(requireContext()));
         if (localMode)
             adapter = new MusicListAdapter(R.layout.dg, null);

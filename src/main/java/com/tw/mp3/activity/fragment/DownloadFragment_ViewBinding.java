@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.tw.mp3.base.BaseActivity;
 import com.tw.mp3.bean.greendao.MusicEntity;
 
-import f.b.DebouncingClickListener;
-import f.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
 
@@ -29,14 +29,14 @@ public class DownloadFragment_ViewBinding implements Unbinder {
   public DownloadFragment_ViewBinding(DownloadFragment target, View source) {
     this.target = target;
 
-    target.mTvDown = Utils.a(Utils.findRequiredView(source, R.id.a10, "field 'mTvDown'"), R.id.a10, "field 'mTvDown'", TextView.class);
-    target.mRecView = Utils.a(Utils.findRequiredView(source, R.id.uv, "field 'mRecView'"), R.id.uv, "field 'mRecView'", RecyclerView.class);
-    target.mIvDown = Utils.a(Utils.findRequiredView(source, R.id.nl, "field 'mIvDown'"), R.id.nl, "field 'mIvDown'", ImageView.class);
+    target.mTvDown = Utils.castView(Utils.findRequiredView(source, R.id.a10, "field 'mTvDown'"), R.id.a10, "field 'mTvDown'", TextView.class);
+    target.mRecView = Utils.castView(Utils.findRequiredView(source, R.id.uv, "field 'mRecView'"), R.id.uv, "field 'mRecView'", RecyclerView.class);
+    target.mIvDown = Utils.castView(Utils.findRequiredView(source, R.id.nl, "field 'mIvDown'"), R.id.nl, "field 'mIvDown'", ImageView.class);
     // Only R.id.f0 gets this listener, so the switch below has one real case.
     clickableView = Utils.findRequiredView(source, R.id.f0, "method 'cliclView'");
-    clickableView.setOnClickListener(new DebouncingClickListener() {
+    clickableView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         DownloadFragment fragment = target;
         switch (clickedView.getId()) {
           default:
@@ -48,7 +48,7 @@ public class DownloadFragment_ViewBinding implements Unbinder {
                   BaseActivity activity = (BaseActivity) fragment.requireActivity();
                   if(activity.musicService != null && fragment.adapter.getData()!=null && fragment.adapter.getData().size()>0){
                       try {
-                          activity.musicService.playMusicList(fragment.adapter.getData(),0);
+                          activity.musicService.playList(fragment.adapter.getData(),0);
                       } catch (RemoteException e) {
                           e.printStackTrace();
                       }
@@ -64,7 +64,7 @@ public class DownloadFragment_ViewBinding implements Unbinder {
                       fragment.mIvDown.setImageResource(R.drawable.p_);
                       fragment.mTvDown.setText(R.string.start_download);
                       try {
-                          activity.downloadService.pauseAllDownloads();
+                          activity.downloadService.cancelAll();
                       } catch (RemoteException e) {
                           e.printStackTrace();
                       }
@@ -73,7 +73,7 @@ public class DownloadFragment_ViewBinding implements Unbinder {
                       fragment.mIvDown.setImageResource(R.drawable.p9);
                       fragment.mTvDown.setText(R.string.pause_download);
                       try {
-                          activity.downloadService.startDownloads(fragment.adapter.getData());
+                          activity.downloadService.downloadAll(fragment.adapter.getData());
                       } catch (RemoteException e) {
                           e.printStackTrace();
                       }

@@ -32,14 +32,14 @@ import app.youtube.model.AlbumItem;
 import app.youtube.model.BrowseResponse2;
 import app.youtube.model.BrowseSection;
 
-import h.a.a.a.a.AndroidSchedulers;
-import h.a.a.b.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import l.RequestBody;
+import okhttp3.RequestBody;
 
 import tw.free.music.downloader.mp3.download.R;
 
@@ -68,14 +68,14 @@ public class GenersFragment extends BaseMvpFragment<SongDetailPresenter> impleme
     @Override
     public void initInjector() {
         ShareComponent shareComponent = (ShareComponent) this.component;
-        MusicListRepository repository = shareComponent.appComponent.getRepository();
+        MusicListRepository repository = shareComponent.appComponent.musicListRepository();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
-        MusicRequests requests = shareComponent.appComponent.getMusicRequests();
+        MusicRequests requests = shareComponent.appComponent.musicRequests();
         Objects.requireNonNull(requests, "Cannot return null from a non-@Nullable component method");
         SongDetailPresenter songDetailPresenter = new SongDetailPresenter(repository, requests);
-        Objects.requireNonNull(shareComponent.appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
         presenter = songDetailPresenter;
-        Objects.requireNonNull(shareComponent.appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -99,10 +99,10 @@ public class GenersFragment extends BaseMvpFragment<SongDetailPresenter> impleme
         SongDetailPresenter presenter = this.presenter;
         String browseId = this.browseId;
         String params = this.params;
-        MusicRequests requests = presenter.musicRequests;
+        MusicRequests requests = presenter.repository;
         // e.g. language "en" and country "us" give "en-US".
         String language = BaseApp.getInstance().language + "-" + BaseApp.getInstance().getCountry().toUpperCase();
-        String region = BaseApp.getInstance().getRegion();
+        String region = BaseApp.getInstance().getCountry();
         // Client version and key come from shared preferences, falling back to the given defaults
         // when nothing was stored.
         String clientVersion = SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_VERSION", "1.20220309.01.00");
@@ -114,25 +114,25 @@ public class GenersFragment extends BaseMvpFragment<SongDetailPresenter> impleme
             body.addProperty("params", params);
         }
         JsonObject context = new JsonObject();
-        JsonObject client = StringUtils.jsonObjectOf("hl", language, "gl", region);
+        JsonObject client = StringUtils.newJsonObjectTwoPairs("hl", language, "gl", region);
         client.addProperty("clientName", "WEB_REMIX");
-        StringUtils.addMembers(client, "experimentIds",
-                StringUtils.addProperties(client, "clientVersion", clientVersion, "experimentsToken", ""),
+        StringUtils.addJsonEntries(client, "experimentIds",
+                StringUtils.addPropertiesToArray(client, "clientVersion", clientVersion, "experimentsToken", ""),
                 "locationInfo", "musicAppInfo");
-        JsonObject request = StringUtils.addObjects(context, "client", client, "capabilities");
-        StringUtils.addEmptyMembers(request, "internalExperimentFlags", "sessionIndex");
-        JsonObject user = StringUtils.addObjects(context, "request", request, "activePlayers");
+        JsonObject request = StringUtils.jsonWithTwoKeys(context, "client", client, "capabilities");
+        StringUtils.addEmptyJsonPair(request, "internalExperimentFlags", "sessionIndex");
+        JsonObject user = StringUtils.jsonWithTwoKeys(context, "request", request, "activePlayers");
         user.addProperty("lockedSafetyMode", Boolean.FALSE);
         context.add("user", user);
-        RequestBody requestBody = StringUtils.jsonBody(body, "context", context, null);
-        HashMap headers = StringUtils.mapOf("origin", "https://music.jalretra.com", "referer", "https://music.jalretra.com/new_releases");
+        RequestBody requestBody = StringUtils.postJsonBody(body, "context", context, null);
+        HashMap headers = StringUtils.mapOfTwo("origin", "https://music.jalretra.com", "referer", "https://music.jalretra.com/new_releases");
         headers.put("Content-Type", "application/json");
-        Observable observable = requests.youtubeService.post(headers,
+        Observable observable = requests.api.postGuide(headers,
                 "https://music.jalretra.com/youtubei/v1/browse?prettyPrint=false&key=" + apiKey, requestBody);
         AndroidSchedulers.mainThread();
-        observable.b(NetworkCheckTransformer.INSTANCE)
-                .b(((DownloadView) presenter.view).bindToLifecycle())
-                .a(new SongInfoObserver(presenter, presenter.view, true));
+        observable.compose(NetworkCheckTransformer.INSTANCE)
+                .compose(((DownloadView) presenter.view).bindToLifecycle())
+                .subscribe(new SongInfoObserver(presenter, presenter.view, true));
     }
 
     @Override
@@ -201,7 +201,7 @@ public class GenersFragment extends BaseMvpFragment<SongDetailPresenter> impleme
     }
 
     @Override
-    public void showViews(View view) {
+    public void initView(View view) {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 3);
         mRecView.setLayoutManager(gridLayoutManager);
 

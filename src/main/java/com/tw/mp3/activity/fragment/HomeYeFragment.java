@@ -44,10 +44,10 @@ import app.util.NetworkCheckTransformer;
 import app.util2.StringUtils;
 import app.view.HomeView;
 
-import e.z.b.SimpleItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import h.a.a.a.a.AndroidSchedulers;
-import h.a.a.b.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,14 +78,14 @@ public class HomeYeFragment extends BaseMvpFragment<AuthorSongsPresenter> implem
     @Override
     public void initInjector() {
         ShareComponent shareComponent = (ShareComponent) this.component;
-        MusicListRepository repository = shareComponent.appComponent.getRepository();
+        MusicListRepository repository = shareComponent.appComponent.musicListRepository();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
-        MusicRequests requests = shareComponent.appComponent.getMusicRequests();
+        MusicRequests requests = shareComponent.appComponent.musicRequests();
         Objects.requireNonNull(requests, "Cannot return null from a non-@Nullable component method");
         AuthorSongsPresenter authorSongsPresenter = new AuthorSongsPresenter(repository, requests);
-        Objects.requireNonNull(shareComponent.appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
         presenter = authorSongsPresenter;
-        Objects.requireNonNull(shareComponent.appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
 
     public int page = 0;
@@ -122,22 +122,22 @@ public class HomeYeFragment extends BaseMvpFragment<AuthorSongsPresenter> implem
         // list is replaced, with the empty view set when nothing came back.
         if (mSmartRefresh.getState() == RefreshState.Loading) {
             if (body == null || body.size() == 0) {
-                mSmartRefresh.k();
+                mSmartRefresh.finishLoadMoreWithNoMoreData();
             } else {
-                mSmartRefresh.j(true);
+                mSmartRefresh.finishLoadMore(true);
                 friendAdapter.addData(body);
             }
         } else {
             if (mSmartRefresh.getState() == RefreshState.Refreshing) {
-                mSmartRefresh.m(true);
-                mSmartRefresh.C=false;
+                mSmartRefresh.finishRefresh(true);
+                mSmartRefresh.setEnableRefresh(false);
             }
             if (body == null || body.size() == 0)
                 friendAdapter.setEmptyView(R.layout.bz);
             friendAdapter.setList(body);
         }
         // A page of fewer than 30 items, or none, calls t(false) in both branches.
-        if(body==null || body.size()<30)mSmartRefresh.t(false);
+        if(body==null || body.size()<30)mSmartRefresh.setEnableLoadMore(false);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class HomeYeFragment extends BaseMvpFragment<AuthorSongsPresenter> implem
                     List<MusicEntity> localList = new ArrayList<>();
                     localList.add(friendAdapter.getItem(selectedIndex).getMv_data());
                     BaseActivity activity = (BaseActivity) requireActivity();
-                    activity.musicService.playMusicList(localList,0);
+                    activity.musicService.playList(localList,0);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -200,35 +200,35 @@ public class HomeYeFragment extends BaseMvpFragment<AuthorSongsPresenter> implem
             AuthorSongsPresenter presenter = this.presenter;
             String id = user.getId();
             // Without a logged-in user no request is made and the list stays empty.
-            if (BaseApp.getInstance().loginUser != null) {
-                MusicListRepository repository = presenter.repository;
-                String loginId = BaseApp.getInstance().loginUser.getId();
+            if (BaseApp.getInstance().user != null) {
+                MusicListRepository repository = presenter.model;
+                String loginId = BaseApp.getInstance().user.getId();
                 // Page 1 with size 10000 fetches all lists in one call. The signature is computed
                 // over the same loginId, id, 1 and 10000, so changing an argument means changing
                 // it in both places.
-                Observable observable = repository.apiService.getHomePage(StringUtils.newRequestValue(), loginId, id, 1, 10000,
-                        repository.signer.sign(loginId, id, 1, 10000));
+                Observable observable = repository.api.getHomePageData(StringUtils.getMediaType(), loginId, id, 1, 10000,
+                        repository.helper.buildHomeParams(loginId, id, 1, 10000));
                 AndroidSchedulers.mainThread();
-                observable.b(NetworkCheckTransformer.INSTANCE)
-                        .b(BackpressureTransformer.INSTANCE)
-                        .b(((HomeView) presenter.view).bindToLifecycle())
-                        .a(new HomePageObserver(presenter, presenter.view, true));
+                observable.compose(NetworkCheckTransformer.INSTANCE)
+                        .compose(BackpressureTransformer.INSTANCE)
+                        .compose(((HomeView) presenter.view).bindToLifecycle())
+                        .subscribe(new HomePageObserver(presenter, presenter.view, true));
             }
         } else {
             // Types other than 0 start through h() on the refresh layout instead of a direct
             // request.
-            mSmartRefresh.h();
+            mSmartRefresh.autoRefresh();
         }
     }
 
     @Override
-    public void showViews(View view) {
+    public void initView(View view) {
         // Any type other than 1 takes the type 0 path here, while below any type other than 0
         // takes the feed path.
         if (type == 1) mTvSonglist.setVisibility(View.GONE);
         else {//type==0
-            mSmartRefresh.t(false);
-            mSmartRefresh.C = false;
+            mSmartRefresh.setEnableLoadMore(false);
+            mSmartRefresh.setEnableRefresh(false);
         }
         mRecView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         if (type == 0) {
@@ -245,8 +245,8 @@ public class HomeYeFragment extends BaseMvpFragment<AuthorSongsPresenter> implem
 
         if (type == 0) songlistAdapter.setOnItemClickListener(new HomeItemClickListener(this));
         else {
-            mSmartRefresh.d0=new HomeRefreshListener(this);
-            mSmartRefresh.v(new HomeLoadMoreListener(this));
+            mSmartRefresh.setOnRefreshListener(new HomeRefreshListener(this));
+            mSmartRefresh.setOnLoadMoreListener(new HomeLoadMoreListener(this));
             friendAdapter.setOnItemClickListener(new FriendItemClickListener(this));
             friendAdapter.setOnItemChildClickListener(new FriendChildClickListener(this));
         }

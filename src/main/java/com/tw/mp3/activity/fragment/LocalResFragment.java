@@ -86,7 +86,7 @@ public class LocalResFragment extends BaseMvpFragment<RecommendPresenter> implem
         Objects.requireNonNull(musicRequests, "Cannot return null from a non-@Nullable component method");
         MusicListRepository musicListRepository = shareComponent.appComponent.musicListRepository();
         Objects.requireNonNull(musicListRepository, "Cannot return null from a non-@Nullable component method");
-        RecommendPresenter recommendPresenter = new RecommendPresenter(musicRequests, musicListRepository);
+        RecommendPresenter recommendPresenter = new RecommendPresenter(musicListRepository, musicRequests);
         Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
         presenter = recommendPresenter;
         Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
@@ -280,7 +280,7 @@ public class LocalResFragment extends BaseMvpFragment<RecommendPresenter> implem
     public final void loadLocalMusic() {
         // Only the list under the first header in iteration order is shown. A null or empty map
         // leaves the adapter unchanged.
-        Map<YoutubeHeader, List<VideoItem>> videoMap = BaseApp.getInstance().songs.songMap;
+        Map<YoutubeHeader, List<VideoItem>> videoMap = BaseApp.getInstance().browseResult.groupedSongs;
         if (videoMap == null) return;
         Iterator<YoutubeHeader> iterator = videoMap.keySet().iterator();
         if (iterator.hasNext()) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
@@ -30,7 +30,7 @@ public class LocalResFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mm, "field 'mIvEdit' and method 'cliclView'");
     target.mIvEdit = Utils.castView(view, R.id.mm, "field 'mIvEdit'", ImageView.class);
     editView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.cliclView(clicked);
@@ -40,7 +40,7 @@ public class LocalResFragment_ViewBinding implements Unbinder {
     // f0 has no field in the fragment, so this view is kept only so that unbind can detach its
     // listener.
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.cliclView(clicked);

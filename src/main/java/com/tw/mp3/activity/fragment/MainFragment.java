@@ -23,7 +23,7 @@ import com.tw.mp3.activity.activity.LeaderBoardActivity;
 import com.tw.mp3.activity.activity.MySonglistDetailsActivity;
 import com.tw.mp3.activity.activity.SingerActivity;
 import com.tw.mp3.activity.activity.SonglistActivity;
-import com.tw.mp3.ads.NativeView;
+import com.core.gamecore.view.NativeView;
 import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.bean.FindEntity;
 import com.tw.mp3.madapter.GeshouAdapter;
@@ -40,11 +40,11 @@ import app.database.MusicListRepository;
 import app.model.BaseModel;
 import app.music.api.MusicRequests;
 import app.presenter.GenericPresenter2;
-import app.transcode.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import app.ui.fragment.click.BannerSetupTask;
 import app.ui.fragment.click.MainPlaylistClickListener;
 import app.ui.fragment.click.MainSingerItemClickListener;
-import app.util.option.RequestOptionsBuilder;
+import app.util.image.RequestOptionsBuilder;
 import app.util2.StringUtils;
 import analytics.AdManager;
 
@@ -118,7 +118,7 @@ public class MainFragment extends BaseMvpFragment<GenericPresenter2> implements 
         Objects.requireNonNull(musicRequests, "Cannot return null from a non-@Nullable component method");
         MusicListRepository musicListRepository = shareComponent.appComponent.musicListRepository();
         Objects.requireNonNull(musicListRepository, "Cannot return null from a non-@Nullable component method");
-        GenericPresenter2 genericPresenter = new GenericPresenter2(musicRequests, musicListRepository);
+        GenericPresenter2 genericPresenter = new GenericPresenter2(musicListRepository, musicRequests);
         Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
         presenter = genericPresenter;
         Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
@@ -135,10 +135,10 @@ public class MainFragment extends BaseMvpFragment<GenericPresenter2> implements 
             // refreshFindData uses the same delay.
             mBgabanner.postDelayed(new BannerSetupTask(this, findEntity), 33L);
         }
-        if (BaseApp.getInstance().singers != null) {
+        if (BaseApp.getInstance().browsePage != null) {
             showHotSingers();
         }
-        if (BaseApp.getInstance().songs != null) {
+        if (BaseApp.getInstance().browseResult != null) {
             showLiupaiHeader();
         }
         // The singer, genre and hot sections stay visible only when the media type is 2. This is
@@ -231,7 +231,7 @@ public class MainFragment extends BaseMvpFragment<GenericPresenter2> implements 
     public final void showHotSingers() {
         // Each pass overwrites the title and the list, so the last header in map iteration order
         // wins. A null map leaves the section unchanged.
-        Map<YoutubeHeader, List<Singer>> singerMap = BaseApp.getInstance().singers.singerMap;
+        Map<YoutubeHeader, List<Singer>> singerMap = BaseApp.getInstance().browsePage.groupedSingers;
         if (singerMap == null) return;
         for (YoutubeHeader header : singerMap.keySet()) {
             mHotSinger.setText(header.title);
@@ -243,7 +243,7 @@ public class MainFragment extends BaseMvpFragment<GenericPresenter2> implements 
     // 流派标题
     public final void showLiupaiHeader() {
         // Only the last header's title remains. An empty map leaves the old text in place.
-        for (YoutubeHeader header : BaseApp.getInstance().songs.headerMap.keySet()) {
+        for (YoutubeHeader header : BaseApp.getInstance().browseResult.groupedSongLists.keySet()) {
             mLiupai.setText(header.title);
         }
     }
@@ -257,10 +257,10 @@ public class MainFragment extends BaseMvpFragment<GenericPresenter2> implements 
                 songlistAdapter.setList(findEntity.getRecommends());
                 mBgabanner.postDelayed(new BannerSetupTask(this, findEntity), 33L);
             }
-            if (BaseApp.getInstance().singers != null) {
+            if (BaseApp.getInstance().browsePage != null) {
                 showHotSingers();
             }
-            if (BaseApp.getInstance().songs != null) {
+            if (BaseApp.getInstance().browseResult != null) {
                 showLiupaiHeader();
             }
         }

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.tw.mp3.ads.NativeView;
+import com.core.gamecore.view.NativeView;
 
 import tw.free.music.downloader.mp3.download.R;
 

@@ -37,13 +37,13 @@ import app.inject.component.ShareComponent;
 import app.model.MusicsReloadEvent;
 import app.database.MusicListRepository;
 import app.music.api.MusicRequests;
-import app.music.core.util.glide.AudioCoverLoader;
-import app.music.core.util.glide.ImageRequestManager;
-import app.music.core.util.glide.RequestOptionsBuilder;
+import app.util.cover.AudioCoverLoader;
+import app.util.image.ImageRequestManager;
+import app.util.image.RequestOptionsBuilder;
 import app.presenter.HotMusicLoader;
-import app.music.core.presenter.LocalListPresenter;
+import app.presenter.LocalListPresenter;
 import app.music.core.presenter.SongListObserver;
-import app.music.core.presenter.SongListLoadObserver;
+import app.presenter.SongListLoadObserver3;
 import app.youtube.model.VideoItem;
 import app.model.PlaylistChangedEvent;
 import app.model.MusicChangedEvent;
@@ -56,7 +56,6 @@ import app.util.NetworkCheckTransformer;
 import app.util.BackpressureTransformer;
 import app.util2.StringUtils;
 import app.cache.util.AppUtils;
-import h.a.a.f.d.c.d_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,6 +71,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Library page with two three-column grids. One holds library tiles: recent, download (only for
@@ -79,13 +83,13 @@ import tw.free.music.downloader.mp3.download.R;
  * callbacks and refreshed by EventBus events.
  */
 public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements MultiSongView {
-    @BindView
+    @BindView(R.id.mf)
     public ImageView mIvCollIcon;
-    @BindView
+    @BindView(R.id.zl)
     public TextView mTvCollNum;
-    @BindView
+    @BindView(R.id.uu)
     public RecyclerView mRvLib;
-    @BindView
+    @BindView(R.id.up)
     public RecyclerView mRvAI;
 
     public MineLibadapter libAdapter;
@@ -136,15 +140,15 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
         MusicRequests requests = shareComponent.appComponent.musicRequests();
         Objects.requireNonNull(requests, "Cannot return null from a non-@Nullable component method");
         LocalListPresenter localListPresenter = new LocalListPresenter(repository, requests);
-        Objects.requireNonNull(shareComponent.appComponent.context(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
         presenter = localListPresenter;
-        Objects.requireNonNull(shareComponent.appComponent.context(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
 
     private void loadYoutubeAi() {
         // Only media type 2 gets a youtube tile. Other types return before refreshAiList runs.
         if (StringUtils.getMediaType() != 2) return;
-        Map<YoutubeHeader, List<VideoItem>> youtubeResults = BaseApp.getInstance().youtubeData.headerVideos;
+        Map<YoutubeHeader, List<VideoItem>> youtubeResults = BaseApp.getInstance().browsePage.groupedSongs;
         if (youtubeResults != null) {
             Iterator<YoutubeHeader> iter = youtubeResults.keySet().iterator();
             // Only the first header in the map's iteration order becomes the tile, and its cover
@@ -154,7 +158,7 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
                 List<VideoItem> videoItems = youtubeResults.get(header);
 
                 youtubeAiEntity = new AiEntity();
-                youtubeAiEntity.setPics(Collections.singletonList(videoItems.get(0).picUrl));
+                youtubeAiEntity.setPics(Collections.singletonList(videoItems.get(0).pic));
                 youtubeAiEntity.setType(2);
                 youtubeAiEntity.setName(header.title);
             }
@@ -170,24 +174,24 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
         presenter.loadRecentMusics();
         LocalListPresenter hotPresenter = this.presenter;
         HotMusicLoader hotMusicLoader = new HotMusicLoader(hotPresenter);
-        h.a.a.b.g_2 hotObservable = new d_2<>(hotMusicLoader);
-        h.a.a.a.a.b.a();
+        Observable hotObservable = Observable.create(hotMusicLoader);
+        AndroidSchedulers.mainThread();
         NetworkCheckTransformer networkTransformer = NetworkCheckTransformer.INSTANCE;
         // The network transformer runs first, then bindToLifecycle ties the subscription to the
         // view's lifecycle.
-        hotObservable.b(networkTransformer).b(((MultiSongView) hotPresenter.view).bindToLifecycle())
-                .a(new SongListLoadObserver(hotPresenter, hotPresenter.view));
+        hotObservable.compose(networkTransformer).compose(((MultiSongView) hotPresenter.view).bindToLifecycle())
+                .subscribe(new SongListLoadObserver3(hotPresenter, hotPresenter.view));
         presenter.loadTopLists();
         LocalListPresenter listPresenter = this.presenter;
-        MusicListRepository repository = listPresenter.repository;
+        MusicListRepository repository = listPresenter.model;
         // Song lists are requested for the current media type and region, and the results go to
         // SongListObserver.
-        h.a.a.b.g_2 songListObservable = repository.api.getSongLists(StringUtils.getMediaType(), repository.settings.getRegion());
-        h.a.a.a.a.b.a();
-        songListObservable.b(networkTransformer).b(BackpressureTransformer.INSTANCE)
-                .b(((MultiSongView) listPresenter.view).bindToLifecycle())
-                .a(new SongListObserver(listPresenter, listPresenter.view, false));
-        if (BaseApp.getInstance().youtubeData != null) {
+        Observable songListObservable = repository.api.getWeekMonthList(StringUtils.getMediaType(), repository.helper.buildLangParams());
+        AndroidSchedulers.mainThread();
+        songListObservable.compose(networkTransformer).compose(BackpressureTransformer.INSTANCE)
+                .compose(((MultiSongView) listPresenter.view).bindToLifecycle())
+                .subscribe(new SongListObserver(listPresenter, listPresenter.view, false));
+        if (BaseApp.getInstance().browsePage != null) {
             loadYoutubeAi();
         }
         // Below API 23, local musics load directly. From API 23 on they load only when the call
@@ -197,7 +201,7 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
             requireActivity();
             presenter.loadLocalMusics();
         }else {
-            if (e.k.d.a.a(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 requireActivity();
                 presenter.loadLocalMusics();
             }
@@ -268,7 +272,7 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
                 // least one track.
                 if (collectedMusic != null && collectedMusic.size() > 0) {
                     try {
-                        ((BaseActivity) requireActivity()).musicService.playMusicList(collectedMusic, 0);
+                        ((BaseActivity) requireActivity()).musicService.playList(collectedMusic, 0);
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
@@ -376,21 +380,21 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
                 // With no picture url, the cover is read from the audio file. o_ serves as both
                 // the placeholder and the error image.
                 if (TextUtils.isEmpty(collectedMusic.get(0).getPic())){
-                    ImageRequestManager imageRequestManager = AppUtils.with(requireActivity());
+                    ImageRequestManager imageRequestManager = AppUtils.getImageRequestForFragment(requireActivity());
                     AudioCoverLoader audioCover = new AudioCoverLoader(BaseApp.getInstance(), collectedMusic.get(0).getUrl());
-                    d.t.a.g_2 requestBuilder = imageRequestManager
-                            .k();
-                    requestBuilder.J(audioCover);
+                    RequestBuilder requestBuilder = imageRequestManager
+                            .asDrawable();
+                    requestBuilder.load(audioCover);
                             ((RequestOptionsBuilder) requestBuilder)
-                            .q(R.drawable.o_)
-                            .i(R.drawable.o_)
-                            .I(mIvCollIcon);
+                            .placeholder(R.drawable.o_)
+                            .error(R.drawable.o_)
+                            .into(mIvCollIcon);
                 }else {
-                    AppUtils.with(requireActivity())
-                            .u(collectedMusic.get(0).getPic())
-                            .q(R.drawable.o_)
-                            .i(R.drawable.o_)
-                            .I(mIvCollIcon);
+                    AppUtils.getImageRequestForFragment(requireActivity())
+                            .load(collectedMusic.get(0).getPic())
+                            .placeholder(R.drawable.o_)
+                            .error(R.drawable.o_)
+                            .into(mIvCollIcon);
                 }
 
             } else {
@@ -489,7 +493,7 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMusic(BaseModel event) {
-        if (BaseApp.getInstance().youtubeData != null) {
+        if (BaseApp.getInstance().browsePage != null) {
             loadYoutubeAi();
         }
     }

@@ -74,14 +74,14 @@ public class MomentsFragment extends BaseMvpFragment<UserSongListPresenter> impl
             if (friendList != null && friendList.size() != 0) {
                 // A non-empty load-more page is appended after this call; an empty or null page
                 // adds nothing.
-                mSmartRefresh.j(true);
+                mSmartRefresh.finishLoadMore(true);
                 friendAdapter.addData(friendList);
             } else {
-                mSmartRefresh.k();
+                mSmartRefresh.finishLoadMoreWithNoMoreData();
             }
         } else {
             if (mSmartRefresh.getState() == RefreshState.Refreshing) {
-                mSmartRefresh.m(true);
+                mSmartRefresh.finishRefresh(true);
             }
             // The empty view is set before setList so a null or empty first page shows layout bz
             // instead of a blank list.
@@ -93,7 +93,7 @@ public class MomentsFragment extends BaseMvpFragment<UserSongListPresenter> impl
         // 30 is the threshold. A null page, or one with fewer than 30 items, triggers this call in
         // either branch, including after a short load-more page.
         if (friendList == null || friendList.size() < 30) {
-            mSmartRefresh.t(false);
+            mSmartRefresh.setEnableLoadMore(false);
         }
     }
 
@@ -110,17 +110,17 @@ public class MomentsFragment extends BaseMvpFragment<UserSongListPresenter> impl
     @Override
     public void initInjector() {
         // builds the presenter from the dependencies provided by the fragment component
-        ShareComponent component = (ShareComponent) mFragmentComponent;
+        ShareComponent component = (ShareComponent) this.component;
         // Each dependency is checked immediately, so a component that returns null fails here with
         // this message rather than later inside the presenter.
-        MusicListRepository repository = component.appComponent.getMusicListRepository();
+        MusicListRepository repository = component.appComponent.musicListRepository();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
-        MusicRequests requests = component.appComponent.getMusicRequests();
+        MusicRequests requests = component.appComponent.musicRequests();
         Objects.requireNonNull(requests, "Cannot return null from a non-@Nullable component method");
         UserSongListPresenter presenter = new UserSongListPresenter(repository, requests);
-        Objects.requireNonNull(component.appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
-        mPresenter = presenter;
-        Objects.requireNonNull(component.appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(component.appComponent.application(), "Cannot return null from a non-@Nullable component method");
+        this.presenter = presenter;
+        Objects.requireNonNull(component.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -181,13 +181,13 @@ public class MomentsFragment extends BaseMvpFragment<UserSongListPresenter> impl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMusic(CommentDeletedEvent entity) {
-        mSmartRefresh.h();
+        mSmartRefresh.autoRefresh();
     }
 
 
     @Override
     public void initData() {
-        mSmartRefresh.h();
+        mSmartRefresh.autoRefresh();
     }
 
     @Override
@@ -200,8 +200,8 @@ public class MomentsFragment extends BaseMvpFragment<UserSongListPresenter> impl
         ((SimpleItemAnimator) Objects.requireNonNull(mRecView.getItemAnimator())).setSupportsChangeAnimations(false);
         // The refresh listener is assigned directly to the field, while the load-more listener
         // goes through a method.
-        mSmartRefresh.d0 = new MomentsRefreshListener(this);
-        mSmartRefresh.v(new MomentsLoadMoreListener(this));
+        mSmartRefresh.setOnRefreshListener(new MomentsRefreshListener(this));
+        mSmartRefresh.setOnLoadMoreListener(new MomentsLoadMoreListener(this));
         friendAdapter.setOnItemClickListener(new MomentsItemClickListener(this));
         friendAdapter.setOnItemChildClickListener(new MomentsItemChildClickListener(this));
     }

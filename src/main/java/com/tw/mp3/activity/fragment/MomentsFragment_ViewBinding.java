@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -37,9 +37,9 @@ public class MomentsFragment_ViewBinding implements Unbinder {
         target.mRecView = Utils.castView(Utils.findRequiredView(source, R.id.uv, "field 'mRecView'"), R.id.uv, "field 'mRecView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.jy, "method 'clickView'");
         clickView = view;
-        // DebouncingClickListener ignores rapid repeat taps, so only one activity is started per
+        // DebouncingOnClickListener ignores rapid repeat taps, so only one activity is started per
         // burst.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 Fragment fragment = target;

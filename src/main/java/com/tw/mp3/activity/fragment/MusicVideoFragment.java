@@ -60,8 +60,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import n.a.a.EventBus;
-import n.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -131,24 +131,7 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
             // With showPopup, item i opens in the shared popup, which is created on first use.
             // Otherwise list.get(i) plays directly through the hosting BaseActivity's music
             // service.
-            this.searchAdapter.searchCallback = (list, i, showPopup) -> {
-                if (showPopup) {
-                    if (dealPopup == null) {
-                        dealPopup = new MusicDealPopup(requireContext());
-                    }
-                    dealPopup.showMusicPopup(list, i, 0);
-                } else {
-                    AdManager.logFirebaseEvent("搜索结果", "首页点击歌曲");
-                    try {
-                        ((BaseActivity) requireActivity())
-                                .musicService
-                                .playMusic(list.get(i));
-                    } catch (RemoteException e) {
-                        // The failure is only printed; the tap has no further effect.
-                        e.printStackTrace();
-                    }
-                }
-            };
+            this.searchAdapter.callback = new MusicVideoCallback();
         }
     }
 
@@ -162,9 +145,9 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
         MusicRequests requests = shareComponent.appComponent.musicRequests();
         Objects.requireNonNull(requests, "Cannot return null from a non-@Nullable component method");
         YoutubeSearchPresenter searchPresenter = new YoutubeSearchPresenter(repository, requests);
-        Objects.requireNonNull(shareComponent.appComponent.appContext(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
         presenter = searchPresenter;
-        Objects.requireNonNull(shareComponent.appComponent.appContext(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -189,8 +172,8 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
 
     @Override
     public void initView(View view) {
-        // Paired with EventBus.b().l(this) in onDestroy; keep the two calls matched.
-        EventBus.b().j(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; keep the two calls matched.
+        EventBus.getDefault().register(this);
         // Inflated with a null parent, so layout_* attributes on this layout's root are not
         // applied. Only the zy view's click listener is wired here.
         this.rootView = LayoutInflater.from(requireContext())
@@ -198,7 +181,7 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
         rootView.findViewById(R.id.zy)
                 .setOnClickListener(new PlayButtonListener(this));
 
-        mSmartRefresh.v(new MusicVideoResultListener(this));
+        mSmartRefresh.setOnLoadMoreListener(new MusicVideoResultListener(this));
         bindAdapterListeners();
     }
 
@@ -228,12 +211,12 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
             mRecView.setLayoutManager(new LinearLayoutManager(requireActivity()));
             searchAdapter = new SearchAllAdapter(R.layout.dk, singers);
             mRecView.setAdapter(searchAdapter);
-            mSmartRefresh.C = false;
-            mSmartRefresh.t(false);
+            mSmartRefresh.setEnableRefresh(false);
+            mSmartRefresh.setEnableLoadMore(false);
         } else if (header != null) {
             //显示上拉加载更多
-            mSmartRefresh.C = false;
-            mSmartRefresh.t(true);
+            mSmartRefresh.setEnableRefresh(false);
+            mSmartRefresh.setEnableLoadMore(true);
 
             // The pageType decides both the adapter and the presenter call, and both if-chains
             // must list the same types. The show* callbacks use the matching adapter without a
@@ -264,11 +247,11 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
                     || TextUtils.equals(type, "MUSIC_VIDEO_TYPE_UGC")) {
                 // pageToken is null on the first call after setHeader. Later pages use the token
                 // saved by the show* callback.
-                presenter.searchTracks(header.searchParams, header.searchFilter, searchKey, pageToken);
+                presenter.searchTracks(header.browseId, header.params, searchKey, pageToken);
             } else if (TextUtils.equals(type, "MUSIC_PAGE_TYPE_PLAYLIST") || TextUtils.equals(type, "MUSIC_PAGE_TYPE_ALBUM")) {
-                presenter.searchAlbums(header.searchParams, header.searchFilter, searchKey, pageToken);
+                presenter.searchAlbums(header.browseId, header.params, searchKey, pageToken);
             } else if (TextUtils.equals(type, "MUSIC_PAGE_TYPE_ARTIST")) {
-                presenter.searchArtists(header.searchParams, header.searchFilter, searchKey, pageToken);
+                presenter.searchArtists(header.browseId, header.params, searchKey, pageToken);
             }
         }
         // Adapters may have been replaced above, so listeners are attached again.
@@ -325,7 +308,7 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
                         try {
                             ((BaseActivity) requireActivity())
                                     .musicService
-                                    .playMusicList(musicAdapter.getData(), 0);
+                                    .playList(musicAdapter.getData(), 0);
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
@@ -341,7 +324,7 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
                             try {
                                 ((BaseActivity) requireActivity())
                                         .musicService
-                                        .playMusicList(musicAdapter.getData(), 0);
+                                        .playList(musicAdapter.getData(), 0);
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
@@ -350,7 +333,7 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
                         try {
                             ((BaseActivity) requireActivity())
                                     .musicService
-                                    .playMusicList(musicAdapter.getData(), 0);
+                                    .playList(musicAdapter.getData(), 0);
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
@@ -391,7 +374,7 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
 
     @Override
     public void onDestroy() {
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -438,17 +421,17 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
         // back.
         pageToken = pageLoadData.getToken();
         //尝试加载更多
-        mSmartRefresh.t(!TextUtils.isEmpty(pageToken));
+        mSmartRefresh.setEnableLoadMore(!TextUtils.isEmpty(pageToken));
 
         // In the Loading state this response is the next page and is appended. Any other state
         // replaces the list, and an active refresh is finished first.
         if (mSmartRefresh.getState() == RefreshState.Loading) {
-            mSmartRefresh.j(true);
+            mSmartRefresh.finishLoadMore(true);
             musicAdapter.addData(musicEntities);
         } else {
             if (mSmartRefresh.getState() == RefreshState.Refreshing) {
-                mSmartRefresh.m(true);
-                mSmartRefresh.C = false;
+                mSmartRefresh.finishRefresh(true);
+                mSmartRefresh.setEnableRefresh(false);
             }
 
             musicAdapter.setNewInstance(musicEntities);
@@ -461,15 +444,15 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
         // empty title gives false to the paging switch.
         pageToken = pageLoadData.title;
         //尝试加载更多
-        mSmartRefresh.t(!TextUtils.isEmpty(pageToken));
+        mSmartRefresh.setEnableLoadMore(!TextUtils.isEmpty(pageToken));
 
         if (mSmartRefresh.getState() == RefreshState.Loading) {
-            mSmartRefresh.j(true);
+            mSmartRefresh.finishLoadMore(true);
             artistAdapter.addData(pageLoadData.singers);
         } else {
             if (mSmartRefresh.getState() == RefreshState.Refreshing) {
-                mSmartRefresh.m(true);
-                mSmartRefresh.C = false;
+                mSmartRefresh.finishRefresh(true);
+                mSmartRefresh.setEnableRefresh(false);
             }
 
             artistAdapter.setNewInstance(pageLoadData.singers);
@@ -489,29 +472,56 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
                     new SongListEntity();
 
             entity.setId(album.id);
-            entity.setName(album.name);
-            entity.setArtist(album.artist);
-            entity.setArtistid(album.artistId);
-            entity.setArtistType(album.artistType);
+            entity.setName(album.title);
+            entity.setArtist(album.subtitle);
+            entity.setArtistid(album.cover);
+            entity.setArtistType(album.url);
             entity.setResFrom("FROM_YOUTUBE");
-            entity.setPic(album.pic);
+            entity.setPic(album.type);
 
             songLists.add(entity);
         }
         pageToken = response.title;
         //尝试加载更多
-        mSmartRefresh.t(!TextUtils.isEmpty(pageToken));
+        mSmartRefresh.setEnableLoadMore(!TextUtils.isEmpty(pageToken));
 
         if (mSmartRefresh.getState() == RefreshState.Loading) {
-            mSmartRefresh.j(true);
+            mSmartRefresh.finishLoadMore(true);
             songlistAdapter.addData(songLists);
         } else {
             if (mSmartRefresh.getState() == RefreshState.Refreshing) {
-                mSmartRefresh.m(true);
-                mSmartRefresh.C = false;
+                mSmartRefresh.finishRefresh(true);
+                mSmartRefresh.setEnableRefresh(false);
             }
 
             songlistAdapter.setNewInstance(songLists);
+        }
+    }
+
+    /**
+     * Taps on the songs of the "all" results: with showPopup the song's menu opens, otherwise the
+     * song plays.
+     */
+    public class MusicVideoCallback implements SearchAllAdapter.Callback {
+        public final MusicVideoFragment fragment = MusicVideoFragment.this;
+
+        public void onMusicClick(List<MusicEntity> list, int i, boolean showPopup) {
+            if (showPopup) {
+                if (dealPopup == null) {
+                    dealPopup = new MusicDealPopup(requireContext());
+                }
+                dealPopup.showMusicPopup(list, i, 0);
+            } else {
+                AdManager.logFirebaseEvent("搜索结果", "首页点击歌曲");
+                try {
+                    ((BaseActivity) requireActivity())
+                            .musicService
+                            .playMusic(list.get(i));
+                } catch (RemoteException e) {
+                    // The failure is only printed; the tap has no further effect.
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }

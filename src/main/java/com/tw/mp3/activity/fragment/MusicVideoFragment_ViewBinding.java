@@ -10,14 +10,14 @@ import butterknife.Unbinder;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.DebouncingClickListener;
-import f.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
 
 /**
  * Binds mm and f0 to cliclView and fills mPlay, mRecView and mSmartRefresh. The mm view must be an
- * ImageView but is not stored on the fragment. Both click listeners are DebouncingClickListener
+ * ImageView but is not stored on the fragment. Both click listeners are DebouncingOnClickListener
  * instances.
  */
 public class MusicVideoFragment_ViewBinding implements Unbinder {
@@ -34,7 +34,7 @@ public class MusicVideoFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.mm, "field 'mIvEdit' and method 'cliclView'");
         Utils.castView(view, R.id.mm, "field 'mIvEdit'", ImageView.class);
         mIvEditView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.cliclView(clickedView);
@@ -43,7 +43,7 @@ public class MusicVideoFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.f0, "field 'mPlay' and method 'cliclView'");
         target.mPlay = Utils.castView(view, R.id.f0, "field 'mPlay'", ConstraintLayout.class);
         mPlayView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.cliclView(clickedView);

@@ -32,8 +32,8 @@ import app.music.api.MusicRequests;
 import java.util.List;
 import java.util.Objects;
 
-import n.a.a.EventBus;
-import n.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -75,9 +75,9 @@ public class MySonglistFragment extends BaseMvpFragment<SongListPresenter3> impl
         MusicRequests requests = shareComponent.appComponent.musicRequests();
         Objects.requireNonNull(requests, "Cannot return null from a non-@Nullable component method");
         SongListPresenter3 songListPresenter = new SongListPresenter3(repository, requests);
-        Objects.requireNonNull(shareComponent.appComponent.appContext(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
         presenter = songListPresenter;
-        Objects.requireNonNull(shareComponent.appComponent.appContext(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -96,7 +96,7 @@ public class MySonglistFragment extends BaseMvpFragment<SongListPresenter3> impl
 
     @Override
     public void initView(View view) {
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         mRvSonglist.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Created empty; showPlaylists fills it.
         songlistAdapter = new MySonglistAdapter(R.layout.dd, null);
@@ -143,7 +143,7 @@ public class MySonglistFragment extends BaseMvpFragment<SongListPresenter3> impl
 
     @Override
     public void onDestroy() {
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -52,11 +52,11 @@ import tw.free.music.downloader.mp3.download.R;
 
 public class SingerDetailFragment extends BaseMvpFragment<SingerSongsLoader>
 		implements MusicListView {
-	@BindView
+	@BindView(R.id.uv)
 	public RecyclerView mRecView;
-	@BindView
+	@BindView(R.id.mm)
 	public ImageView mIvEdit;
-	@BindView
+	@BindView(R.id.w6)
 	public SmartRefreshLayout mSmartRefresh;
 	public MusicDealPopup dealPopup;
 	public MusicListAdapter musicAdapter;
@@ -102,19 +102,19 @@ public class SingerDetailFragment extends BaseMvpFragment<SingerSongsLoader>
 			// A null or empty page during load more takes the k() branch and leaves the list
 			// unchanged.
 			if (result != null && result.size() != 0) {
-				mSmartRefresh.j(true);
+				mSmartRefresh.finishLoadMore(true);
 				musicAdapter.addData(result);
-			} else mSmartRefresh.k();
+			} else mSmartRefresh.finishLoadMoreWithNoMoreData();
 		} else {
 			if (currentStatus == RefreshState.Refreshing) {
-				mSmartRefresh.m(true);
-				mSmartRefresh.C = false;
+				mSmartRefresh.finishRefresh(true);
+				mSmartRefresh.setEnableRefresh(false);
 			}
 			musicAdapter.setList(result);
 		}
 		// The threshold is 30: 29 items or a null result calls t(false), while exactly 30 does
 		// not.
-		if (result == null || result.size() < 30) mSmartRefresh.t(false);
+		if (result == null || result.size() < 30) mSmartRefresh.setEnableLoadMore(false);
 		// This runs after both paths, so an append can also show the empty view. resType 0 uses
 		// layout by and any other value uses c2.
 		if (musicAdapter.getData().size() == 0)
@@ -206,21 +206,21 @@ public class SingerDetailFragment extends BaseMvpFragment<SingerSongsLoader>
 	@Override
 	public void initView(View v) {
 		// Registered here and unregistered in onDestroyView, so each view lifetime registers once.
-		EventBus.b().j(this);
+		EventBus.getDefault().register(this);
 		mRecView.setLayoutManager(new LinearLayoutManager(requireActivity()));
 		musicAdapter = new MusicListAdapter(R.layout.dg, null, requireActivity());
 		mRecView.setAdapter(musicAdapter);
 		// resType 3 hides the edit icon but keeps its layout space.
 		if (resType == 3) mIvEdit.setVisibility(View.INVISIBLE);
-		mSmartRefresh.d0 = new SingerRefreshListener(this);
-		mSmartRefresh.v(new SingerLoadMoreListener(this));
+		mSmartRefresh.setOnRefreshListener(new SingerRefreshListener(this));
+		mSmartRefresh.setOnLoadMoreListener(new SingerLoadMoreListener(this));
 		musicAdapter.setOnItemClickListener(new SingerItemClickListener(this));
 		musicAdapter.setOnItemChildClickListener(new SingerChildClickListener(this));
 	}
 
 	@Override
 	public void initData() {
-		mSmartRefresh.h();
+		mSmartRefresh.autoRefresh();
 	}
 
 	@Override
@@ -255,7 +255,7 @@ public class SingerDetailFragment extends BaseMvpFragment<SingerSongsLoader>
 	@Override
 	public void onDestroyView() {
 		// Unregistering here stops refreshMusic from reaching the adapter once the view is gone.
-		EventBus.b().l(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroyView();
 	}
 }

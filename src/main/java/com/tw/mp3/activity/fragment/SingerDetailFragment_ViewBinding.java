@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -35,7 +35,7 @@ public class SingerDetailFragment_ViewBinding implements Unbinder {
     target.mIvEdit = Utils.castView(view, R.id.mm, "field 'mIvEdit'", ImageView.class);
     editView = view;
     // The debouncing listener drops clicks that follow another click too quickly.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.cliclView(p0);
@@ -44,7 +44,7 @@ public class SingerDetailFragment_ViewBinding implements Unbinder {
     target.mSmartRefresh = Utils.castView(Utils.findRequiredView(source, R.id.w6, "field 'mSmartRefresh'"), R.id.w6, "field 'mSmartRefresh'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.f0, "method 'cliclView'");
     playView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.cliclView(p0);

@@ -36,8 +36,8 @@ import tw.free.music.downloader.mp3.download.R;
  */
 public class SonglistFragment extends BaseMvpFragment<YoutubeMusicPresenter>
         implements SongListSelectView {
-    @BindView public RecyclerView mRecView;
-    @BindView public SmartRefreshLayout mSmartRefresh;
+    @BindView(R.id.uv) public RecyclerView mRecView;
+    @BindView(R.id.w6) public SmartRefreshLayout mSmartRefresh;
     public YoutubeHeader header;
     public MySonglistAdapter songlistAdapter;
     public String sourceId;
@@ -53,13 +53,13 @@ public class SonglistFragment extends BaseMvpFragment<YoutubeMusicPresenter>
         RefreshState currentStatus = mSmartRefresh.getState();
         if (currentStatus == RefreshState.Loading) {
             if (result != null && result.size() != 0) {
-                mSmartRefresh.j(true);
+                mSmartRefresh.finishLoadMore(true);
                 songlistAdapter.addData(result);
-            } else mSmartRefresh.k();
+            } else mSmartRefresh.finishLoadMoreWithNoMoreData();
         } else {
             if (currentStatus == RefreshState.Refreshing) {
-                mSmartRefresh.m(true);
-                mSmartRefresh.C = false;
+                mSmartRefresh.finishRefresh(true);
+                mSmartRefresh.setEnableRefresh(false);
             }
             // The empty view is set only on a refresh or first load. An empty load-more page
             // leaves the list as it is.
@@ -68,7 +68,7 @@ public class SonglistFragment extends BaseMvpFragment<YoutubeMusicPresenter>
             songlistAdapter.setList(result);
         }
         // 29 items or a null result calls t(false), while exactly 30 does not.
-        if (result == null || result.size() < 30) mSmartRefresh.t(false);
+        if (result == null || result.size() < 30) mSmartRefresh.setEnableLoadMore(false);
     }
 
     @Override
@@ -110,14 +110,14 @@ public class SonglistFragment extends BaseMvpFragment<YoutubeMusicPresenter>
         songlistAdapter = new MySonglistAdapter(R.layout.de, null);
         mRecView.setAdapter(songlistAdapter);
 
-        mSmartRefresh.d0 = new SonglistRefreshListener(this);
-        mSmartRefresh.v(new SonglistLoadMoreListener(this));
+        mSmartRefresh.setOnRefreshListener(new SonglistRefreshListener(this));
+        mSmartRefresh.setOnLoadMoreListener(new SonglistLoadMoreListener(this));
         songlistAdapter.setOnItemClickListener(new SonglistItemClickListener(this));
     }
 
     @Override
     public void initData() {
-        mSmartRefresh.h();
+        mSmartRefresh.autoRefresh();
     }
 
     /**
@@ -127,14 +127,14 @@ public class SonglistFragment extends BaseMvpFragment<YoutubeMusicPresenter>
     @Override
     public void showSongListsByKeyword(List<SongListEntity> data, String nextPageToken) {
         pendingId = null;
-        mSmartRefresh.t(!TextUtils.isEmpty(pendingId));
+        mSmartRefresh.setEnableLoadMore(!TextUtils.isEmpty(pendingId));
         if (mSmartRefresh.getState() == RefreshState.Loading) {
-            mSmartRefresh.j(true);
+            mSmartRefresh.finishLoadMore(true);
             songlistAdapter.addData(data);
         } else {
             if (mSmartRefresh.getState() == RefreshState.Refreshing) {
-                mSmartRefresh.m(true);
-                mSmartRefresh.C = false;
+                mSmartRefresh.finishRefresh(true);
+                mSmartRefresh.setEnableRefresh(false);
             }
             songlistAdapter.setNewInstance(data);
         }

@@ -37,8 +37,6 @@ import app.util.NetworkCheckTransformer;
 import app.util2.StringUtils;
 import app.view.BokeView;
 
-import h.a.a.b.g_2;
-import h.a.a.f.d.c.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +47,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * The "type" argument picks one of two layouts: podcast mode uses podcastAdapter and the other
@@ -57,9 +58,9 @@ import tw.free.music.downloader.mp3.download.R;
  */
 public class SpeakerFragment extends BaseMvpFragment<PlaylistPresenter2>
 		implements BokeView {
-	@BindView
+	@BindView(R.id.uv)
 	public RecyclerView mRecView;
-	@BindView
+	@BindView(R.id.w6)
 	public SmartRefreshLayout mSmartRefresh;
 	public TypePodCastAdapter typeAdapter;
 	public PodCastAdapter podcastAdapter;
@@ -107,17 +108,17 @@ public class SpeakerFragment extends BaseMvpFragment<PlaylistPresenter2>
 		RefreshState currentStatus = mSmartRefresh.getState();
 		if (currentStatus == RefreshState.Loading) {
 			if (result != null && result.size() != 0) {
-				mSmartRefresh.j(true);
+				mSmartRefresh.finishLoadMore(true);
 				typeAdapter.addData(result);
-			} else mSmartRefresh.k();
+			} else mSmartRefresh.finishLoadMoreWithNoMoreData();
 		} else {
 			if (currentStatus == RefreshState.Refreshing) {
-				mSmartRefresh.m(true);
-				mSmartRefresh.C = false;
+				mSmartRefresh.finishRefresh(true);
+				mSmartRefresh.setEnableRefresh(false);
 			}
 			typeAdapter.setNewInstance(result);
 		}
-		if (result == null || result.size() < 30) mSmartRefresh.t(false);
+		if (result == null || result.size() < 30) mSmartRefresh.setEnableLoadMore(false);
 		if (typeAdapter.getData().size() == 0) {
 			typeAdapter.setEmptyView(R.layout.by);
 		}
@@ -157,11 +158,11 @@ public class SpeakerFragment extends BaseMvpFragment<PlaylistPresenter2>
 
 	@Override
 	public void initView(View v) {
-		EventBus.b().j(this);
+		EventBus.getDefault().register(this);
 		if (isPodcast) {
 			// Podcast mode shows the empty view from the start.
-			mSmartRefresh.t(false);
-			mSmartRefresh.C = false;
+			mSmartRefresh.setEnableLoadMore(false);
+			mSmartRefresh.setEnableRefresh(false);
 			mRecView.setLayoutManager(new LinearLayoutManager(requireContext()));
 			podcastAdapter = new PodCastAdapter(R.layout.cy, null);
 			podcastAdapter.setEmptyView(R.layout.by);
@@ -172,8 +173,8 @@ public class SpeakerFragment extends BaseMvpFragment<PlaylistPresenter2>
 			mRecView.setAdapter(typeAdapter);
 		}
 
-		mSmartRefresh.d0 = new SpeakerRefreshListener(this);
-		mSmartRefresh.v(new SpeakerLoadMoreListener(this));
+		mSmartRefresh.setOnRefreshListener(new SpeakerRefreshListener(this));
+		mSmartRefresh.setOnLoadMoreListener(new SpeakerLoadMoreListener(this));
 		// Listeners are attached only to the adapter that exists in this mode.
 		if (podcastAdapter != null) {
 			podcastAdapter.setOnItemClickListener(new SpeakerPodcastItemClickListener(this));
@@ -189,22 +190,22 @@ public class SpeakerFragment extends BaseMvpFragment<PlaylistPresenter2>
 	@Override
 	public void initData() {
 		// Non-podcast mode goes through the refresh layout, while podcast mode loads directly.
-		if (!isPodcast) mSmartRefresh.h();
+		if (!isPodcast) mSmartRefresh.autoRefresh();
 		else {
 			presenter.loadAll(true);
 			PlaylistPresenter2 playlistPresenter = presenter;
 			// Song lists are only fetched for a signed-in account
-			if (BaseApp.getInstance().account != null) {
-				MusicListRepository repository = playlistPresenter.repository;
-				String id = BaseApp.getInstance().account.getId();
+			if (BaseApp.getInstance().user != null) {
+				MusicListRepository repository = playlistPresenter.model;
+				String id = BaseApp.getInstance().user.getId();
 				// The remote call and the local query receive the same account id and paging
 				// arguments.
-				g_2 observable = repository.api.getSonglists(id, StringUtils.requestKey(), 1, 10000,
-						repository.dao.querySonglists(id, 1, 10000));
-				h.a.a.a.a.b.a();
-				observable.b(BackpressureTransformer.INSTANCE).b(NetworkCheckTransformer.INSTANCE)
-						.b(((BokeView) playlistPresenter.view).bindToLifecycle())
-						.a(new ListObserver2(playlistPresenter, playlistPresenter.view, false));
+				Observable observable = repository.api.getLikedPodcasts(id, StringUtils.getMediaType(), 1, 10000,
+						repository.helper.buildEncodedListParams(id, 1, 10000));
+				AndroidSchedulers.mainThread();
+				observable.compose(BackpressureTransformer.INSTANCE).compose(NetworkCheckTransformer.INSTANCE)
+						.compose(((BokeView) playlistPresenter.view).bindToLifecycle())
+						.subscribe(new ListObserver2(playlistPresenter, playlistPresenter.view, false));
 			}
 		}
 	}
@@ -220,7 +221,7 @@ public class SpeakerFragment extends BaseMvpFragment<PlaylistPresenter2>
 
 	@Override
 	public void onDestroyView() {
-		EventBus.b().l(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroyView();
 	}
 
@@ -236,11 +237,11 @@ public class SpeakerFragment extends BaseMvpFragment<PlaylistPresenter2>
 				List<BokeEntity> data = typeAdapter.getData();
 				String name = event.name;
 				BokeSongChecker checker = new BokeSongChecker(playlistPresenter, data, name);
-				g_2 observable = new d_2<>(checker);
-				h.a.a.a.a.b.a();
-				observable.b(BackpressureTransformer.INSTANCE)
-						.b(((BokeView) playlistPresenter.view).bindToLifecycle())
-						.a(new PodObserver(playlistPresenter, playlistPresenter.view, false));
+				Observable observable = Observable.create(checker);
+				AndroidSchedulers.mainThread();
+				observable.compose(BackpressureTransformer.INSTANCE)
+						.compose(((BokeView) playlistPresenter.view).bindToLifecycle())
+						.subscribe(new PodObserver(playlistPresenter, playlistPresenter.view, false));
 			}
 		}
 	}

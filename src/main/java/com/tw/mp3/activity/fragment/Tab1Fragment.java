@@ -89,7 +89,7 @@ public class Tab1Fragment extends BaseMvpFragment<MusicListPresenter> implements
             // nothing.
             if (musicAdapter.getData().size() == 0) return;
             try {
-                ((BaseActivity) requireActivity()).musicService.playMusicList(musicAdapter.getData(), 0);
+                ((BaseActivity) requireActivity()).musicService.playList(musicAdapter.getData(), 0);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -125,14 +125,14 @@ public class Tab1Fragment extends BaseMvpFragment<MusicListPresenter> implements
     public void initInjector() {
         // The repository and requests must be non-null before the presenter is built. The context
         // checks below only fail fast, and their values are not kept.
-        MusicListRepository musicListRepository = ((ShareComponent)component).component.getMusicListRepository();
+        MusicListRepository musicListRepository = ((ShareComponent)component).appComponent.musicListRepository();
         Objects.requireNonNull(musicListRepository, "Cannot return null from a non-@Nullable component method");
-        MusicRequests musicRequests = ((ShareComponent)component).component.getMusicRequests();
+        MusicRequests musicRequests = ((ShareComponent)component).appComponent.musicRequests();
         Objects.requireNonNull(musicRequests, "Cannot return null from a non-@Nullable component method");
         MusicListPresenter musicListPresenter = new MusicListPresenter(musicListRepository,musicRequests);
-        Objects.requireNonNull(((ShareComponent)component).component.getContext(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(((ShareComponent)component).appComponent.application(), "Cannot return null from a non-@Nullable component method");
         presenter = musicListPresenter;
-        Objects.requireNonNull(((ShareComponent)component).component.getContext(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(((ShareComponent)component).appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
 
     public static Tab1Fragment newInstance() {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
@@ -27,7 +27,7 @@ public class Tab1Fragment_ViewBinding implements Unbinder {
         this.ivEditView = findRequiredView;
         // The debounced listener drops a click that arrives before the previous one's handling is
         // re-enabled, so a quick double tap calls cliclView once.
-        findRequiredView.setOnClickListener(new DebouncingClickListener() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 tab1Fragment.cliclView(view);
@@ -35,7 +35,7 @@ public class Tab1Fragment_ViewBinding implements Unbinder {
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.f0, "method 'cliclView'");
         this.buttonView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingClickListener() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 tab1Fragment.cliclView(view);

@@ -48,7 +48,7 @@ public class Tab2Fragment extends BaseMvpFragment {
         ArrayList<MainPageEntity> pageEntities = new ArrayList<>();
         pageEntities.add(new MainPageEntity(getString(R.string.video_tab_1)));
         // Media type 2 adds two more tab titles to the first one.
-        if (BaseApp.d().b().getMedia_type() == 2){
+        if (BaseApp.getInstance().getAppConfig().getMedia_type() == 2){
             pageEntities.add(new MainPageEntity(getString(R.string.video_tab_2)));
             pageEntities.add(new MainPageEntity(getString(R.string.video_tab_3)));
         }

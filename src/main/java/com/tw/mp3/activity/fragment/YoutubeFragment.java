@@ -23,7 +23,7 @@ import com.tw.mp3.madapter.MySonglistAdapter;
 import com.tw.mp3.mainbanner.YoutubeBannerView;
 
 import app.ui.fragment.click.SonglistItemClickListener;
-import app.ui.fragment.click.SingerItemClickListener;
+import app.ui.fragment.click.YoutubeSingerItemClickListener;
 import app.ui.fragment.click.YoutubeBannerListener;
 import app.base.BaseMvpFragment;
 import app.inject.component.ShareComponent;
@@ -37,12 +37,13 @@ import app.banner.BannerItemHolder;
 import app.util2.StringUtils;
 import app.music.api.MusicRequests;
 
-import h.a.a.b.g_2;
 
 import java.util.List;
 import java.util.Objects;
 
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Discover page, with a horizontal singer row, a songlist grid and a looping banner, all filled
@@ -82,14 +83,14 @@ public class YoutubeFragment extends BaseMvpFragment<FindPresenter> implements F
      */
     @Override
     public void initInjector() {
-        MusicListRepository musicListRepository = ((ShareComponent) component).component.getMusicListRepository();
+        MusicListRepository musicListRepository = ((ShareComponent) component).appComponent.musicListRepository();
         Objects.requireNonNull(musicListRepository, "Cannot return null from a non-@Nullable component method");
-        MusicRequests musicRequests = ((ShareComponent) component).component.getMusicRequests();
+        MusicRequests musicRequests = ((ShareComponent) component).appComponent.musicRequests();
         Objects.requireNonNull(musicRequests, "Cannot return null from a non-@Nullable component method");
         FindPresenter findPresenter = new FindPresenter(musicListRepository, musicRequests);
-        Objects.requireNonNull(((ShareComponent) component).component.getContext(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(((ShareComponent) component).appComponent.application(), "Cannot return null from a non-@Nullable component method");
         presenter = findPresenter;
-        Objects.requireNonNull(((ShareComponent) component).component.getContext(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(((ShareComponent) component).appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -100,12 +101,12 @@ public class YoutubeFragment extends BaseMvpFragment<FindPresenter> implements F
     @Override
     public void initData() {
         FindPresenter findPresenter = presenter;
-        MusicListRepository repository = findPresenter.repository;
+        MusicListRepository repository = findPresenter.model;
         // The request is keyed by the current media type and the configured language.
-        g_2 request = repository.apiService.getFind(StringUtils.getMediaType(), repository.localConfig.getLanguage());
-        h.a.a.a.a.b.a();
+        Observable request = repository.api.getFirstPage(StringUtils.getMediaType(), repository.helper.buildLangParams());
+        AndroidSchedulers.mainThread();
         // The transformers are applied in this order before FindObserver subscribes.
-        request.b(NetworkCheckTransformer.INSTANCE).b(BackpressureTransformer.INSTANCE).b(((FindView) findPresenter.view).bindLifecycle()).a(new FindObserver(findPresenter, findPresenter.view, false));
+        request.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE).compose(((FindView) findPresenter.view).bindToLifecycle()).subscribe(new FindObserver(findPresenter, findPresenter.view, false));
     }
 
     @Override
@@ -120,7 +121,7 @@ public class YoutubeFragment extends BaseMvpFragment<FindPresenter> implements F
         songlistAdapter = new MySonglistAdapter(R.layout.d5, null);
         mRecSonglist.setAdapter(songlistAdapter);
 
-        singerAdapter.setOnItemClickListener(new SingerItemClickListener(this));
+        singerAdapter.setOnItemClickListener(new YoutubeSingerItemClickListener(this));
         songlistAdapter.setOnItemClickListener(new SonglistItemClickListener(this));
         mBgabanner.setOnPageClickListener(new YoutubeBannerListener(this));
     }
@@ -148,22 +149,22 @@ public class YoutubeFragment extends BaseMvpFragment<FindPresenter> implements F
         }
         List<SongListEntity> banner = findEntity.getBanner();
         BannerItemHolder bannerItemHolder = new BannerItemHolder(requireContext());
-        // The adapter is attached before its creator and data are set. notifying is true only
+        // The adapter is attached before its creator and data are set. needsRefresh is true only
         // while notifyDataSetChanged runs.
-        mBgabanner.viewPager.setAdapter(mBgabanner.bannerAdapter);
-        YoutubeBannerView.BannerAdapter bannerAdapter = mBgabanner.bannerAdapter;
-        bannerAdapter.holderCreator = bannerItemHolder;
-        bannerAdapter.dataList = banner;
-        bannerAdapter.notifying = true;
+        mBgabanner.viewPager.setAdapter(mBgabanner.pagerAdapter);
+        YoutubeBannerView.LoopPagerAdapter bannerAdapter = mBgabanner.pagerAdapter;
+        bannerAdapter.bannerHolder = bannerItemHolder;
+        bannerAdapter.items = banner;
+        bannerAdapter.needsRefresh = true;
         bannerAdapter.notifyDataSetChanged();
-        bannerAdapter.notifying = false;
+        bannerAdapter.needsRefresh = false;
         // getRealCount is used as a divisor just below, so a count of zero must stop here. An
         // empty banner list therefore throws.
         if (bannerAdapter.getRealCount() == 0) {
             throw new IllegalArgumentException();
         }
         // when looping, start in the middle of the virtual range so the banner can scroll both ways
-        mBgabanner.viewPager.setCurrentItem(bannerAdapter.canLoop ? 1073741823 - 1073741823 % bannerAdapter.getRealCount() : 0, true);
+        mBgabanner.viewPager.setCurrentItem(bannerAdapter.looping ? 1073741823 - 1073741823 % bannerAdapter.getRealCount() : 0, true);
     }
 
     // Fragment.startActivity wrapped with SafeDK call logging

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.tw.mp3.mainbanner.YoutubeBannerView;
@@ -34,7 +34,7 @@ public class YoutubeFragment_ViewBinding implements Unbinder {
         this.singerView = findRequiredView;
         // The debounced listener ignores a click that arrives before the previous one's handling
         // is re-enabled, so a double tap opens one activity.
-        findRequiredView.setOnClickListener(new DebouncingClickListener() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 youtubeFragment.clickView(view);
@@ -42,7 +42,7 @@ public class YoutubeFragment_ViewBinding implements Unbinder {
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.a3j, "method 'clickView'");
         this.songlistView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingClickListener() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 youtubeFragment.clickView(view);

@@ -19,11 +19,11 @@ import tw.free.music.downloader.mp3.download.R;
 
 public class DaojishiPopup extends BasePopup{
 
-  	@BindView
+  	@BindView(R.id.ho)
     public EditText mEtName;
 
     /**
-     * Must be an ActivityCountdownCallback, because the binding casts it to reach the activity's
+     * Must be a SettingCountdownListener, because the binding casts it to reach the activity's
      * remote service. The interface itself declares nothing.
      */
     public CountdownCallback callback;

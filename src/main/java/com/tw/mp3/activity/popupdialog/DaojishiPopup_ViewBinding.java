@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.tw.mp3.base.BaseActivity;
 
-import app.music.ui.popup.callback.ActivityCountdownCallback;
+import app.ui.listener.SettingCountdownListener;
 
 import tw.free.music.downloader.mp3.download.R;
 
@@ -27,7 +27,7 @@ public class DaojishiPopup_ViewBinding implements Unbinder {
     target.mEtName = Utils.castView(Utils.findRequiredView(source, R.id.ho, "field 'mEtName'"), R.id.ho, "field 'mEtName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.a18, "method 'clickView'");
     confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Empty input starts no countdown, but the popup still dismisses below.
@@ -36,11 +36,11 @@ public class DaojishiPopup_ViewBinding implements Unbinder {
           if (callback != null) {
             // 输入的分钟数转换为秒
             long seconds = Long.parseLong(target.mEtName.getText().toString()) * 60L;
-            // The callback must be an ActivityCountdownCallback or this cast throws. An entry of 5
+            // The callback must be a SettingCountdownListener or this cast throws. An entry of 5
             // reaches startCountdown as 300.
-            BaseActivity activity = ((ActivityCountdownCallback) callback).activity;
+            BaseActivity activity = ((SettingCountdownListener) callback).activity;
             try {
-              activity.remoteService.startCountdown(seconds);
+              activity.musicService.setPlayPosition(seconds);
             } catch (RemoteException e) {
               e.printStackTrace();
             }

@@ -15,7 +15,7 @@ import tw.free.music.downloader.mp3.download.R;
 
 public class FriendModifyPopup extends BasePopup {
 
-	@BindView
+	@BindView(R.id.zu)
     public TextView mDeleteReport;
 
     /**

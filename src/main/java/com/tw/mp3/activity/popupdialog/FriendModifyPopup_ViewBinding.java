@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
@@ -25,7 +25,7 @@ public class FriendModifyPopup_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.zu, "field 'mDeleteReport' and method 'clickView'");
     target.mDeleteReport = Utils.castView(view, R.id.zu, "field 'mDeleteReport'", TextView.class);
     deleteReportView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         if (v.getId() == R.id.zu) {
@@ -41,7 +41,7 @@ public class FriendModifyPopup_ViewBinding implements Unbinder {
     // R.id.zi must exist in the layout, or binding throws.
     view = Utils.findRequiredView(source, R.id.zi, "method 'clickView'");
     cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         if (v.getId() == R.id.zu) {

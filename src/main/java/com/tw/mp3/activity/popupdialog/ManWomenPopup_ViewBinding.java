@@ -3,7 +3,7 @@ package com.tw.mp3.activity.popupdialog;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
@@ -25,7 +25,7 @@ public class ManWomenPopup_ViewBinding implements Unbinder {
     // exist in the layout, or binding throws.
     view = Utils.findRequiredView(source, R.id.a0m, "method 'clickView'");
     manView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);
@@ -33,7 +33,7 @@ public class ManWomenPopup_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.a2c, "method 'clickView'");
     womenView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);
@@ -41,7 +41,7 @@ public class ManWomenPopup_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.za, "method 'clickView'");
     secretView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);

@@ -22,9 +22,9 @@ import tw.free.music.downloader.mp3.download.R;
 
 public class ModifyTextPopup extends BasePopup {
 
-    @BindView
+    @BindView(R.id.ho)
     public EditText mEtName;
-    @BindView
+    @BindView(R.id.a10)
     public TextView mTitle;
 
     public TextConfirmListener callback;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
@@ -27,7 +27,7 @@ public class ModifyTextPopup_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.a18, "method 'clickView'");
     confirmView = view;
     // The debouncing listener keeps a quick double tap from running clickView twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);
@@ -35,7 +35,7 @@ public class ModifyTextPopup_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.zi, "method 'clickView'");
     cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickView(v);

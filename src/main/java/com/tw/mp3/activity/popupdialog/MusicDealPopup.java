@@ -34,31 +34,31 @@ import app.inject.component.ShareComponent;
 import app.util.DebugLog;
 import app.util.SharedPrefsUtils;
 import app.util.NetworkCheckTransformer;
-import lib.music.app.util.cover.AudioCoverLoader;
+import app.util.cover.AudioCoverLoader;
 import app.popup.callback.RotateRatingListener;
 import app.database.MusicListRepository;
 import app.music.api.MusicRequests;
 import app.presenter.MusicPresenter;
-import lib.music.app.presenter.SearchHistoryDeleteObserver;
-import lib.music.app.presenter.MusicExistsObserver;
-import lib.music.app.presenter.MusicLikeToggleObserver;
-import lib.music.app.presenter.SearchMusicDeleteObserver;
-import lib.music.app.presenter.MusicLikeCheckObserver;
-import lib.music.app.presenter.SearchHistoryDeleteTask;
-import lib.music.app.presenter.MusicLikeToggleTask;
-import lib.music.app.presenter.SearchMusicDeleteTask;
-import lib.music.app.presenter.MusicLikeCheckTask;
-import lib.music.app.presenter.MusicExistsTask;
-import lib.ads.core.AdEventListener;
+import app.presenter.BooleanRefreshObserver;
+import app.presenter.BooleanResultObserver;
+import app.presenter.FavoriteResultObserver;
+import app.presenter.RefreshResultObserver;
+import app.presenter.SongListDeleteTask;
+import app.presenter.MusicFavoriteCheck;
+import app.presenter.SongListCheckTask2;
+import app.presenter.MusicLikeCheckTask;
+import app.presenter.MusicStatusCheck;
+import analytics.AdListener2;
 import analytics.AdManager;
 
-import h.a.a.b.g_2;
-import h.a.a.f.d.c.d_2;
 
 import java.util.List;
 import java.util.Objects;
 
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Bottom sheet of actions for one track or one song list. The two show methods set one of music
@@ -102,7 +102,7 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
      * after the quota runs out.
      */
     public MusicEntity pendingMusic;
-    public AdEventListener rewardListener;
+    public AdListener2 rewardListener;
     public int type;// selects which action groups are shown and how delete behaves
     public ActionListener clickListener;
 
@@ -140,7 +140,7 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
     public void initComponent() {
         // The presenter must be a ShareComponent, or this cast throws. Each component result is
         // checked for null before the MusicPresenter is built from it.
-        ShareComponent component = (ShareComponent) presenter;
+        ShareComponent component = (ShareComponent) this.component;
         MusicListRepository repository = component.appComponent.musicListRepository();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
         MusicRequests requests = component.appComponent.musicRequests();
@@ -152,7 +152,7 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
 
     @Override
     public void initViews(View view) {
-        rewardListener = new AdEventListener() {
+        rewardListener = new AdListener2() {
             @Override
             public void onAdShown(String cpu) {
             }
@@ -173,9 +173,9 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
                 // by the configured review_num and the download is retried. Example: quota 0 and
                 // review_num 3 become 3, and the retry spends one, leaving 2.
                 if (rewardEarned && pendingMusic != null) {
-                    showToast(getContext().getString(R.string.ad_rarned, BaseApp.getInstance().getConfig().getReview_num()));
+                    showToast(getContext().getString(R.string.ad_rarned, BaseApp.getInstance().getAppConfig().getReview_num()));
                     int downCount = SharedPrefsUtils.getInt(BaseApp.getInstance(), "DOWNLOAD_COUNT", 15);
-                    downCount += BaseApp.getInstance().getConfig().getReview_num();
+                    downCount += BaseApp.getInstance().getAppConfig().getReview_num();
                     DebugLog.log(getContext().getLocalClassName() + "==rewardEarned=" + rewardEarned);
                     SharedPrefsUtils.put(BaseApp.getInstance(), "DOWNLOAD_COUNT", downCount);
                     downloadMusic(pendingMusic);
@@ -223,7 +223,7 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
         // Set before the quota check so the reward callback can find the track.
         pendingMusic = entity;
         int downCount = SharedPrefsUtils.getInt(context, "DOWNLOAD_COUNT", 15);
-        if (downCount <= 0 && BaseApp.getInstance().getConfig().getAd_review() != 0 && BaseApp.getInstance().getConfig().getAd_reward() != 0) {
+        if (downCount <= 0 && BaseApp.getInstance().getAppConfig().getAd_review() != 0 && BaseApp.getInstance().getAppConfig().getAd_reward() != 0) {
             RewardPopup popup = new RewardPopup(context, AppUtils::showRewardAd);
             popup.showPopupWindow();
         } else {
@@ -244,7 +244,7 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
             if (!isGo) {
                 if (ratePopup == null) {
                     ratePopup = new RotatePopup(context);
-                    ratePopup.ratingListener = new RotateRatingListener(this);
+                    ratePopup.listener = new RotateRatingListener(this);
                 }
                 ratePopup.showPopupWindow();
             }
@@ -374,7 +374,7 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
         this.type = type;
         songList = null;
         updateButtonVisibility();
-        if (BaseApp.getInstance().getConfig().getMedia_type() != 2) {
+        if (BaseApp.getInstance().getAppConfig().getMedia_type() != 2) {
             mDoanloadGroup.setVisibility(View.GONE);
         } else {
             if (type == 0 || type == 1) {
@@ -401,14 +401,14 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
         }
         // Starts the exists check and the like check, both tied to the root view's lifecycle. The
         // sheet is shown without waiting for their results.
-        g_2 existsObservable = new d_2<>(new MusicExistsTask(basePresenter, music));
-        h.a.a.a.a.b.a();
-        existsObservable.b(NetworkCheckTransformer.INSTANCE).b(basePresenter.rootView.bindToLifecycle())
-                .a(new MusicExistsObserver(basePresenter, basePresenter.rootView));
-        g_2 likeObservable = new d_2<>(new MusicLikeCheckTask(basePresenter, music));
-        h.a.a.a.a.b.a();
-        likeObservable.b(NetworkCheckTransformer.INSTANCE).b(basePresenter.rootView.bindToLifecycle())
-                .a(new MusicLikeCheckObserver(basePresenter, basePresenter.rootView));
+        Observable existsObservable = Observable.create(new MusicStatusCheck(basePresenter, music));
+        AndroidSchedulers.mainThread();
+        existsObservable.compose(NetworkCheckTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
+                .subscribe(new BooleanResultObserver(basePresenter, basePresenter.view));
+        Observable likeObservable = Observable.create(new MusicLikeCheckTask(basePresenter, music));
+        AndroidSchedulers.mainThread();
+        likeObservable.compose(NetworkCheckTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
+                .subscribe(new FavoriteResultObserver(basePresenter, basePresenter.view));
         showPopupWindow();
     }
 
@@ -453,20 +453,20 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
                     }
                 } else if (type == 4) {
                     // Types 4 and 5 delete via the presenter and pass songList, not music.
-                    g_2 observable = new d_2<>(new SearchHistoryDeleteTask(basePresenter, songList));
-                    h.a.a.a.a.b.a();
-                    observable.b(NetworkCheckTransformer.INSTANCE).b(basePresenter.rootView.bindToLifecycle())
-                            .a(new SearchHistoryDeleteObserver(basePresenter, basePresenter.rootView));
+                    Observable observable = Observable.create(new SongListDeleteTask(basePresenter, songList));
+                    AndroidSchedulers.mainThread();
+                    observable.compose(NetworkCheckTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
+                            .subscribe(new BooleanRefreshObserver(basePresenter, basePresenter.view));
                     return;
                 } else if (type == 1) {
                     if (clickListener != null) {
                         clickListener.onClick();
                     }
                 } else if (type == 5) {
-                    g_2 observable = new d_2<>(new SearchMusicDeleteTask(basePresenter, songList));
-                    h.a.a.a.a.b.a();
-                    observable.b(NetworkCheckTransformer.INSTANCE).b(basePresenter.rootView.bindToLifecycle())
-                            .a(new SearchMusicDeleteObserver(basePresenter, basePresenter.rootView));
+                    Observable observable = Observable.create(new SongListCheckTask2(basePresenter, songList));
+                    AndroidSchedulers.mainThread();
+                    observable.compose(NetworkCheckTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
+                            .subscribe(new RefreshResultObserver(basePresenter, basePresenter.view));
                     return;
                 } else {
                     return;
@@ -499,10 +499,10 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
                 new SonglistCreatePopup(context).showSonglist(songList, false, songList.getResType() == 1);
                 break;
             case R.id.p0: {//collection
-                g_2 observable = new d_2<>(new MusicLikeToggleTask(basePresenter, music));
-                h.a.a.a.a.b.a();
-                observable.b(NetworkCheckTransformer.INSTANCE).b(basePresenter.rootView.bindToLifecycle())
-                        .a(new MusicLikeToggleObserver(basePresenter, basePresenter.rootView));
+                Observable observable = Observable.create(new MusicFavoriteCheck(basePresenter, music));
+                AndroidSchedulers.mainThread();
+                observable.compose(NetworkCheckTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
+                        .subscribe(new FavoriteResultObserver(basePresenter, basePresenter.view));
             }
             return;
         }

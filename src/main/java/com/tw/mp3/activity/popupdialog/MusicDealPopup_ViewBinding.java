@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import f.b.b;
-import f.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
 
@@ -38,86 +38,86 @@ public class MusicDealPopup_ViewBinding implements Unbinder {
      */
     public MusicDealPopup_ViewBinding(MusicDealPopup musicDealPopup, View view) {
         this.target = musicDealPopup;
-        View singerName = c.b(view, R.id.a1m, "field 'mSingerName' and method 'clickView'");
-        musicDealPopup.mSingerName = c.a(singerName, R.id.a1m, "field 'mSingerName'", TextView.class);
+        View singerName = Utils.findRequiredView(view, R.id.a1m, "field 'mSingerName' and method 'clickView'");
+        musicDealPopup.mSingerName = Utils.castView(singerName, R.id.a1m, "field 'mSingerName'", TextView.class);
         singerNameView  = singerName;
-        singerName.setOnClickListener(new b() {
+        singerName.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 musicDealPopup.clickView(v);
             }
         });
-        musicDealPopup.mCollection = c.a(c.b(view, R.id.mi, "field 'mCollection'"), R.id.mi, "field 'mCollection'", ImageView.class);
-        musicDealPopup.mTvColl = c.a(c.b(view, R.id.zo, "field 'mTvColl'"), R.id.zo, "field 'mTvColl'", TextView.class);
-        View collGroup = c.b(view, R.id.p0, "field 'mCollGroup' and method 'clickView'");
-        musicDealPopup.mCollGroup = c.a(collGroup, R.id.p0, "field 'mCollGroup'", LinearLayout.class);
+        musicDealPopup.mCollection = Utils.castView(Utils.findRequiredView(view, R.id.mi, "field 'mCollection'"), R.id.mi, "field 'mCollection'", ImageView.class);
+        musicDealPopup.mTvColl = Utils.castView(Utils.findRequiredView(view, R.id.zo, "field 'mTvColl'"), R.id.zo, "field 'mTvColl'", TextView.class);
+        View collGroup = Utils.findRequiredView(view, R.id.p0, "field 'mCollGroup' and method 'clickView'");
+        musicDealPopup.mCollGroup = Utils.castView(collGroup, R.id.p0, "field 'mCollGroup'", LinearLayout.class);
         collGroupView  = collGroup;
-        collGroup.setOnClickListener(new b() {
+        collGroup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 musicDealPopup.clickView(v);
             }
         });
-        musicDealPopup.mIvIcon = c.a(c.b(view, R.id.ms, "field 'mIvIcon'"), R.id.ms, "field 'mIvIcon'", ImageView.class);
-        View renameGroup = c.b(view, R.id.pc, "field 'mRenameGroup' and method 'clickView'");
-        musicDealPopup.mRenameGroup = c.a(renameGroup, R.id.pc, "field 'mRenameGroup'", LinearLayout.class);
+        musicDealPopup.mIvIcon = Utils.castView(Utils.findRequiredView(view, R.id.ms, "field 'mIvIcon'"), R.id.ms, "field 'mIvIcon'", ImageView.class);
+        View renameGroup = Utils.findRequiredView(view, R.id.pc, "field 'mRenameGroup' and method 'clickView'");
+        musicDealPopup.mRenameGroup = Utils.castView(renameGroup, R.id.pc, "field 'mRenameGroup'", LinearLayout.class);
         renameGroupView  = renameGroup;
-        renameGroup.setOnClickListener(new b() {
+        renameGroup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 musicDealPopup.clickView(v);
             }
         });
-        musicDealPopup.mName = c.a(c.b(view, R.id.a10, "field 'mName'"), R.id.a10, "field 'mName'", TextView.class);
-        View moveGroup = c.b(view, R.id.p8, "field 'mMoveGroup' and method 'clickView'");
-        musicDealPopup.mMoveGroup = c.a(moveGroup, R.id.p8, "field 'mMoveGroup'", LinearLayout.class);
+        musicDealPopup.mName = Utils.castView(Utils.findRequiredView(view, R.id.a10, "field 'mName'"), R.id.a10, "field 'mName'", TextView.class);
+        View moveGroup = Utils.findRequiredView(view, R.id.p8, "field 'mMoveGroup' and method 'clickView'");
+        musicDealPopup.mMoveGroup = Utils.castView(moveGroup, R.id.p8, "field 'mMoveGroup'", LinearLayout.class);
         moveGroupView  = moveGroup;
-        moveGroup.setOnClickListener(new b() {
+        moveGroup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 musicDealPopup.clickView(v);
             }
         });
-        View addGroup = c.b(view, R.id.p1, "field 'mAddGroup' and method 'clickView'");
-        musicDealPopup.mAddGroup = c.a(addGroup, R.id.p1, "field 'mAddGroup'", LinearLayout.class);
+        View addGroup = Utils.findRequiredView(view, R.id.p1, "field 'mAddGroup' and method 'clickView'");
+        musicDealPopup.mAddGroup = Utils.castView(addGroup, R.id.p1, "field 'mAddGroup'", LinearLayout.class);
         addGroupView  = addGroup;
-        addGroup.setOnClickListener(new b() {
+        addGroup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 musicDealPopup.clickView(v);
             }
         });
-        View downloadGroup = c.b(view, R.id.p4, "field 'mDoanloadGroup' and method 'clickView'");
-        musicDealPopup.mDoanloadGroup = c.a(downloadGroup, R.id.p4, "field 'mDoanloadGroup'", LinearLayout.class);
+        View downloadGroup = Utils.findRequiredView(view, R.id.p4, "field 'mDoanloadGroup' and method 'clickView'");
+        musicDealPopup.mDoanloadGroup = Utils.castView(downloadGroup, R.id.p4, "field 'mDoanloadGroup'", LinearLayout.class);
         downloadGroupView  = downloadGroup;
-        downloadGroup.setOnClickListener(new b() {
+        downloadGroup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 musicDealPopup.clickView(v);
             }
         });
-        View deleteGroup = c.b(view, R.id.p3, "field 'mDeleteGroup' and method 'clickView'");
-        musicDealPopup.mDeleteGroup = c.a(deleteGroup, R.id.p3, "field 'mDeleteGroup'", LinearLayout.class);
+        View deleteGroup = Utils.findRequiredView(view, R.id.p3, "field 'mDeleteGroup' and method 'clickView'");
+        musicDealPopup.mDeleteGroup = Utils.castView(deleteGroup, R.id.p3, "field 'mDeleteGroup'", LinearLayout.class);
         deleteGroupView  = deleteGroup;
-        deleteGroup.setOnClickListener(new b() {
+        deleteGroup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 musicDealPopup.clickView(v);
             }
         });
-        View share = c.b(view, R.id.pd, "field 'mShare' and method 'clickView'");
-        musicDealPopup.mShare = c.a(share, R.id.pd, "field 'mShare'", LinearLayout.class);
+        View share = Utils.findRequiredView(view, R.id.pd, "field 'mShare' and method 'clickView'");
+        musicDealPopup.mShare = Utils.castView(share, R.id.pd, "field 'mShare'", LinearLayout.class);
         shareView  = share;
-        share.setOnClickListener(new b() {
+        share.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 musicDealPopup.clickView(v);
             }
         });
-        extraView = c.b(view, R.id.dl, "method 'clickView'");
-        extraView.setOnClickListener(new b() {
+        extraView = Utils.findRequiredView(view, R.id.dl, "method 'clickView'");
+        extraView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 musicDealPopup.clickView(v);
             }
         });

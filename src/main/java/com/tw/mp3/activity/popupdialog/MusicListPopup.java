@@ -69,15 +69,15 @@ public class MusicListPopup extends BasePopup<HistoryPresenter> implements BaseV
     @Override
     public void initComponent() {
         ShareComponent shareComponent = (ShareComponent) component;
-        MusicListRepository repository = shareComponent.appComponent.getRepository();
+        MusicListRepository repository = shareComponent.appComponent.musicListRepository();
         // Each component getter must return a value. A null stops construction here with a
         // NullPointerException.
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
-        MusicRequests requests = shareComponent.appComponent.getRequests();
+        MusicRequests requests = shareComponent.appComponent.musicRequests();
         Objects.requireNonNull(requests, "Cannot return null from a non-@Nullable component method");
         HistoryPresenter presenter = new HistoryPresenter(repository, requests);
         // The application is only checked for null here and is never stored.
-        Objects.requireNonNull(shareComponent.appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
         basePresenter = presenter;
     }
 
@@ -117,7 +117,7 @@ public class MusicListPopup extends BasePopup<HistoryPresenter> implements BaseV
                 // The context must be a BaseActivity, or this cast throws ClassCastException.
                 try {
                     // Move the dragged song inside the playback queue
-                    ((BaseActivity)context).musicService.moveQueueItem(dragStartPosition, pos);
+                    ((BaseActivity)context).musicService.moveMediaItem(dragStartPosition, pos);
                 } catch (RemoteException e){
                     e.printStackTrace();
                 }

@@ -62,7 +62,7 @@ public class RewardPopup extends BasePopup {
     public void showPopupWindow() {
         // The message is rebuilt on every show so it uses the current review_num value. It is set
         // before super.showPopupWindow so the first frame already shows it.
-        mTvName.setText(context.getString(R.string.download_ad_msg, BaseApp.getInstance().getConfig().getReview_num()));
+        mTvName.setText(context.getString(R.string.download_ad_msg, BaseApp.getInstance().getAppConfig().getReview_num()));
         super.showPopupWindow();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import tw.free.music.downloader.mp3.download.R;
@@ -24,7 +24,7 @@ public class RewardPopup_ViewBinding implements Unbinder {
     // Confirm button. It calls the callback and then dismisses the popup.
     view = Utils.findRequiredView(source, R.id.a18, "method 'clickView'");
     confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         RewardPopup popup = target;
@@ -43,7 +43,7 @@ public class RewardPopup_ViewBinding implements Unbinder {
     // only dismisses.
     view = Utils.findRequiredView(source, R.id.zi, "method 'clickView'");
     cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         RewardPopup popup = target;

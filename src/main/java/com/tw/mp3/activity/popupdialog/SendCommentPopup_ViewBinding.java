@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.gson.JsonObject;
@@ -21,12 +21,13 @@ import app.presenter.CommentObserver;
 import app.presenter.CommentPresenter;
 import app.util.BackpressureTransformer;
 import app.util.NetworkCheckTransformer;
-import app.util.NetworkUtils;
+import app.cache.util.AppUtils;
 import app.util2.StringUtils;
 
-import h.a.a.b.g_2;
 
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class SendCommentPopup_ViewBinding implements Unbinder {
   public SendCommentPopup target;
@@ -40,7 +41,7 @@ public class SendCommentPopup_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.nx, "method 'clickView'");
     sendView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         SendCommentPopup popup = target;
@@ -55,32 +56,32 @@ public class SendCommentPopup_ViewBinding implements Unbinder {
             // Focus is cleared before any check, so it is dropped even when nothing is sent.
             callback.activity.sendCommentPopup.mEtName.clearFocus();
             MCommentActivity activity = callback.activity;
-            CommentPresenter presenter = activity.presenter;
-            int type = activity.type;
-            String mediaId = activity.mediaId;
+            CommentPresenter presenter = activity.typedPresenter;
+            int type = activity.sourceType;
+            String mediaId = activity.targetId;
             // Comments are only sent for a logged-in user
             if (BaseApp.getInstance().user != null) {
               // Empty text only shows a toast, and no request is made.
               if (TextUtils.isEmpty(content)) {
                 BaseView commentView = presenter.view;
-                commentView.showToast(commentView.getViewContext().getString(R.string.send_comment_toast));
+                commentView.showToast(commentView.getContext().getString(R.string.send_comment_toast));
               } else {
-                MusicListRepository repository = presenter.repository;
+                MusicListRepository repository = presenter.model;
                 String id = BaseApp.getInstance().user.getId();
-                ApiService apiService = repository.apiService;
+                ApiService apiService = repository.api;
                 // version, userid, type and mediaid go into the signed object. The content is
                 // passed to sign separately and is not added to the object.
-                JsonObject object = StringUtils.createParams(repository.context);
-                object.addProperty("version", NetworkUtils.getVersionCode(BaseApp.getInstance()));
+                JsonObject object = StringUtils.emptyJsonFor(repository.helper);
+                object.addProperty("version", AppUtils.getVersionCode(BaseApp.getInstance()));
                 object.addProperty("userid", id);
                 object.addProperty("type", type);
                 object.addProperty("mediaid", mediaId);
-                g_2 observable = apiService.sendComment(id, type, mediaId, content, StringUtils.sign(object, "content", content, 18, "appid"));
-                h.a.a.a.a.b.a();
+                Observable observable = apiService.postComment(id, type, mediaId, content, StringUtils.hashedJson(object, "content", content, 18, "appid"));
+                AndroidSchedulers.mainThread();
                 // Transformers are applied in order: network check, backpressure, then lifecycle
                 // binding. The request therefore ends with the comment view.
-                observable.b(NetworkCheckTransformer.INSTANCE).b(BackpressureTransformer.INSTANCE).b(presenter.view.bindToLifecycle())
-                    .a(new CommentObserver(presenter, presenter.view, true));
+                observable.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE).compose(presenter.view.bindToLifecycle())
+                    .subscribe(new CommentObserver(presenter, presenter.view, true));
               }
             }
           }

@@ -32,24 +32,25 @@ import app.util.NetworkCheckTransformer;
 import app.util.SharedPrefsUtils;
 import app.view.SongListView;
 
-import h.a.a.b.g_2;
 
 import java.util.Objects;
 
 import tw.free.music.downloader.mp3.download.R;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Dialog that creates a song list when songList is null and renames the given list otherwise.
  */
 public class SonglistCreatePopup extends BasePopup<SongListPagePresenter> implements SongListView {
 
-    @BindView
+    @BindView(R.id.ho)
     public EditText mEtName;
-    @BindView
+    @BindView(R.id.tz)
     public TextView mTypeMisuc;
-    @BindView
+    @BindView(R.id.rg_songlist_type)
     public RadioGroup mRadioGroup;
-    @BindView
+    @BindView(R.id.u0)
     public TextView mTypeVideo;
 
     /**
@@ -84,12 +85,12 @@ public class SonglistCreatePopup extends BasePopup<SongListPagePresenter> implem
     @Override
     public void initComponent() {
         ShareComponent shareComponent = (ShareComponent) component;
-        MusicListRepository repository = shareComponent.appComponent.getRepository();
+        MusicListRepository repository = shareComponent.appComponent.musicListRepository();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
-        MusicRequests requests = shareComponent.appComponent.getRequests();
+        MusicRequests requests = shareComponent.appComponent.musicRequests();
         Objects.requireNonNull(requests, "Cannot return null from a non-@Nullable component method");
         SongListPagePresenter presenter = new SongListPagePresenter(repository, requests);
-        Objects.requireNonNull(shareComponent.appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(shareComponent.appComponent.application(), "Cannot return null from a non-@Nullable component method");
         basePresenter = presenter;
     }
 
@@ -103,7 +104,7 @@ public class SonglistCreatePopup extends BasePopup<SongListPagePresenter> implem
         mRadioGroup.setOnCheckedChangeListener(new SonglistTypeCheckListener(this));
     }
 
-    @BindView
+    @BindView(R.id.group_songlist_type)
     public ConstraintLayout mGroupCheck;
     public SongListEntity songList;
     /**
@@ -150,24 +151,24 @@ public class SonglistCreatePopup extends BasePopup<SongListPagePresenter> implem
                     // accepted.
                     if (TextUtils.isEmpty(name)) {
                         BaseView songListView = presenter.view;
-                        songListView.showToast(songListView.getViewContext().getString(R.string.toast_songlist_empty));
+                        songListView.showToast(songListView.getContext().getString(R.string.toast_songlist_empty));
                     } else {
                         // Typing one of these names toggles the "MUMA" preference
-                        if (TextUtils.equals(name, presenter.view.getViewContext().getString(R.string.wefound_close))) {
-                            SharedPrefsUtils.put(presenter.view.getViewContext(), "MUMA", Boolean.FALSE);
-                        } else if (TextUtils.equals(name, presenter.view.getViewContext().getString(R.string.wefound_music))) {
-                            SharedPrefsUtils.put(presenter.view.getViewContext(), "MUMA", Boolean.TRUE);
+                        if (TextUtils.equals(name, presenter.view.getContext().getString(R.string.wefound_close))) {
+                            SharedPrefsUtils.put(presenter.view.getContext(), "MUMA", Boolean.FALSE);
+                        } else if (TextUtils.equals(name, presenter.view.getContext().getString(R.string.wefound_music))) {
+                            SharedPrefsUtils.put(presenter.view.getContext(), "MUMA", Boolean.TRUE);
                         }
                         // Logged before the task runs, so the event is counted even if creation
                         // later fails.
-                        AdManager.logEvent("create_songlist", isVideo ? "video" : "music");
+                        AdManager.logFirebaseEvent("create_songlist", isVideo ? "video" : "music");
                         CreateSongListTask task = new CreateSongListTask(presenter, name, isVideo);
                         // The task is wrapped as an observable and runs through the network check,
                         // bound to the view lifecycle.
-                        g_2 observable = new h.a.a.f.d.c.d_2<>(task);
-                        h.a.a.a.a.b.a();
-                        observable.b(NetworkCheckTransformer.INSTANCE).b(presenter.view.bindToLifecycle())
-                                .a(new SongListEntityObserver(presenter, presenter.view, true));
+                        Observable observable = Observable.create(task);
+                        AndroidSchedulers.mainThread();
+                        observable.compose(NetworkCheckTransformer.INSTANCE).compose(presenter.view.bindToLifecycle())
+                                .subscribe(new SongListEntityObserver(presenter, presenter.view, true));
                     }
                 } else {
                     SongListPagePresenter presenter = basePresenter;
@@ -177,14 +178,14 @@ public class SonglistCreatePopup extends BasePopup<SongListPagePresenter> implem
                     // renaming.
                     if (TextUtils.isEmpty(name)) {
                         BaseView songListView = presenter.view;
-                        songListView.showToast(songListView.getViewContext().getString(R.string.toast_songlist_empty));
+                        songListView.showToast(songListView.getContext().getString(R.string.toast_songlist_empty));
                     } else {
                         RenameSongListTask task = new RenameSongListTask(presenter, songListId, name);
-                        g_2 observable = new h.a.a.f.d.c.d_2<>(task);
-                        h.a.a.a.a.b.a();
+                        Observable observable = Observable.create(task);
+                        AndroidSchedulers.mainThread();
                         // Rename results go to QueueClearObserver, not SongListEntityObserver.
-                        observable.b(NetworkCheckTransformer.INSTANCE).b(presenter.view.bindToLifecycle())
-                                .a(new QueueClearObserver(presenter, presenter.view, true));
+                        observable.compose(NetworkCheckTransformer.INSTANCE).compose(presenter.view.bindToLifecycle())
+                                .subscribe(new QueueClearObserver(presenter, presenter.view, true));
                     }
                 }
                 break;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import app.util.media.audio.cover.AudioCoverLoader;
+import app.util.cover.AudioCoverLoader;
 
 import java.util.LinkedHashMap;
 import java.util.List;

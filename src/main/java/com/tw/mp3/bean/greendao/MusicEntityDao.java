@@ -6,13 +6,13 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import n.a.b.AbstractDao;
-import n.a.b.Property;
-import n.a.b.h.Database;
-import n.a.b.h.DatabaseStatement;
-import n.a.b.j.DaoConfig;
-import n.a.b.k.Query;
-import n.a.b.k.QueryBuilder;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /** 
  * DAO for table "MUSIC_ENTITY".
@@ -112,7 +112,7 @@ public class MusicEntityDao extends AbstractDao<MusicEntity, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // AUTOINCREMENT keeps SQLite from reusing the key of a deleted row. Column order here must
         // match the Properties ordinals.
-        db.b("CREATE TABLE " + constraint + "\"MUSIC_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"MUSIC_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
                 "\"ALBUM_ID\" TEXT," + // 1: albumId
                 "\"TITLE\" TEXT," + // 2: title
@@ -152,7 +152,7 @@ public class MusicEntityDao extends AbstractDao<MusicEntity, Long> {
     public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that does not exist is an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MUSIC_ENTITY\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -161,132 +161,132 @@ public class MusicEntityDao extends AbstractDao<MusicEntity, Long> {
      */
     @Override
     public final void bindValues(DatabaseStatement stmt, MusicEntity entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         Long _id = entity.get_id();
         // A null _id is left unbound, so the insert gets NULL and SQLite assigns the next key.
         if (_id != null) {
-            stmt.c(1, _id);
+            stmt.bindLong(1, _id);
         }
  
         String albumId = entity.getAlbumId();
         if (albumId != null) {
-            stmt.b(2, albumId);
+            stmt.bindString(2, albumId);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.b(3, title);
+            stmt.bindString(3, title);
         }
  
         String author = entity.getAuthor();
         if (author != null) {
-            stmt.b(4, author);
+            stmt.bindString(4, author);
         }
  
         String authorId = entity.getAuthorId();
         if (authorId != null) {
-            stmt.b(5, authorId);
+            stmt.bindString(5, authorId);
         }
  
         String authorType = entity.getAuthorType();
         if (authorType != null) {
-            stmt.b(6, authorType);
+            stmt.bindString(6, authorType);
         }
  
         String id = entity.getId();
         if (id != null) {
-            stmt.b(7, id);
+            stmt.bindString(7, id);
         }
  
         String pic = entity.getPic();
         if (pic != null) {
-            stmt.b(8, pic);
+            stmt.bindString(8, pic);
         }
  
         String lrc = entity.getLrc();
         if (lrc != null) {
-            stmt.b(9, lrc);
+            stmt.bindString(9, lrc);
         }
  
         String album = entity.getAlbum();
         if (album != null) {
-            stmt.b(10, album);
+            stmt.bindString(10, album);
         }
  
         String mus_school = entity.getMus_school();
         if (mus_school != null) {
-            stmt.b(11, mus_school);
+            stmt.bindString(11, mus_school);
         }
  
         String publish_date = entity.getPublish_date();
         if (publish_date != null) {
-            stmt.b(12, publish_date);
+            stmt.bindString(12, publish_date);
         }
  
         String created_at = entity.getCreated_at();
         if (created_at != null) {
-            stmt.b(13, created_at);
+            stmt.bindString(13, created_at);
         }
  
         String is_my = entity.getIs_my();
         if (is_my != null) {
-            stmt.b(14, is_my);
+            stmt.bindString(14, is_my);
         }
  
         String url = entity.getUrl();
         if (url != null) {
-            stmt.b(15, url);
+            stmt.bindString(15, url);
         }
  
         String path = entity.getPath();
         if (path != null) {
-            stmt.b(16, path);
+            stmt.bindString(16, path);
         }
  
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.b(17, desc);
+            stmt.bindString(17, desc);
         }
  
         String fileName = entity.getFileName();
         if (fileName != null) {
-            stmt.b(18, fileName);
+            stmt.bindString(18, fileName);
         }
         // Booleans are stored as 1 or 0, and readEntity treats any nonzero value as true.
-        stmt.c(19, entity.getIsLocalSonglist() ? 1L: 0L);
-        stmt.c(20, entity.getFileSize());
-        stmt.c(21, entity.getIsDownload() ? 1L: 0L);
-        stmt.c(22, entity.getIsDownloadSuccess() ? 1L: 0L);
-        stmt.c(23, entity.getIsLocalMusic() ? 1L: 0L);
+        stmt.bindLong(19, entity.getIsLocalSonglist() ? 1L: 0L);
+        stmt.bindLong(20, entity.getFileSize());
+        stmt.bindLong(21, entity.getIsDownload() ? 1L: 0L);
+        stmt.bindLong(22, entity.getIsDownloadSuccess() ? 1L: 0L);
+        stmt.bindLong(23, entity.getIsLocalMusic() ? 1L: 0L);
  
         String progress = entity.getProgress();
         if (progress != null) {
-            stmt.b(24, progress);
+            stmt.bindString(24, progress);
         }
-        stmt.c(25, entity.getSort());
+        stmt.bindLong(25, entity.getSort());
  
         LinkedHashMap<String,Integer> daysPlayCount = entity.getDaysPlayCount();
         // A null map leaves the column NULL, which reads back as a null map. An empty map is
         // stored as "{}" and reads back empty.
         if (daysPlayCount != null) {
-            stmt.b(26, daysPlayCountConverter.convertToDatabaseValue(daysPlayCount));
+            stmt.bindString(26, daysPlayCountConverter.convertToDatabaseValue(daysPlayCount));
         }
-        stmt.c(27, entity.getWeekPlayCount());
-        stmt.c(28, entity.getMonthPlayCount());
-        stmt.c(29, entity.getLastPlayTime());
+        stmt.bindLong(27, entity.getWeekPlayCount());
+        stmt.bindLong(28, entity.getMonthPlayCount());
+        stmt.bindLong(29, entity.getLastPlayTime());
  
         String country = entity.getCountry();
         if (country != null) {
-            stmt.b(30, country);
+            stmt.bindString(30, country);
         }
  
         String time = entity.getTime();
         if (time != null) {
-            stmt.b(31, time);
+            stmt.bindString(31, time);
         }
-        stmt.c(32, entity.getLikecount());
-        stmt.c(33, entity.getIs_mv());
+        stmt.bindLong(32, entity.getLikecount());
+        stmt.bindLong(33, entity.getIs_mv());
     }
 
     @Override
@@ -552,13 +552,14 @@ public class MusicEntityDao extends AbstractDao<MusicEntity, Long> {
         synchronized (this) {
             if (songListEntity_MusicEntitiesQuery == null) {
                 QueryBuilder<MusicEntity> queryBuilder = queryBuilder();
-                queryBuilder.b(JoinMusicList.class, JoinMusicListDao.Properties.MId).f.a(JoinMusicListDao.Properties.LId.a(LId));
-                songListEntity_MusicEntitiesQuery = queryBuilder.a();
+                queryBuilder.join(JoinMusicList.class, JoinMusicListDao.Properties.MId)
+                    .where(JoinMusicListDao.Properties.LId.eq(LId));
+                songListEntity_MusicEntitiesQuery = queryBuilder.build();
             }
         }
-        Query<MusicEntity> query = songListEntity_MusicEntitiesQuery.c();
-        query.e(0, LId);
-        return query.d();
+        Query<MusicEntity> query = songListEntity_MusicEntitiesQuery.forCurrentThread();
+        query.setParameter(0, LId);
+        return query.list();
     }
  
 }

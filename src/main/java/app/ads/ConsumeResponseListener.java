@@ -1,0 +1,34 @@
+package app.ads;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+
+import java.util.List;
+
+/**
+ * Answers the query of owned subscriptions: each one of a configured product goes through
+ * BillingManager.handlePurchase (acknowledged if needed, then reported).
+ */
+public class ConsumeResponseListener implements PurchasesResponseListener {
+    public final BillingManager manager;
+
+    public ConsumeResponseListener(BillingManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases) {
+        if (result.getResponseCode() != 0 || purchases == null) {
+            return;
+        }
+        for (Purchase purchase : purchases) {
+            for (String productId : purchase.getProducts()) {
+                ProductConfig product = manager.findProduct(productId);
+                if (product != null) {
+                    manager.handlePurchase(purchase, product);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.billing;
+
+/**
+ * Consumes the purchase with this token.
+ */
+public class ConsumeRequest {
+    public String purchaseToken;
+}

@@ -1,0 +1,27 @@
+package app.view;
+
+import com.tw.mp3.bean.FriendEntity;
+import com.tw.mp3.bean.PingLunEntity;
+
+import app.base.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * The comment screen of a song or post.
+ */
+public interface CommentView extends BaseView {
+    void refreshContent();
+
+    void showComment(PingLunEntity comment);
+
+    void showFriend(FriendEntity friend);
+
+    void completeRefresh();
+
+    void showComments(List<PingLunEntity> comments);
+
+    void showCommentError();
+
+    void showCommentCount(int count);
+}

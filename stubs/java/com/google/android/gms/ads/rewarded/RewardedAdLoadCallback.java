@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (play-services-ads v20+ API), which is not served here. Only the
+// members the app calls; every load reports "no fill" through its callback, as the real SDK does
+// when no ad is available.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}
