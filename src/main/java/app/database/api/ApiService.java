@@ -119,6 +119,11 @@ public interface ApiService {
     @GET("/Twaudio/complaints")
     Observable<BaseResponse<String>> reportComplaint(@Query("userid") String userid, @Query("id") String id, @Query("cipher") String cipher);
 
+    @GET("/Twaudio/collect")
+    Observable<BaseResponse<String>> collect(@Query("userid") String userid, @Query("id") String id, @Query("cipher") String cipher);
+    @GET("/Twaudio/cancelCollect")
+    Observable<BaseResponse<String>> cancelCollect(@Query("userid") String userid, @Query("id") String id, @Query("cipher") String cipher);
+
     /**
      * Same parameters as homePageData, but returns a list of dynamics.
      */
