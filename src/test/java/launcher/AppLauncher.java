@@ -1,6 +1,8 @@
 package launcher;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +13,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.tw.mp3.activity.activity.MainActivity;
 
 import org.junit.Test;
+import stubs.server.StubServers;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Start command: does the host's part that the Android launcher does on a phone (Robolectric creates
  * BaseApp and starts MainActivity with the launcher intent), then prints what the screen shows.
- * Argument: the tab to switch to (local, find or mine; or its index).
+ * The outside services that the app calls are the stand-ins of stubs/, started on loopback.
+ * Argument (or -Dlauncher.tab): the tab to switch to (local, find or mine; or its index).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -34,14 +39,18 @@ public class AppLauncher {
     static final String[] TABS = {"local", "find", "mine"};
 
     public static void main(String[] args) {
-        System.setProperty("launcher.tab", args.length > 0 ? args[0] : "");
+        if (args.length > 0) {
+            System.setProperty("launcher.tab", args[0]);
+        }
         Result result = JUnitCore.runClasses(AppLauncher.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
-    public void launch() {
+    public void launch() throws Exception {
+        // the app's server and the music catalog are stand-ins on this machine (stubs/)
+        StubServers servers = StubServers.startAndPointHosts();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainActivity activity = controller.get();
@@ -49,12 +58,22 @@ public class AppLauncher {
         String tab = System.getProperty("launcher.tab", "");
         for (int i = 0; i < TABS.length; i++) {
             if (tab.equalsIgnoreCase(TABS[i]) || tab.equals(String.valueOf(i))) {
-                activity.mTablayout.setCurrentTab(i);
-                activity.mPager.setCurrentItem(i);
+                // a tap on the tab, as a user does
+                ((ViewGroup) activity.mTablayout.getChildAt(0)).getChildAt(i).performClick();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        frames(activity.getWindow().getDecorView(), 40);
         System.out.println(screen(activity.getWindow().getDecorView()));
+        servers.stop();
+    }
+
+    /** Lets the clock run while the window is drawn, frame by frame, as a display would (animations and scrolls advance). */
+    public static void frames(View root, int count) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            root.draw(new Canvas(bitmap));
+        }
     }
 
     /** The visible texts of a window, top to bottom, and the selected tab. */
@@ -77,9 +96,8 @@ public class AppLauncher {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            Rect r = new Rect();
-            view.getGlobalVisibleRect(r);
+        Rect r = new Rect();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(r)) {
             out.add(new Object[]{r.top, r.left, ((TextView) view).getText().toString()});
         }
         if (view instanceof ViewGroup) {

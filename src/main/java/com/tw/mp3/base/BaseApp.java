@@ -23,6 +23,8 @@ import com.tw.mp3.bean.greendao.DaoSession;
 import java.util.Locale;
 
 import analytics.AdManager;
+import app.ads.BillingManager;
+import com.core.gamecore.AdSdk;
 import app.ads.AnalyticsHelper;
 import app.ads.ConfigLoader;
 import app.database.MusicListRepository;
@@ -83,6 +85,8 @@ public class BaseApp extends Application {
         AdManager.analytics = new AnalyticsHelper(this);
         AdManager.adConfig = new ConfigLoader(this, DEFAULT_AD_CONFIG, null);
         ConfigLoader.instance = AdManager.adConfig;
+        AdManager.sdk = new AdSdk(this, AdManager.adListener);
+        BillingManager.instance = new BillingManager(this, AdManager.adCallback);
 
         // Opens music.db and builds the repositories.
         appComponent = new AppComponentImpl.Builder().appModule(new AppModule(this)).build();
