@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,10 +52,7 @@ public class AppLauncher {
     public void launch() throws Exception {
         // the app's server and the music catalog are stand-ins on this machine (stubs/)
         StubServers servers = StubServers.startAndPointHosts();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        MainActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = start().get();
         String tab = System.getProperty("launcher.tab", "");
         for (int i = 0; i < TABS.length; i++) {
             if (tab.equalsIgnoreCase(TABS[i]) || tab.equals(String.valueOf(i))) {
@@ -65,6 +63,25 @@ public class AppLauncher {
         frames(activity.getWindow().getDecorView(), 40);
         System.out.println(screen(activity.getWindow().getDecorView()));
         servers.stop();
+    }
+
+    /** Starts MainActivity with the launcher intent, as the Android launcher does. */
+    public static ActivityController<MainActivity> start() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Runs the main looper until the condition holds (work on background threads, e.g. network, finishes). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
     }
 
     /** Lets the clock run while the window is drawn, frame by frame, as a display would (animations and scrolls advance). */
