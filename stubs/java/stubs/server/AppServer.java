@@ -59,6 +59,13 @@ public final class AppServer implements HttpHandler {
 
     AppServer(StubCatalog catalog) {
         this.catalog = catalog;
+        // the accounts the server already holds (catalog.json "users")
+        if (catalog.root.has("users")) {
+            for (JsonElement e : catalog.root.getAsJsonArray("users")) {
+                User user = new com.google.gson.Gson().fromJson(e, User.class);
+                users.put(user.id, user);
+            }
+        }
     }
 
     static final class User {

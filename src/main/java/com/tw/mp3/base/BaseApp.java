@@ -9,6 +9,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.model.BaseModel;
+import app.util.BackpressureTransformer;
+import app.util.NetworkCheckTransformer;
+import app.util2.StringUtils;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -115,6 +119,7 @@ public class BaseApp extends Application {
      */
     public void loadBrowsePage() {
         musicRequests.api.postComments(browseHeaders(), browseUrl(), browseBody("FEmusic_home"))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(page -> {
                     browsePage = page;
@@ -128,11 +133,25 @@ public class BaseApp extends Application {
      */
     public void requestBrowseData() {
         musicRequests.api.postSearch(browseHeaders(), browseUrl(), browseBody("FEmusic_home"))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     browseResult = result;
                     EventBus.getDefault().post(new BaseModel());
                 }, error -> Log.w("BaseApp", "catalog genres not loaded", error));
+    }
+
+    /**
+     * Loads the discover page of the app's server (/Twaudio/firstPage: banners and recommended
+     * song lists) into findEntity, then posts a BaseModel event.
+     */
+    public void loadFindEntity() {
+        musicListRepository.api.getFirstPage(StringUtils.getMediaType(), musicListRepository.helper.buildLangParams())
+                .compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE)
+                .subscribe(entity -> {
+                    findEntity = (FindEntity) entity;
+                    EventBus.getDefault().post(new BaseModel());
+                }, error -> Log.w("BaseApp", "discover page not loaded", (Throwable) error));
     }
 
     private Map<String, String> browseHeaders() {

@@ -128,6 +128,9 @@ public class MainFragment extends BaseMvpFragment<GenericPresenter2> implements 
     public void initData() {
         // Any cached field may still be null when the page opens. The missing sections stay empty
         // until refreshFindData fills them.
+        if (BaseApp.getInstance().findEntity == null) BaseApp.getInstance().loadFindEntity();
+        if (BaseApp.getInstance().browsePage == null) BaseApp.getInstance().loadBrowsePage();
+        if (BaseApp.getInstance().browseResult == null) BaseApp.getInstance().requestBrowseData();
         if (BaseApp.getInstance().findEntity != null) {
             FindEntity findEntity = BaseApp.getInstance().findEntity;
             songlistAdapter.setList(findEntity.getRecommends());

@@ -261,6 +261,8 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
 
         libAdapter.setOnItemClickListener(new MinePageClickListener(this));
         aiAdapter.setOnItemClickListener(new MineItemClickListener(this));
+        userRow = inflate.findViewById(R.id.mine_user);
+        showUser(null);
 
     }
 
@@ -288,6 +290,18 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
         }
     }
 
+
+    /** The account row: the signed-in user's name opens their home page, else "Log in" opens the login screen. */
+    public TextView userRow;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showUser(app.model.LoginStateEvent event) {
+        TextView user = userRow;
+        boolean in = BaseApp.getInstance().user != null;
+        user.setText(in ? BaseApp.getInstance().user.getName() : getString(R.string.login_ok));
+        user.setOnClickListener(v -> startActivitySafely(this, new Intent(requireActivity(), in
+                ? com.tw.mp3.activity.activity.HomePageActivity.class : com.tw.mp3.activity.activity.LoginActivity.class).putExtra("INTENT_KEY", 1)));
+    }
 
     private void refreshAiList() {
         List<AiEntity> aiEntities = new ArrayList<>();

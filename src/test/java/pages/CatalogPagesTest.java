@@ -1,0 +1,71 @@
+package pages;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tw.mp3.activity.activity.LeaderBoardActivity;
+import com.tw.mp3.activity.activity.MainActivity;
+
+import launcher.AppLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.server.StubServers;
+import tw.free.music.downloader.mp3.download.R;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Catalog pages opened from the home screen show the stand-ins' items. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class CatalogPagesTest {
+    StubServers servers;
+    MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        servers = StubServers.startAndPointHosts();
+        main = AppLauncher.start().get();
+    }
+
+    @After
+    public void stop() {
+        servers.stop();
+    }
+
+    /** Taps a home-screen link and builds the activity it starts. */
+    Activity open(int id) {
+        main.mainFragment.getView().findViewById(id).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(classOf(next), next).setup().get();
+        AppLauncher.frames(page.getWindow().getDecorView(), 5);
+        return page;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void chart() {
+        LeaderBoardActivity page = (LeaderBoardActivity) open(R.id.a2x);
+        AppLauncher.waitUntil(() -> page.adapter.getItemCount() > 0);
+        AppLauncher.frames(page.getWindow().getDecorView(), 5);
+        System.out.println(AppLauncher.screen(page.getWindow().getDecorView()));
+    }
+}

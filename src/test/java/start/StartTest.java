@@ -1,0 +1,103 @@
+package start;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tw.mp3.activity.activity.MainActivity;
+import com.tw.mp3.base.BaseApp;
+import com.tw.mp3.bean.FirstEntity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import launcher.AppLauncher;
+import stubs.server.StubServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A user opens the app: MainActivity with its three tabs, and the start-up dialogs the app config asks for. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    static StubServers servers;
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        servers = StubServers.startAndPointHosts();
+    }
+
+    @AfterClass
+    public static void stop() {
+        servers.stop();
+    }
+
+    @Test
+    public void opensOnThreeTabsAndEachTabOpensWhenTapped() {
+        MainActivity activity = AppLauncher.start().get();
+        ViewGroup tabs = (ViewGroup) activity.mTablayout.getChildAt(0);
+        assertEquals(3, tabs.getChildCount());
+        String first = AppLauncher.screen(activity.getWindow().getDecorView());
+        assertTrue(first, first.contains("Local") && first.contains("Discover") && first.contains("Mine"));
+
+        String[] seen = new String[3];
+        for (int i = 2; i >= 0; i--) {
+            tabs.getChildAt(i).performClick();
+            AppLauncher.frames(activity.getWindow().getDecorView(), 30);
+            assertEquals(i, activity.mPager.getCurrentItem());
+            assertEquals(i, activity.mTablayout.getCurrentTab());
+            seen[i] = AppLauncher.screen(activity.getWindow().getDecorView());
+        }
+        assertFalse(seen[0].equals(seen[1]) || seen[1].equals(seen[2]));
+        assertTrue(seen[2], seen[2].contains("My favorites"));
+    }
+
+    @Test
+    public void forcedUpdateShowsADialogThatStays() {
+        FirstEntity config = BaseApp.getInstance().getAppConfig();
+        config.setMandatory_up(1);
+        config.setMandatory_content("Please update");
+        AppLauncher.start();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Please update", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        // the positive button opens the store and keeps the dialog up
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void promptAndUpgradeFollowTheConfig() {
+        FirstEntity config = BaseApp.getInstance().getAppConfig();
+        config.setPrompt_type(1);
+        config.setPrompt_content("Hello from the server");
+        AppLauncher.start();
+        assertEquals("Hello from the server",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        ShadowDialog.reset();
+        config.setPrompt_type(0);
+        config.setUpgrade(1000);
+        config.setUpgrade_message("Version 1000 is out");
+        AppLauncher.start();
+        assertEquals("Version 1000 is out",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void ratingPopupComesOnTheSecondStart() {
+        MainActivity first = AppLauncher.start().get();
+        assertTrue(first.ratingPopup == null || !first.ratingPopup.isShowing());
+        MainActivity second = AppLauncher.start().get();
+        assertTrue(second.ratingPopup.isShowing());
+    }
+}
