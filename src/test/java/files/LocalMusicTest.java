@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.provider.MediaStore.Audio.Media;
 import android.view.ViewGroup;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.tw.mp3.activity.activity.MainActivity;
 import com.tw.mp3.activity.fragment.Tab1Fragment;
@@ -63,7 +63,7 @@ public class LocalMusicTest {
     }
 
     static PlayerService bindPlayer() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         PlayerService player = Robolectric.buildService(PlayerService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, PlayerService.class),
                 new ComponentName(app, PlayerService.class), player.onBind(null));
@@ -76,7 +76,7 @@ public class LocalMusicTest {
         deviceHas("Morning Song", "Anna", 11);
         deviceHas("Night Song", "Ben", 12);
         Robolectric.setupContentProvider(AudioStore.class, "media");
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PlayerService player = bindPlayer();
 
         MainActivity activity = AppLauncher.start().get();

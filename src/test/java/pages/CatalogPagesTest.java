@@ -6,7 +6,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tw.mp3.activity.activity.GenresActivity;
 import com.tw.mp3.activity.activity.LeaderBoardActivity;
+import com.tw.mp3.activity.activity.SingerActivity;
+import com.tw.mp3.activity.activity.SonglistActivity;
+import com.tw.mp3.activity.fragment.GenersFragment;
+import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.activity.activity.MainActivity;
 
 import launcher.AppLauncher;
@@ -61,11 +66,28 @@ public class CatalogPagesTest {
         }
     }
 
+    static String screen(Activity page) {
+        AppLauncher.frames(page.getWindow().getDecorView(), 10);
+        return AppLauncher.screen(page.getWindow().getDecorView());
+    }
+
     @Test
     public void chart() {
         LeaderBoardActivity page = (LeaderBoardActivity) open(R.id.a2x);
         AppLauncher.waitUntil(() -> page.adapter.getItemCount() > 0);
-        AppLauncher.frames(page.getWindow().getDecorView(), 5);
-        System.out.println(AppLauncher.screen(page.getWindow().getDecorView()));
+        assertTrue(screen(page).contains(page.adapter.getData().get(0).getName()));
+    }
+
+    @Test
+    public void singers() {
+        SingerActivity page = (SingerActivity) open(R.id.a3i);
+        AppLauncher.waitUntil(() -> page.singerAdapter.getItemCount() > 0);
+        assertTrue(screen(page).contains("Artists"));
+    }
+
+    @Test
+    public void playlists() {
+        SonglistActivity page = (SonglistActivity) open(R.id.a3j);
+        assertTrue(screen(page).contains("Playlists"));
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.tw.mp3.activity.activity.JianSuoActivity;
 import com.tw.mp3.activity.activity.MainActivity;
+import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.bean.greendao.HistoryEntity;
 
 import org.junit.AfterClass;
@@ -44,6 +45,8 @@ public class SearchTest {
 
     static JianSuoActivity openSearch() {
         MainActivity main = AppLauncher.start().get();
+        // the catalog mode (media type 2) of the stand-in's config; nothing at start loads it yet
+        BaseApp.getInstance().getAppConfig().setMedia_type(2);
         main.findViewById(R.id.jx).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(JianSuoActivity.class.getName(), intent.getComponent().getClassName());
@@ -72,7 +75,11 @@ public class SearchTest {
         View root = a.getWindow().getDecorView();
         a.mEtView.requestFocus();
         a.mEtView.setText("mor");
-        AppLauncher.waitUntil(() -> a.mSuggestView.getVisibility() == View.VISIBLE);
+        try {
+            AppLauncher.waitUntil(() -> a.mSuggestView.getVisibility() == View.VISIBLE);
+        } catch (AssertionError e) {
+            throw new AssertionError("focus=" + a.mEtView.hasFocus() + " data=" + a.suggestAdapter.getData());
+        }
         assertEquals(List.of("morning light", "morning mix"), a.suggestAdapter.getData());
 
         AppLauncher.frames(root, 5);
@@ -84,5 +91,22 @@ public class SearchTest {
 
         a.findViewById(R.id.zt).performClick();
         AppLauncher.waitUntil(() -> a.historyList.isEmpty());
+    }
+
+    @Test
+    public void historyIsNewestFirstWithoutDuplicatesAndKeepsTen() {
+        JianSuoActivity a = openSearch();
+        for (String key : new String[]{"road trip", "aurora lane", "road trip"}) {
+            search(a, key);
+            AppLauncher.waitUntil(() -> !a.historyList.isEmpty() && a.historyList.get(0).getData().equals(key));
+        }
+        assertEquals(List.of("road trip", "aurora lane"), history(a));
+        for (int i = 1; i <= 9; i++) {
+            String key = "q" + i;
+            search(a, key);
+            AppLauncher.waitUntil(() -> a.historyList.get(0).getData().equals(key));
+        }
+        assertEquals(10, a.historyList.size());
+        assertEquals("road trip", a.historyList.get(9).getData());
     }
 }

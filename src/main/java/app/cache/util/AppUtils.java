@@ -552,7 +552,7 @@ public final class AppUtils {
 
     public static void showToast(String msg) {
         if (toast == null) {
-            toast = Toast.makeText(BaseApp.getInstance(), null, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(BaseApp.getInstance(), "", Toast.LENGTH_SHORT);
         }
         toast.setText(msg);
         toast.show();

@@ -14,10 +14,13 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import com.tw.mp3.IDownloadAidlInterface;
 import com.tw.mp3.IMyAidlInterface;
 import com.tw.mp3.activity.customView.BaseTopBar;
+import com.tw.mp3.activity.customView.PlayerView;
 import com.tw.mp3.activity.popupdialog.LoadPopup;
 import com.tw.mp3.fuwu.PlayerService;
 import com.tw.mp3.fuwu.XiaZaiService;
 
+import app.base.PlayerViewCallback;
+import app.base.ScreenMusicListener;
 import app.base.mvp.BaseView;
 import app.base.mvp.Presenter;
 import app.cache.util.AppUtils;
@@ -67,12 +70,16 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
     public IDownloadAidlInterface downloadService;
     public boolean musicBound;
     public boolean downloadBound;
+    /** The mini player (id player_view) of screens that show one; null elsewhere. */
+    public PlayerView playerView;
+    public final ScreenMusicListener musicListener = new ScreenMusicListener(this);
 
     public final ServiceConnection musicConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             musicService = (PlayerService.PlayerServiceBinder) service;
             if (musicService != null) {
+                musicListener.attach();
                 refreshPlayerState();
             }
         }
@@ -145,6 +152,8 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         topBar = findViewById(R.id.top_bar);
+        playerView = findViewById(R.id.player_view);
+        if (playerView != null) playerView.setClickListener(new PlayerViewCallback(this));
 
         component = new PlaybackComponent.Builder()
                 .appComponent(BaseApp.getInstance().appComponent)
@@ -192,6 +201,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
         if (loadPopup != null) {
             loadPopup.dismiss();
         }
+        musicListener.detach();
         if (musicBound) {
             unbindService(musicConnection);
         }

@@ -85,6 +85,7 @@ public class BaseApp extends Application {
         // flag asks for 2.
         appConfig = new FirstEntity(1, 1);
 
+        com.google.firebase.FirebaseApp.initializeApp(this);
         AdManager.appContext = this;
         AdManager.analytics = new AnalyticsHelper(this);
         AdManager.adConfig = new ConfigLoader(this, DEFAULT_AD_CONFIG, null);

@@ -347,6 +347,9 @@ public class JianSuoActivity extends BaseActivity<YoutubeSearchPresenter> implem
         for (BrowseSection section : sections) {
             List<MusicEntity> songs = new ArrayList<>();
             for (Object element : section.items) {
+                if (!(element instanceof VideoItem)) {
+                    continue; // album, artist and playlist rows are not songs
+                }
                 VideoItem item = (VideoItem) element;
                 MusicEntity entity = new MusicEntity();
                 entity.setId(item.id);
