@@ -1,5 +1,9 @@
 package pages;
 
+import com.tw.mp3.activity.activity.GenresActivity;
+import com.tw.mp3.activity.fragment.GenersFragment;
+import com.tw.mp3.base.BaseApp;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -76,6 +80,16 @@ public class CatalogPagesTest {
         LeaderBoardActivity page = (LeaderBoardActivity) open(R.id.a2x);
         AppLauncher.waitUntil(() -> page.adapter.getItemCount() > 0);
         assertTrue(screen(page).contains(page.adapter.getData().get(0).getName()));
+    }
+
+    @Test
+    public void genre() {
+        AppLauncher.waitUntil(() -> BaseApp.getInstance().browseResult != null);
+        GenresActivity page = (GenresActivity) open(R.id.a33);
+        AppLauncher.waitUntil(() -> !page.fragments.isEmpty()
+                && ((GenersFragment) page.fragments.get(0)).adapter != null
+                && ((GenersFragment) page.fragments.get(0)).adapter.getItemCount() > 0);
+        assertTrue(screen(page).contains("Moods & genres"));
     }
 
     @Test

@@ -23,7 +23,7 @@ import tw.free.music.downloader.mp3.download.R;
 public class GenresAdapter extends BaseSectionQuickAdapter<GenresEntity, BaseViewHolder> {
 
     public GenresAdapter(int layoutResId, int sectionHeadResId, List<GenresEntity> data) {
-        super(layoutResId, sectionHeadResId, null);
+        super(sectionHeadResId, layoutResId, null);
 
     }
 
