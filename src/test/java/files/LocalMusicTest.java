@@ -2,14 +2,8 @@ package files;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore.Audio.Media;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,9 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import com.tw.mp3.activity.activity.ManagerSonglistActivity;
+import com.tw.mp3.activity.activity.MusicGuanliActivity;
+import com.tw.mp3.bean.greendao.MusicEntity;
+import org.robolectric.shadows.ShadowToast;
+import tw.free.music.downloader.mp3.download.R;
 import java.util.List;
 
 import launcher.AppLauncher;
+import launcher.DeviceSongs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,59 +37,83 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35)
 public class LocalMusicTest {
 
-    /** The device's audio as MediaStore serves it (the host's part under Robolectric). */
-    public static class AudioStore extends ContentProvider {
-        static final List<Object[]> rows = new ArrayList<>();
-        static final String[] COLS = {Media._ID, Media.TITLE, Media.ARTIST, Media.ALBUM, Media.ALBUM_ID, Media.DATA,
-                Media.DISPLAY_NAME, Media.SIZE, Media.DURATION, Media.IS_MUSIC};
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(COLS);
-            for (Object[] r : rows) c.addRow(r);
-            return c;
-        }
-        @Override public String getType(Uri uri) { return "audio/mpeg"; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) {
-            long id = Long.parseLong(uri.getLastPathSegment());
-            return rows.removeIf(r -> (long) r[0] == id) ? 1 : 0;
-        }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    static void deviceHas(String title, String artist, long id) {
-        AudioStore.rows.add(new Object[]{id, title, artist, "Album", 1L, "/sdcard/Music/" + title + ".mp3", title + ".mp3", 1000L, 185000L, 1});
-    }
-
-    static PlayerService bindPlayer() {
-        Application app = RuntimeEnvironment.getApplication();
-        PlayerService player = Robolectric.buildService(PlayerService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, PlayerService.class),
-                new ComponentName(app, PlayerService.class), player.onBind(null));
-        return player;
-    }
 
     @Test
     public void localTabListsDeviceSongsAndPlaysTappedOne() throws Exception {
-        AudioStore.rows.clear();
-        deviceHas("Morning Song", "Anna", 11);
-        deviceHas("Night Song", "Ben", 12);
-        Robolectric.setupContentProvider(AudioStore.class, "media");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PlayerService player = bindPlayer();
+        PlayerService player = AppLauncher.bind(PlayerService.class);
+        Tab1Fragment local = localTab();
+        String screen = AppLauncher.screen(local.requireActivity().getWindow().getDecorView());
+        assertTrue(screen, screen.contains("Morning Song") && screen.contains("Anna") && screen.contains("Night Song"));
 
+        local.mRecView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppLauncher.waitUntil(() -> player.playlist.size() == 2);
+        assertEquals("Night Song", player.binder.getCurrentMusic().getTitle());
+    }
+
+    /** Opens the Local tab from the start with two songs on the device, and waits for its list. */
+    static Tab1Fragment localTab() {
+        DeviceSongs.rows.clear();
+        DeviceSongs.add("Morning Song", "Anna", 11);
+        DeviceSongs.add("Night Song", "Ben", 12);
+        Robolectric.setupContentProvider(DeviceSongs.class, "media");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = AppLauncher.start().get();
         ((ViewGroup) activity.mTablayout.getChildAt(0)).getChildAt(0).performClick();
         Tab1Fragment local = (Tab1Fragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof Tab1Fragment).findFirst().get();
         AppLauncher.waitUntil(() -> local.musicAdapter.getData().size() == 2);
         AppLauncher.frames(activity.getWindow().getDecorView(), 10);
-        String screen = AppLauncher.screen(activity.getWindow().getDecorView());
-        assertTrue(screen, screen.contains("Morning Song") && screen.contains("Anna") && screen.contains("Night Song"));
+        return local;
+    }
 
-        local.mRecView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        AppLauncher.waitUntil(() -> player.playlist.size() == 2);
-        assertEquals("Night Song", player.binder.getCurrentMusic().getTitle());
+    @Test
+    public void songMenuDeletesLocalSongFromListAndMediaStore() {
+        AppLauncher.bind(PlayerService.class);
+        Tab1Fragment local = localTab();
+        // the Local tab's edit (manage) button stays hidden: the code sets it INVISIBLE and its click does nothing
+        assertEquals(android.view.View.INVISIBLE, local.mIvEdit.getVisibility());
+
+        local.mRecView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mm).performClick();
+        AppLauncher.frames(local.requireActivity().getWindow().getDecorView(), 5);
+        local.dealPopup.getContentView().findViewById(R.id.p3).performClick();
+        AppLauncher.waitUntil(() -> DeviceSongs.rows.size() == 1 && "Deleted".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, local.musicAdapter.getData().size());
+        assertEquals("Night Song", local.musicAdapter.getData().get(0).getTitle());
+        assertEquals(12L, DeviceSongs.rows.get(0)[0]);
+    }
+
+    @Test
+    public void manageScreenSelectsAllAndAddsCheckedSongsToAPlaylist() {
+        Tab1Fragment local = localTab();
+        // the intent LocalResFragment's manage button builds for a song list
+        Intent intent = new Intent(local.requireActivity(), MusicGuanliActivity.class).putExtra("INTENT_KEY", 1)
+                .putParcelableArrayListExtra("INTENT_KEY3", new ArrayList<>(local.musicAdapter.getData()));
+        MusicGuanliActivity manage = Robolectric.buildActivity(MusicGuanliActivity.class, intent).setup().get();
+        AppLauncher.frames(manage.getWindow().getDecorView(), 5);
+        String screen = AppLauncher.screen(manage.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("Select all") && screen.contains("Night Song") && screen.contains("Add to playlist"));
+
+        manage.findViewById(R.id.p_).performClick();
+        assertEquals("Select the songs to add first", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(manage).getNextStartedActivity());
+
+        manage.mRecView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the add button takes one tap at a time
+        manage.findViewById(R.id.p_).performClick();
+        Intent add = shadowOf(manage).getNextStartedActivity();
+        assertEquals(ManagerSonglistActivity.class.getName(), add.getComponent().getClassName());
+        List<MusicEntity> picked = add.getParcelableArrayListExtra("INTENT_KEY2");
+        assertEquals(1, picked.size());
+        assertEquals("Night Song", picked.get(0).getTitle());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        manage.topBar.mTvLeft.performClick();
+        assertEquals(2, manage.selectedCount);
+        assertTrue(manage.adapter.getData().stream().allMatch(MusicEntity::isChecked));
+        shadowOf(Looper.getMainLooper()).idle();
+        manage.topBar.mTvLeft.performClick();
+        assertEquals(0, manage.selectedCount);
+        assertTrue(manage.adapter.getData().stream().noneMatch(MusicEntity::isChecked));
+        shadowOf(Looper.getMainLooper()).idle(); // lets the taps' debouncing end, or the next test's taps are dropped
     }
 }

@@ -1,5 +1,8 @@
 package launcher;
 
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import com.flyco.tablayout.CommonTabLayout;
 import com.tw.mp3.activity.activity.MainActivity;
 
@@ -19,8 +23,10 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
-    static final String[] TABS = {"local", "find", "mine"};
+    static final String[] TABS = {"local", "find", "mine", "moments"};
 
     public static void main(String[] args) {
         if (args.length > 0) {
@@ -67,10 +73,28 @@ public class AppLauncher {
 
     /** Starts MainActivity with the launcher intent, as the Android launcher does. */
     public static ActivityController<MainActivity> start() {
+        // a new app process starts with butterknife's click debouncing open; Robolectric keeps static
+        // state from one test to the next but drops the looper message that would reopen it
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    /** The host's part that Robolectric leaves out: the app's bindService for this service binds a real instance of it. */
+    public static <T extends Service> T bind(Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        T service = Robolectric.buildService(type).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
+                new ComponentName(app, type), service.onBind(new Intent(app, type)));
+        return service;
     }
 
     /** Runs the main looper until the condition holds (work on background threads, e.g. network, finishes). */

@@ -1,12 +1,8 @@
 package pages;
 
-import com.tw.mp3.activity.activity.GenresActivity;
-import com.tw.mp3.activity.fragment.GenersFragment;
-import com.tw.mp3.base.BaseApp;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.os.Parcelable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +13,16 @@ import com.tw.mp3.activity.activity.SonglistActivity;
 import com.tw.mp3.activity.fragment.GenersFragment;
 import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.activity.activity.MainActivity;
+import com.tw.mp3.activity.activity.YtSingerDetailsActivity;
+import com.tw.mp3.activity.activity.ListCategoryActivity;
+import com.tw.mp3.activity.activity.FireBaseSonglistDetailsActivity;
+import com.tw.mp3.activity.activity.PodCastActivity;
+import com.tw.mp3.activity.activity.PodCastDetailsActivity;
+import com.tw.mp3.bean.DataUserEntity;
+import com.google.gson.Gson;
+import com.tw.mp3.bean.greendao.SongListEntity;
+import com.tw.mp3.activity.fragment.SonglistFragment;
+import com.tw.mp3.fuwu.PlayerService;
 
 import launcher.AppLauncher;
 
@@ -31,10 +37,13 @@ import org.robolectric.annotation.Config;
 import stubs.server.StubServers;
 import tw.free.music.downloader.mp3.download.R;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Catalog pages opened from the home screen show the stand-ins' items. */
+/** Catalog pages opened from the home screen (or from where the app starts them) show the stand-ins' items. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CatalogPagesTest {
@@ -55,10 +64,9 @@ public class CatalogPagesTest {
     /** Taps a home-screen link and builds the activity it starts. */
     Activity open(int id) {
         main.mainFragment.getView().findViewById(id).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(classOf(next), next).setup().get();
-        AppLauncher.frames(page.getWindow().getDecorView(), 5);
-        return page;
+        // (the click's debounce is lifted by a message on the main looper)
+        shadowOf(getMainLooper()).idle();
+        return follow(main);
     }
 
     @SuppressWarnings("unchecked")
@@ -102,6 +110,100 @@ public class CatalogPagesTest {
     @Test
     public void playlists() {
         SonglistActivity page = (SonglistActivity) open(R.id.a3j);
-        assertTrue(screen(page).contains("Playlists"));
+        SonglistFragment music = (SonglistFragment) page.fragments.get(0);
+        AppLauncher.waitUntil(() -> music.songlistAdapter.getItemCount() > 0);
+        String screen = screen(page);
+        // the app server's song lists, one page of fewer than 30: no more to load
+        assertTrue(screen, screen.contains("Playlists") && screen.contains("Morning Mix"));
+        assertFalse(music.mSmartRefresh.autoLoadMore());
+    }
+
+    /** Taps the item at position of a list shown on screen. */
+    static void tap(RecyclerView list, int position) {
+        AppLauncher.frames(list.getRootView(), 3);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Builds the activity that from started last. */
+    static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(classOf(next), next).setup().get();
+        AppLauncher.frames(page.getWindow().getDecorView(), 5);
+        return page;
+    }
+
+
+    @Test
+    public void singerPageShowsTheSingersSongsAndPlaysTheTappedOne() throws Exception {
+        PlayerService player = AppLauncher.bind(PlayerService.class);
+        SingerActivity singers = (SingerActivity) open(R.id.a3i);
+        AppLauncher.waitUntil(() -> singers.singerAdapter.getItemCount() > 0);
+        tap(singers.mRecView, 0);
+        YtSingerDetailsActivity page = (YtSingerDetailsActivity) follow(singers);
+        AppLauncher.waitUntil(() -> page.adapter.getItemCount() > 0);
+        String screen = screen(page);
+        assertTrue(screen, screen.contains("Aurora Lane") && screen.contains("Songs") && screen.contains("Paper Lines"));
+
+        RecyclerView songs = page.mRecView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.uv);
+        tap(songs, 1);
+        AppLauncher.waitUntil(() -> player.playlist.size() == songs.getAdapter().getItemCount());
+        assertEquals("Paper Lines", player.binder.getCurrentMusic().getTitle());
+    }
+
+    /** Nothing in the app starts ListCategoryActivity: it is opened with the category its intent reads. */
+    @Test
+    public void categoryShowsItsSongListsAndOpensOne() {
+        SongListEntity chill = new SongListEntity();
+        chill.setId("stubGenreChill");
+        chill.setName("Chill");
+        ListCategoryActivity page = Robolectric.buildActivity(ListCategoryActivity.class,
+                new Intent(main, ListCategoryActivity.class).putExtra("INTENT_KEY", (Parcelable) chill)).setup().get();
+        AppLauncher.waitUntil(() -> page.adapter.getData().size() > 0);
+        String screen = screen(page);
+        assertTrue(screen, screen.contains("Chill") && screen.contains("Deep Focus") && !screen.contains("Road Trip"));
+        // one page of fewer than 30: scrolling to the end loads no more
+        assertFalse(page.mSmartRefresh.autoLoadMore());
+        tap(page.mRecView, 0);
+        SongListEntity opened = shadowOf(page).getNextStartedActivity().getParcelableExtra("INTENT_KEY2");
+        assertEquals(page.adapter.getItem(0).getName(), opened.getName());
+    }
+
+    /** Nothing in the app hosts SpeakerFragment, the podcast categories that open PodCastActivity: it is opened with the category. */
+    @Test
+    public void podcastCategoryShowsItsPodcastsAndPlaysOnesEpisodes() throws Exception {
+        // a signed-in session (podcasts are fetched only for one), as BaseApp restores it
+        BaseApp.getInstance().user = new Gson().fromJson("{\"id\":\"u1001\",\"name\":\"Mia Chen\"}", DataUserEntity.class);
+        PlayerService player = AppLauncher.bind(PlayerService.class);
+        PodCastActivity page = Robolectric.buildActivity(PodCastActivity.class, new Intent(main, PodCastActivity.class)
+                .putExtra("INTENT_KEY", "Talk").putExtra("INTENT_KEY2", "stubCatTalk")).setup().get();
+        AppLauncher.waitUntil(() -> page.adapter.getData().size() > 0);
+        String screen = screen(page);
+        assertTrue(screen, screen.contains("Talk") && screen.contains("Music Talk Weekly") && !screen.contains("Night Tales"));
+
+        tap(page.mRecView, 0);
+        PodCastDetailsActivity details = (PodCastDetailsActivity) follow(page);
+        AppLauncher.waitUntil(() -> details.adapter.getData().size() == 5);
+        String episodes = screen(details);
+        assertTrue(episodes, episodes.contains("Music Talk Weekly #1"));
+        details.findViewById(R.id.f1).performClick();
+        shadowOf(getMainLooper()).idle();
+        AppLauncher.waitUntil(() -> player.playlist.size() == 5);
+        assertEquals("Music Talk Weekly #1", player.binder.getCurrentMusic().getTitle());
+    }
+
+    /** A tapped notification opens FireBaseSonglistDetailsActivity with the song list's id and name (nothing else links it). */
+    @Test
+    public void notifiedSongListShowsItsSongsAndPlaysTheTappedOne() throws Exception {
+        PlayerService player = AppLauncher.bind(PlayerService.class);
+        FireBaseSonglistDetailsActivity page = Robolectric.buildActivity(FireBaseSonglistDetailsActivity.class,
+                new Intent(main, FireBaseSonglistDetailsActivity.class).putExtra("id", "VLPLstubMorningMix")
+                        .putExtra("name", "Morning Mix")).setup().get();
+        AppLauncher.waitUntil(() -> page.musicAdapter.getData().size() == 8);
+        String screen = screen(page);
+        assertTrue(screen, screen.contains("Morning Mix") && screen.contains("Morning Light"));
+        tap(page.mRecView, 0);
+        AppLauncher.waitUntil(() -> player.playlist.size() == 8);
+        assertEquals("Morning Light", player.binder.getCurrentMusic().getTitle());
     }
 }

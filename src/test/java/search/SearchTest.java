@@ -109,4 +109,46 @@ public class SearchTest {
         assertEquals(10, a.historyList.size());
         assertEquals("road trip", a.historyList.get(9).getData());
     }
+
+    @Test
+    public void searchShowsSingersAndPlaylistsInTheirTabs() {
+        JianSuoActivity a = openSearch();
+        search(a, "aurora lane");
+        AppLauncher.waitUntil(() -> a.mPagerGroup.getVisibility() == View.VISIBLE);
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < a.mTablayout.getTabCount(); i++) {
+            tabs.add(a.mTablayout.getTitleView(i).getText().toString());
+        }
+        assertEquals(List.of(a.getString(R.string.search_all), "Songs", "Albums", "Artists", "Playlists"), tabs);
+
+        ((View) a.mTablayout.getTitleView(3).getParent()).performClick();
+        AppLauncher.waitUntil(() -> a.thirdFragment.artistAdapter != null && !a.thirdFragment.artistAdapter.getData().isEmpty());
+        assertEquals("Aurora Lane", a.thirdFragment.artistAdapter.getData().get(0).getName());
+        ((View) a.mTablayout.getTitleView(4).getParent()).performClick();
+        AppLauncher.waitUntil(() -> a.fourthFragment.songlistAdapter != null && !a.fourthFragment.songlistAdapter.getData().isEmpty());
+        assertEquals("Morning Mix", a.fourthFragment.songlistAdapter.getData().get(0).getName());
+        AppLauncher.frames(a.getWindow().getDecorView(), 10);
+        String screen = AppLauncher.screen(a.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("Morning Mix"));
+    }
+
+    @Test
+    public void emptyInputHidesSuggestionsAndSearchesNothing() {
+        JianSuoActivity a = openSearch();
+        a.mEtView.requestFocus();
+        a.mEtView.setText("mor");
+        AppLauncher.waitUntil(() -> a.mSuggestView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, a.mIvClearInput.getVisibility());
+
+        a.mEtView.setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, a.mSuggestView.getVisibility());
+        assertTrue(a.suggestAdapter.getData().isEmpty());
+        assertEquals(View.INVISIBLE, a.mIvClearInput.getVisibility());
+
+        search(a, "   ");
+        AppLauncher.frames(a.getWindow().getDecorView(), 5);
+        assertTrue(a.historyList.isEmpty());
+        assertEquals(View.GONE, a.mPagerGroup.getVisibility());
+    }
 }

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A user opens the app: MainActivity with its three tabs, and the start-up dialogs the app config asks for. */
+/** A user opens the app: MainActivity with its four tabs, and the start-up dialogs the app config asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -41,22 +41,22 @@ public class StartTest {
     }
 
     @Test
-    public void opensOnThreeTabsAndEachTabOpensWhenTapped() {
+    public void opensOnFourTabsAndEachTabOpensWhenTapped() {
         MainActivity activity = AppLauncher.start().get();
         ViewGroup tabs = (ViewGroup) activity.mTablayout.getChildAt(0);
-        assertEquals(3, tabs.getChildCount());
+        assertEquals(4, tabs.getChildCount());
         String first = AppLauncher.screen(activity.getWindow().getDecorView());
-        assertTrue(first, first.contains("Local") && first.contains("Discover") && first.contains("Mine"));
+        assertTrue(first, first.contains("Local") && first.contains("Discover") && first.contains("Mine") && first.contains("Moments"));
 
-        String[] seen = new String[3];
-        for (int i = 2; i >= 0; i--) {
+        String[] seen = new String[4];
+        for (int i = 3; i >= 0; i--) {
             tabs.getChildAt(i).performClick();
             AppLauncher.frames(activity.getWindow().getDecorView(), 30);
             assertEquals(i, activity.mPager.getCurrentItem());
             assertEquals(i, activity.mTablayout.getCurrentTab());
             seen[i] = AppLauncher.screen(activity.getWindow().getDecorView());
         }
-        assertFalse(seen[0].equals(seen[1]) || seen[1].equals(seen[2]));
+        assertFalse(seen[0].equals(seen[1]) || seen[1].equals(seen[2]) || seen[2].equals(seen[3]));
         assertTrue(seen[2], seen[2].contains("My favorites"));
     }
 

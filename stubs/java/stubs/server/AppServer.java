@@ -241,8 +241,9 @@ public final class AppServer implements HttpHandler {
             case "getLikeList":
                 return likedSongs(r);
             case "songLists":
-            case "sheetList":
                 return songLists(r, new ArrayList<>(catalog.playlists.values()));
+            case "sheetList":
+                return songLists(r, sheetsOf(r.str("id")));
             case "weekMonth":
                 return songLists(r, new ArrayList<>(catalog.charts.values()));
             case "singerSong":
@@ -510,6 +511,19 @@ public final class AppServer implements HttpHandler {
             array.add(songJson(r, song));
         }
         return array;
+    }
+
+    /** The song lists of a category (a genre), or all song lists when none is named. */
+    List<JsonObject> sheetsOf(String categoryId) {
+        JsonObject genre = categoryId == null ? null : catalog.genres.get(categoryId);
+        if (genre == null) {
+            return new ArrayList<>(catalog.playlists.values());
+        }
+        List<JsonObject> lists = new ArrayList<>();
+        for (JsonElement id : genre.getAsJsonArray("playlists")) {
+            lists.add(catalog.playlists.get(id.getAsString()));
+        }
+        return lists;
     }
 
     /** The songs of a playlist, chart, album or podcast, or of a genre's playlists. */

@@ -1,5 +1,6 @@
 // Stand-in support: the media the stand-ins point at, made at run time: a short WAV tone per
-// song (/audio/<id>.wav) and a one-colour PNG per picture (/thumb/<id>.png).
+// song (/audio/<id>.wav) and a one-colour PNG per picture (/thumb/<id>.png). Audio is served only for
+// the catalog's songs and episodes: an unknown id gets 404, as a removed file would.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,7 +17,14 @@ import java.util.zip.Deflater;
 
 final class StubMedia implements HttpHandler {
     static final int SAMPLE_RATE = 8000;
-    static final int SECONDS = 2;
+    /** Longer than the player's start buffer (2.5 s): a song starts even when the next one cannot be read ahead. */
+    static final int SECONDS = 3;
+
+    private final StubCatalog catalog;
+
+    StubMedia(StubCatalog catalog) {
+        this.catalog = catalog;
+    }
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
@@ -24,7 +32,7 @@ final class StubMedia implements HttpHandler {
         String name = path.substring(path.lastIndexOf('/') + 1);
         int dot = name.lastIndexOf('.');
         String id = dot < 0 ? name : name.substring(0, dot);
-        if (path.startsWith("/audio/") && !id.isEmpty()) {
+        if (path.startsWith("/audio/") && (catalog.songs.containsKey(id) || catalog.episodes.containsKey(id))) {
             StubHttp.send(exchange, 200, "audio/wav", wav(id));
         } else if (path.startsWith("/thumb/") && !id.isEmpty()) {
             StubHttp.send(exchange, 200, "image/png", png(id));

@@ -37,7 +37,7 @@ public final class StubServers {
         CatalogServer catalogServer = new CatalogServer(catalog);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/Twaudio/", appServer);
-        StubMedia media = new StubMedia();
+        StubMedia media = new StubMedia(catalog);
         server.createContext("/audio/", media);
         server.createContext("/thumb/", media);
         server.createContext("/", catalogServer);

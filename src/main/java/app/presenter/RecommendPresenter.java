@@ -58,7 +58,7 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
     }
 
     public void loadMvList(int offset) {
-        MusicQueryEmitter emitter = new MusicQueryEmitter(this, offset);
+        MvListEmitter emitter = new MvListEmitter(this, offset);
         Observable observable = Observable.create(emitter);
         AndroidSchedulers.mainThread();
         observable.compose(NetworkCheckTransformer.INSTANCE)

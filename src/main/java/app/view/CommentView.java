@@ -11,8 +11,6 @@ import java.util.List;
  * The comment screen of a song or post.
  */
 public interface CommentView extends BaseView {
-    void refreshContent();
-
     void showComment(PingLunEntity comment);
 
     void showFriend(FriendEntity friend);

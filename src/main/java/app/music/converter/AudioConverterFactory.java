@@ -1,56 +1,15 @@
 package app.music.converter;
 
 import com.google.gson.Gson;
-import com.google.gson.TypeAdapter;
-import com.google.gson.reflect.TypeToken;
 
 import app.youtube.model.AudioResponse;
 
-import java.io.IOException;
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
-import java.util.Objects;
-
-import okhttp3.ResponseBody;
-import retrofit2.Converter;
-import retrofit2.Retrofit;
-
 /**
- * Claims only AudioResponse, a JSON object whose url key holds the audio address. For any other type it returns null, so Retrofit moves on to the next registered factory.
+ * Claims only AudioResponse, a JSON object whose url key holds the audio address.
  */
-public class AudioConverterFactory extends Converter.Factory {
-    public final Gson gson;
+public class AudioConverterFactory extends SingleTypeConverterFactory {
 
     public AudioConverterFactory(Gson gson) {
-        Objects.requireNonNull(gson, "gson == null");
-        this.gson = gson;
-    }
-
-    @Override
-    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        if (TypeToken.get(type).getRawType() != AudioResponse.class) {
-            return null;
-        }
-        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        return new ResponseConverter<>(gson, adapter);
-    }
-
-    public static class ResponseConverter<T> implements Converter<ResponseBody, T> {
-        public final Gson gson;
-        public final TypeAdapter<T> adapter;
-
-        public ResponseConverter(Gson gson, TypeAdapter<T> adapter) {
-            this.gson = gson;
-            this.adapter = adapter;
-        }
-
-        @Override
-        public T convert(ResponseBody value) throws IOException {
-            try {
-                return adapter.read(gson.newJsonReader(value.charStream()));
-            } finally {
-                value.close();
-            }
-        }
+        super(gson, AudioResponse.class);
     }
 }

@@ -22,13 +22,14 @@ public class FloatPlayerListener extends AbstractYouTubePlayerListener {
             // PLAYING and BUFFERING share one icon pair and PAUSED uses another. Any other state
             // leaves the icons unchanged.
             if (state == PlayerConstants.PlayerState.PLAYING || state == PlayerConstants.PlayerState.BUFFERING) {
+                manager.playing = true;
                 manager.playPauseButton.setImageResource(R.drawable.qb);
                 manager.nextButton.setImageResource(R.drawable.p9);
             } else if (state == PlayerConstants.PlayerState.ENDED) {
                 // video finished
                 manager.updateState(true);
-                throw null;
             } else if (state == PlayerConstants.PlayerState.PAUSED) {
+                manager.playing = false;
                 manager.playPauseButton.setImageResource(R.drawable.qj);
                 manager.nextButton.setImageResource(R.drawable.p_);
             }
@@ -45,6 +46,10 @@ public class FloatPlayerListener extends AbstractYouTubePlayerListener {
         manager.prevButton.setOnClickListener(manager.playClickListener);
         manager.playPauseButton.setOnClickListener(manager.shareClickListener);
         manager.nextButton.setOnClickListener(manager.shareClickListener);
+        // a video handed over before the player was ready plays now
+        if (!manager.adapter.getData().isEmpty()) {
+            manager.playVideo(manager.selectedIndex);
+        }
 
     }
 

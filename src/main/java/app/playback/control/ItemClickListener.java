@@ -16,6 +16,7 @@ public final class ItemClickListener implements OnItemClickListener {
         // nothing.
         if (manager.selectedIndex != position) {
             manager.selectedIndex = position;
+            manager.playVideo(position);
         }
     }
 

@@ -13,8 +13,9 @@ public final class MoreClickListener implements View.OnClickListener {
         // Steps the selection back by one; from 0 it drops to -1 before the check.
         manager.selectedIndex--;
         if (manager.selectedIndex < 0) {
-            throw null;
+            manager.selectedIndex = manager.adapter.getData().size() - 1;
         }
+        manager.playVideo(manager.selectedIndex);
     }
 
     public MoreClickListener(FloatStateManager manager) {

@@ -14,7 +14,7 @@ public final class MusicLoadListener implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         // The repository comes from the application singleton, not from the manager.
         MusicListRepository musicListRepository = BaseApp.getInstance().musicListRepository;
-        throw null;
+        emitter.onNext(musicListRepository.addMusicToList(manager.adapter.getItem(manager.selectedIndex)));
     }
 
     public MusicLoadListener(FloatStateManager manager) {

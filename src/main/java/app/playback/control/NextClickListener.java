@@ -22,7 +22,8 @@ public final class NextClickListener implements View.OnClickListener {
         // existing FxActivity instance.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("INTENT_KEY", 2);
-        throw null;
+        intent.putExtra("INTENT_KEY2", manager.adapter.getItem(manager.selectedIndex));
+        context.startActivity(intent);
     }
 
     public NextClickListener(FloatStateManager manager) {

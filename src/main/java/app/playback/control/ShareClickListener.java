@@ -12,7 +12,6 @@ public final class ShareClickListener implements View.OnClickListener {
         final FloatStateManager manager = this.manager;
         // Every click first passes false to updateState on the shared manager.
         manager.updateState(false);
-        throw null;
     }
 
     public ShareClickListener(FloatStateManager manager) {

@@ -10,6 +10,12 @@ public final class TitleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only calls x() on the controller; no manager fields change here.
+        // (x() played or paused the video; the served player 11.x has no UI controller)
+        if (manager.playing) {
+            manager.player.pause();
+        } else {
+            manager.player.play();
+        }
     }
 
     public TitleClickListener(FloatStateManager manager) {

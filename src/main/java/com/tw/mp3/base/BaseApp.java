@@ -84,6 +84,12 @@ public class BaseApp extends Application {
         // Ad switches start on (FirstEntity sets them to 1); media type 1 unless the stored MUMA
         // flag asks for 2.
         appConfig = new FirstEntity(1, 1);
+        // The refresh layouts of the pages have no header or footer of their own: without one,
+        // autoRefresh() never reaches the page's OnRefreshListener.
+        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshHeaderCreator(
+                (context, layout) -> new com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper(new android.view.View(context)));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshFooterCreator(
+                (context, layout) -> new com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper(new android.view.View(context)));
 
         com.google.firebase.FirebaseApp.initializeApp(this);
         AdManager.appContext = this;

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.os.Build;
@@ -37,6 +38,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import com.tw.mp3.activity.activity.FloatVideoFullPlayActivity;
 import com.tw.mp3.activity.customView.ScreenLockView;
 import com.tw.mp3.base.BaseApp;
+import com.tw.mp3.bean.greendao.MusicEntity;
 import com.tw.mp3.madapter.MusicListAdapter;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
@@ -57,6 +59,8 @@ import app.cache.util.AppUtils;
 import app.util.ActivityStack;
 import app.playback.control.MenuClickListener;
 import app.playback.control.RootClickListener;
+
+import java.util.List;
 
 import tw.free.music.downloader.mp3.download.R;
 
@@ -113,6 +117,7 @@ public class FloatStateManager implements LifecycleObserver {
     public int displayState = 0;
     public int stateCounter;
     public int selectedIndex;
+    public boolean playing;
     public View.OnClickListener deleteClickListener = new MoreClickListener(this);
     public View.OnClickListener playClickListener = new ShareClickListener(this);
     public View.OnClickListener shareClickListener = new TitleClickListener(this);
@@ -426,6 +431,34 @@ public class FloatStateManager implements LifecycleObserver {
         return (this.floatView == null || this.floatView.getParent() == null) ? false : true;
     }
 
+    /**
+     * Opens the floating window (when it is not open yet) with the given videos and plays the one
+     * at index; the system-dialog receiver is registered here and unregistered by removeFloatView.
+     */
+    public void playVideos(List<MusicEntity> videos, int index) {
+        this.adapter.setList(videos);
+        if (this.floatView.getParent() == null) {
+            this.appContext.registerReceiver(this.systemDialogReceiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+            this.windowManager.addView(this.floatView, this.floatLayoutParams);
+        }
+        playVideo(index);
+    }
+
+    /**
+     * Shows the video at index of the list and hands its id to the player; before the player is
+     * ready, FloatPlayerListener.onReady loads it.
+     */
+    public void playVideo(int index) {
+        this.selectedIndex = index;
+        this.stateCounter = index;
+        MusicEntity video = this.adapter.getItem(index);
+        this.titleText.setText(video.getTitle());
+        this.artistText.setText(video.getAuthor());
+        if (this.player != null) {
+            this.player.loadVideo(video.getId(), 0f);
+        }
+    }
+
 
 
     public void onResume() {
@@ -538,12 +571,11 @@ public class FloatStateManager implements LifecycleObserver {
             }
         } else if (i != STATE_FULL_MP3_PLAY) {
             if (i == STATE_FULL_MP3_PAUSE) {
-                Math.random();
-                throw null;
+                this.stateCounter = (int) (Math.random() * this.adapter.getData().size());
             }
         } else {
             this.stateCounter++;
         }
-        throw null;
+        playVideo(this.stateCounter % this.adapter.getData().size());
     }
 }

@@ -15,6 +15,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
+import android.provider.Settings;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 
@@ -310,6 +311,11 @@ public class PlayerService extends RxService implements MusicItemView {
             return null;
         }
         int start = Math.max(0, Math.min(index, list.size() - 1));
+        if (playsInFloat(list.get(start))) {
+            pausePlayback();
+            FloatStateManager.getInstance(this).playVideos(list, start);
+            return list.get(start);
+        }
         playlist.clear();
         playlist.addAll(list);
         queuedAfter.clear();
@@ -336,6 +342,11 @@ public class PlayerService extends RxService implements MusicItemView {
         if (entity == null) {
             return;
         }
+        if (playsInFloat(entity)) {
+            pausePlayback();
+            FloatStateManager.getInstance(this).playVideos(java.util.Collections.singletonList(entity), 0);
+            return;
+        }
         int index = indexOf(entity);
         if (index < 0) {
             index = player.getMediaItemCount() == 0 ? 0 : player.getCurrentMediaItemIndex() + 1;
@@ -343,6 +354,16 @@ public class PlayerService extends RxService implements MusicItemView {
             player.addMediaItem(index, buildItem(entity));
         }
         playIndex(index);
+    }
+
+    /**
+     * A video (a catalog video, is_mv 1, or one of the app's own videos, is_mv 3) plays in the
+     * floating YouTube player once the app may draw over other apps: the permission the video
+     * lists ask for before they hand a video here. Otherwise it plays as audio.
+     */
+    public final boolean playsInFloat(MusicEntity entity) {
+        return (entity.getIs_mv() == 1 || entity.getIs_mv() == 3)
+                && Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(this);
     }
 
     public void enqueue(MusicEntity entity) {
@@ -490,6 +511,8 @@ public class PlayerService extends RxService implements MusicItemView {
         boolean current = index == player.getCurrentMediaItemIndex();
         player.replaceMediaItem(index, buildItem(entity));
         if (current) {
+            // Replacing the current item in repeat-one mode moves the player to the first item.
+            player.seekTo(index, 0);
             player.prepare();
         }
     }

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jalretra.youtube.entity.Singer;
 import com.tw.mp3.activity.fragment.MusicVideoFragment;
 import com.tw.mp3.activity.popupdialog.MusicDealPopup;
 import com.tw.mp3.base.BaseActivity;
@@ -71,6 +72,7 @@ import app.util.SharedPrefsUtils;
 import app.util2.StringUtils;
 import app.view.LibraryView;
 import app.youtube.model.AccountResponse;
+import app.youtube.model.AlbumItem;
 import app.youtube.model.ArtistSearchResponse;
 import app.youtube.model.BrowseSection;
 import app.youtube.model.HistoryResponse;
@@ -85,8 +87,9 @@ import tw.free.music.downloader.mp3.download.R;
 /**
  * Search. Before a search it shows the search history (tags), the popular searches and the
  * genres; while typing, the catalog's suggestions. A search is saved to the history and then, in
- * the YouTube music mode (media type 2), shows the catalog's result shelves in tabs ("all" plus
- * one tab per shelf); in the other mode, the server's matching songs in one list.
+ * the YouTube music mode (media type 2), shows the catalog's result shelves (songs, albums,
+ * artists, playlists) in tabs ("all" plus one tab per shelf); in the other mode, the server's
+ * matching songs in one list.
  */
 public class JianSuoActivity extends BaseActivity<YoutubeSearchPresenter> implements LibraryView {
     /** Most tabs after the "all" tab. */
@@ -345,10 +348,18 @@ public class JianSuoActivity extends BaseActivity<YoutubeSearchPresenter> implem
         List<SingerDetailsEntity> shelves = new ArrayList<>();
         List<BrowseSection> sections = page.sections == null ? new ArrayList<>() : page.sections;
         for (BrowseSection section : sections) {
-            List<MusicEntity> songs = new ArrayList<>();
+            List<Object> songs = new ArrayList<>();
             for (Object element : section.items) {
+                if (element instanceof Singer) {
+                    songs.add(element); // an artist row, as the artists tab shows it
+                    continue;
+                }
+                if (element instanceof AlbumItem) {
+                    songs.add(songList((AlbumItem) element));
+                    continue;
+                }
                 if (!(element instanceof VideoItem)) {
-                    continue; // album, artist and playlist rows are not songs
+                    continue;
                 }
                 VideoItem item = (VideoItem) element;
                 MusicEntity entity = new MusicEntity();
@@ -365,12 +376,11 @@ public class JianSuoActivity extends BaseActivity<YoutubeSearchPresenter> implem
             if (songs.isEmpty()) {
                 continue;
             }
-            // Every shelf of this page holds songs; a header without a page type is a song shelf,
-            // which is how its tab loads more of it.
+            // A header without a page type is a song shelf, which is how its tab loads more of it.
             if (section.header != null && TextUtils.isEmpty(section.header.pageType)) {
                 section.header.pageType = "MUSIC_VIDEO_TYPE_ATV";
             }
-            SingerDetailsEntity<MusicEntity> shelf = new SingerDetailsEntity<>();
+            SingerDetailsEntity<Object> shelf = new SingerDetailsEntity<>();
             shelf.setYoutubeHeader(section.header);
             shelf.setData(songs);
             shelves.add(shelf);
@@ -394,6 +404,21 @@ public class JianSuoActivity extends BaseActivity<YoutubeSearchPresenter> implem
         mPagerGroup.setVisibility(View.VISIBLE);
         mPager.setCurrentItem(0);
         allFragment.loadData();
+    }
+
+    /**
+     * A playlist or album row as the playlists tab (MusicVideoFragment.showLoadState) takes it.
+     */
+    public static SongListEntity songList(AlbumItem album) {
+        SongListEntity entity = new SongListEntity();
+        entity.setId(album.id);
+        entity.setName(album.title);
+        entity.setArtist(album.subtitle);
+        entity.setArtistid(album.cover);
+        entity.setArtistType(album.url);
+        entity.setResFrom("FROM_YOUTUBE");
+        entity.setPic(album.type);
+        return entity;
     }
 
     /**

@@ -206,7 +206,7 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
 
 
     @Override
-    public void refreshContent() {
+    public void initData() {
         // Types 1, 2, 3, 5, 7 and 8 bind the header and request comments by targetId. Type 4 binds
         // the post from friend.
         switch (sourceType) {

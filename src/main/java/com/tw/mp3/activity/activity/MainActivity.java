@@ -22,6 +22,7 @@ import com.safedk.android.utils.Logger;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.tw.mp3.activity.fragment.MainFragment;
 import com.tw.mp3.activity.fragment.MineFragment;
+import com.tw.mp3.activity.fragment.MomentsFragment;
 import com.tw.mp3.activity.fragment.Tab1Fragment;
 import com.tw.mp3.activity.popupdialog.RotatePopup;
 import com.tw.mp3.activity.popupdialog.TongbuPopup;
@@ -85,6 +86,7 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
     public Tab1Fragment localFragment;
     public MainFragment mainFragment;
     public MineFragment mineFragment;
+    public MomentsFragment momentsFragment;
 
     public TongbuPopup syncPopup;
     public RotatePopup ratingPopup;
@@ -249,16 +251,25 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
             }
         }
 
+        if (savedState != null) {
+            momentsFragment = (MomentsFragment) getSupportFragmentManager().getFragment(savedState, "fragment3");
+        }
+        if (momentsFragment == null) {
+            momentsFragment = new MomentsFragment();
+        }
+
         ArrayList<CustomTabEntity> mainList = new ArrayList<>();
         mainList.add(new MainPageEntity(R.drawable.p1, R.drawable.p2, getString(R.string.tab_local)));
         mainList.add(new MainPageEntity(R.drawable.ox, R.drawable.oy, getString(R.string.tab_find)));
         mainList.add(new MainPageEntity(R.drawable.p3, R.drawable.p4, getString(R.string.tab_mine)));
+        mainList.add(new MainPageEntity(R.drawable.tab_moments_on, R.drawable.tab_moments_off, getString(R.string.tab_moments)));
         mTablayout.setTabData(mainList);
 
         fragments = new ArrayList<>();
         fragments.add(localFragment);
         fragments.add(mainFragment);
         fragments.add(mineFragment);
+        fragments.add(momentsFragment);
 
         final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
         mPager.setAdapter(adapter);
@@ -333,6 +344,10 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
 
         if (mineFragment.isAdded()) {
             getSupportFragmentManager().putFragment(outState, "fragment4", mineFragment);
+        }
+
+        if (momentsFragment.isAdded()) {
+            getSupportFragmentManager().putFragment(outState, "fragment3", momentsFragment);
         }
     }
 

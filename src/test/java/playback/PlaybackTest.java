@@ -1,0 +1,130 @@
+package playback;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.tw.mp3.activity.activity.MPlayActivity;
+import com.tw.mp3.activity.activity.MainActivity;
+import com.tw.mp3.activity.activity.MySonglistDetailsActivity;
+import com.tw.mp3.activity.activity.SettingActivity;
+import com.tw.mp3.base.BaseApp;
+import com.tw.mp3.bean.greendao.MusicEntity;
+import com.tw.mp3.fuwu.PlayerService;
+
+import app.database.MusicListRepository;
+import launcher.AppLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import stubs.server.StubServers;
+import tw.free.music.downloader.mp3.download.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A catalog song tapped from the start plays in PlayerService; MPlayActivity and the sleep timer drive it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PlaybackTest {
+    StubServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = StubServers.startAndPointHosts();
+    }
+
+    @After
+    public void stop() {
+        servers.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            T page = (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+            AppLauncher.frames(page.getWindow().getDecorView(), 5);
+            return page;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void catalogSongPlaysAndTheSleepTimerStopsIt() throws Exception {
+        // host's part: Robolectric binds the app's bindService to a real PlayerService
+        Application app = RuntimeEnvironment.getApplication();
+        PlayerService service = AppLauncher.bind(PlayerService.class);
+        MainActivity main = AppLauncher.start().get();
+        main.mainFragment.getView().findViewById(R.id.a3_).performClick(); // new songs
+        MySonglistDetailsActivity songs = follow(main);
+        AppLauncher.waitUntil(() -> songs.adapter.getItemCount() > 3);
+        // The app config (/Twaudio/first) names the url converters; no code of the app requests it
+        // (its start screen is not in the code), so it is fetched here through the app's ApiService.
+        MusicListRepository repository = BaseApp.getInstance().musicListRepository;
+        BaseApp.getInstance().appConfig = repository.api.getFirstData(BaseApp.getInstance().getCountry(), "", "", 1, 0,
+                repository.helper.buildLangParams()).blockingFirst().getData();
+
+        // a catalog video's song: its audio url comes from the converter (YTCC) of the config
+        int at = 0;
+        while (songs.adapter.getItem(at).getIs_mv() != 1) {
+            at++;
+        }
+        MusicEntity song = songs.adapter.getItem(at);
+        songs.adapter.getOnItemClickListener().onItemClick(songs.adapter, null, at);
+        AppLauncher.waitUntil(() -> service.player.isPlaying() && service.player.getCurrentPosition() > 0);
+        // the YTCC converter (source 0) answered; its url went into the song's item
+        assertEquals(Integer.valueOf(0), service.sourceIndexByEntity.get(song));
+        assertEquals(servers.baseUrl() + "/audio/" + song.getId() + ".wav",
+                service.player.getMediaItemAt(at).localConfiguration.uri.toString());
+
+        // the mini player opens the player screen; one song on repeat (the stand-in's songs are
+        // short and ExoPlayer writes to Robolectric's AudioTrack without waiting), then next and previous
+        main.findViewById(R.id.pb).performClick();
+        MPlayActivity player = follow(main);
+        player.findViewById(R.id.nm).performClick();
+        AppLauncher.frames(player.getWindow().getDecorView(), 2);
+        System.out.println("player screen:\n" + AppLauncher.screen(player.getWindow().getDecorView()));
+        assertEquals(service.currentEntity.getTitle(), player.mMusicName.getText().toString());
+        assertEquals(service.currentEntity.getAuthor(), player.mSingerView.getText().toString());
+        int index = service.player.getCurrentMediaItemIndex();
+        String current = service.currentEntity.getTitle();
+        String next = service.playlist.get(index + 1).getTitle();
+        player.findViewById(R.id.ne).performClick();
+        assertEquals(index + 1, service.player.getCurrentMediaItemIndex());
+        AppLauncher.waitUntil(() -> next.equals(player.mMusicName.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idle(); // the buttons take one tap per frame (debounced)
+        player.findViewById(R.id.m5).performClick();
+        assertEquals(index, service.player.getCurrentMediaItemIndex());
+        AppLauncher.waitUntil(() -> current.equals(player.mMusicName.getText().toString()) && service.player.isPlaying());
+
+        // a one-minute sleep timer from the settings pauses it
+        main.findViewById(R.id.ny).performClick();
+        SettingActivity settings = follow(main);
+        settings.findViewById(R.id.setting_sleep_timer).performClick();
+        AppLauncher.frames(settings.getWindow().getDecorView(), 5);
+        settings.countdownPopup.mEtName.setText("1");
+        settings.countdownPopup.getContentView().findViewById(R.id.a18).performClick();
+        assertEquals(60, service.countdownSeconds);
+        for (int i = 0; i < 59; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertTrue(service.player.getPlayWhenReady());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(service.player.getPlayWhenReady());
+        assertTrue(service.binder.isPaused());
+    }
+}
