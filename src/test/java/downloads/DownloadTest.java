@@ -1,12 +1,8 @@
 package downloads;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.tw.mp3.IDownloadListener;
@@ -38,10 +34,11 @@ import java.util.List;
 import stubs.server.StubServers;
 import tw.free.music.downloader.mp3.download.R;
 
+import static launcher.AppLauncher.follow;
+import static launcher.AppLauncher.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A user downloads songs from their menu, finds them under Mine > downloads, deletes one; a 404 fails. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,24 +71,6 @@ public class DownloadTest {
     @After
     public void stop() {
         servers.stop();
-    }
-
-    static Activity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity page = Robolectric.buildActivity(type, next).setup().get();
-            AppLauncher.frames(page.getWindow().getDecorView(), 5);
-            return page;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static View row(RecyclerView list, int position, int child) {
-        AppLauncher.frames(list.getRootView(), 3);
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        return child == 0 ? item : item.findViewById(child);
     }
 
     static File file(MusicEntity song) {

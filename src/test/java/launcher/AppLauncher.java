@@ -1,5 +1,6 @@
 package launcher;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
+import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.tw.mp3.activity.activity.MainActivity;
 
@@ -95,6 +97,27 @@ public class AppLauncher {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
                 new ComponentName(app, type), service.onBind(new Intent(app, type)));
         return service;
+    }
+
+    /** Builds the activity that the given one started last, as the system does for its intent, and lets it draw. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            T page = (T) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            frames(page.getWindow().getDecorView(), 5);
+            return page;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The row at position of a list once drawn, or its child view with that id (0: the row itself). */
+    public static View row(RecyclerView list, int position, int child) {
+        frames(list.getRootView(), 3);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return child == 0 ? item : item.findViewById(child);
     }
 
     /** Runs the main looper until the condition holds (work on background threads, e.g. network, finishes). */

@@ -37,6 +37,8 @@ import org.robolectric.annotation.Config;
 import stubs.server.StubServers;
 import tw.free.music.downloader.mp3.download.R;
 
+import static launcher.AppLauncher.follow;
+import static launcher.AppLauncher.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,15 +69,6 @@ public class CatalogPagesTest {
         // (the click's debounce is lifted by a message on the main looper)
         shadowOf(getMainLooper()).idle();
         return follow(main);
-    }
-
-    @SuppressWarnings("unchecked")
-    static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static String screen(Activity page) {
@@ -120,19 +113,9 @@ public class CatalogPagesTest {
 
     /** Taps the item at position of a list shown on screen. */
     static void tap(RecyclerView list, int position) {
-        AppLauncher.frames(list.getRootView(), 3);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(list, position, 0).performClick();
         shadowOf(getMainLooper()).idle();
     }
-
-    /** Builds the activity that from started last. */
-    static Activity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(classOf(next), next).setup().get();
-        AppLauncher.frames(page.getWindow().getDecorView(), 5);
-        return page;
-    }
-
 
     @Test
     public void singerPageShowsTheSingersSongsAndPlaysTheTappedOne() throws Exception {

@@ -1,8 +1,6 @@
 package playback;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.tw.mp3.activity.activity.MPlayActivity;
@@ -30,6 +28,7 @@ import java.time.Duration;
 import stubs.server.StubServers;
 import tw.free.music.downloader.mp3.download.R;
 
+import static launcher.AppLauncher.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,18 +48,6 @@ public class PlaybackTest {
     @After
     public void stop() {
         servers.stop();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        try {
-            T page = (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-            AppLauncher.frames(page.getWindow().getDecorView(), 5);
-            return page;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

@@ -3,7 +3,6 @@ package songlists;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.view.ViewGroup;
@@ -46,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServers;
 import tw.free.music.downloader.mp3.download.R;
 
+import static launcher.AppLauncher.follow;
+import static launcher.AppLauncher.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,24 +76,6 @@ public class SonglistsTest {
     @After
     public void stop() {
         servers.stop();
-    }
-
-    static Activity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        try {
-            Activity page = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
-            AppLauncher.frames(page.getWindow().getDecorView(), 5);
-            return page;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static View row(RecyclerView list, int position, int child) {
-        AppLauncher.frames(list.getRootView(), 3);
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        return child == 0 ? item : item.findViewById(child);
     }
 
     static String screen(Activity page) {
