@@ -63,8 +63,6 @@ public class DownloadTest {
             @Override public void onFinished(String id) { }
             @Override public void onError(String id, int percent, String text) { progress.add(id + " " + percent + "% " + text); }
         });
-        // the catalog mode (media type 2) of the stand-in's config; nothing at start loads it yet
-        BaseApp.getInstance().getAppConfig().setMedia_type(2);
         main = AppLauncher.start().get();
     }
 

@@ -1,5 +1,7 @@
 package home;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.tw.mp3.activity.activity.MainActivity;
@@ -50,7 +52,11 @@ public class HomeTest {
         MainActivity main = AppLauncher.start().get();
         ((ViewGroup) main.mTablayout.getChildAt(0)).getChildAt(1).performClick();
         AppLauncher.waitUntil(() -> main.mainFragment.songlistAdapter.getItemCount() > 0
-                && BaseApp.getInstance().browseResult != null);
+                && BaseApp.getInstance().browseResult != null && BaseApp.getInstance().browsePage != null);
+        AppLauncher.frames(main.getWindow().getDecorView(), 10);
+        // the singers are below the first screen: scrolled to, as a user does
+        View singers = main.mainFragment.mRecSinger;
+        singers.requestRectangleOnScreen(new Rect(0, 0, singers.getWidth(), singers.getHeight()), true);
         AppLauncher.frames(main.getWindow().getDecorView(), 10);
         String screen = AppLauncher.screen(main.getWindow().getDecorView());
         System.out.println(screen);

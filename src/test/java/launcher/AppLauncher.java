@@ -17,6 +17,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.tw.mp3.activity.activity.MainActivity;
+import com.tw.mp3.activity.activity.StartActivity;
 
 import org.junit.Test;
 import stubs.server.StubServers;
@@ -38,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Start command: does the host's part that the Android launcher does on a phone (Robolectric creates
- * BaseApp and starts MainActivity with the launcher intent), then prints what the screen shows.
+ * BaseApp and starts the app's start screen with the launcher intent), then prints what the screen shows.
  * The outside services that the app calls are the stand-ins of stubs/, started on loopback.
  * Argument (or -Dlauncher.tab): the tab to switch to (local, find or mine; or its index).
  */
@@ -73,7 +74,7 @@ public class AppLauncher {
         servers.stop();
     }
 
-    /** Starts MainActivity with the launcher intent, as the Android launcher does. */
+    /** Starts the app with the launcher intent, as the Android launcher does, and gives the main screen it opens. */
     public static ActivityController<MainActivity> start() {
         // a new app process starts with butterknife's click debouncing open; Robolectric keeps static
         // state from one test to the next but drops the looper message that would reopen it
@@ -84,8 +85,12 @@ public class AppLauncher {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // the start screen asks for the app config, then opens the main screen
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        StartActivity starting = Robolectric.buildActivity(StartActivity.class, intent).setup().get();
+        waitUntil(starting::isFinishing);
+        Intent main = shadowOf(starting).getNextStartedActivity();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
     }

@@ -7,11 +7,9 @@ import com.tw.mp3.activity.activity.MPlayActivity;
 import com.tw.mp3.activity.activity.MainActivity;
 import com.tw.mp3.activity.activity.MySonglistDetailsActivity;
 import com.tw.mp3.activity.activity.SettingActivity;
-import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.bean.greendao.MusicEntity;
 import com.tw.mp3.fuwu.PlayerService;
 
-import app.database.MusicListRepository;
 import launcher.AppLauncher;
 
 import org.junit.After;
@@ -59,12 +57,6 @@ public class PlaybackTest {
         main.mainFragment.getView().findViewById(R.id.a3_).performClick(); // new songs
         MySonglistDetailsActivity songs = follow(main);
         AppLauncher.waitUntil(() -> songs.adapter.getItemCount() > 3);
-        // The app config (/Twaudio/first) names the url converters; no code of the app requests it
-        // (its start screen is not in the code), so it is fetched here through the app's ApiService.
-        MusicListRepository repository = BaseApp.getInstance().musicListRepository;
-        BaseApp.getInstance().appConfig = repository.api.getFirstData(BaseApp.getInstance().getCountry(), "", "", 1, 0,
-                repository.helper.buildLangParams()).blockingFirst().getData();
-
         // a catalog video's song: its audio url comes from the converter (YTCC) of the config
         int at = 0;
         while (songs.adapter.getItem(at).getIs_mv() != 1) {

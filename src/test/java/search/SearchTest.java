@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.tw.mp3.activity.activity.JianSuoActivity;
 import com.tw.mp3.activity.activity.MainActivity;
-import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.bean.greendao.HistoryEntity;
 
 import org.junit.AfterClass;
@@ -45,8 +44,6 @@ public class SearchTest {
 
     static JianSuoActivity openSearch() {
         MainActivity main = AppLauncher.start().get();
-        // the catalog mode (media type 2) of the stand-in's config; nothing at start loads it yet
-        BaseApp.getInstance().getAppConfig().setMedia_type(2);
         main.findViewById(R.id.jx).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(JianSuoActivity.class.getName(), intent.getComponent().getClassName());

@@ -20,7 +20,6 @@ import com.tw.mp3.activity.activity.MainActivity;
 import com.tw.mp3.activity.activity.SettingActivity;
 import com.tw.mp3.activity.activity.TuiguangActivity;
 import com.tw.mp3.base.BaseApp;
-import com.tw.mp3.bean.FirstEntity;
 import com.tw.mp3.bean.greendao.DaoMaster;
 import com.tw.mp3.bean.greendao.DaoSession;
 import com.tw.mp3.bean.greendao.JoinMusicList;
@@ -177,16 +176,17 @@ public class SettingsTest {
 
     @Test
     public void promotionPageOpensTheStoreOrThePromotedApp() {
-        FirstEntity.Promotion promotion = new FirstEntity.Promotion();
-        promotion.setPackagename("com.friend.radio");
-        promotion.setBanner_pic(servers.baseUrl() + "/thumb/radio.png");
-        BaseApp.getInstance().getAppConfig().setPromotion(1);
-        BaseApp.getInstance().getAppConfig().setPromotion_val(promotion);
+        // the app's server promotes an app
+        JsonObject promotion = new JsonObject();
+        promotion.addProperty("packagename", "com.friend.radio");
+        promotion.addProperty("banner_pic", servers.baseUrl() + "/thumb/radio.png");
+        servers.config().addProperty("promotion", 1);
+        servers.config().add("promotion_val", promotion);
         SettingActivity settings = openSettings();
         settings.mPromotion.performClick();
         TuiguangActivity page = Robolectric.buildActivity(TuiguangActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         AppLauncher.waitUntil(() -> page.imageLoaded);
-        System.out.println("promotion page shows " + promotion.getBanner_pic());
+        System.out.println("promotion page shows " + promotion.get("banner_pic").getAsString());
         page.mImage.performClick();
         assertEquals("market://details?id=com.friend.radio", shadowOf(page).getNextStartedActivity().getDataString());
 
@@ -275,10 +275,9 @@ public class SettingsTest {
         oldApp.packageName = "com.old.music";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(oldApp);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        FirstEntity config = BaseApp.getInstance().getAppConfig();
-        config.setSource_pk("com.old.music");
-        config.setOld_domain("http://old.example");
-        config.setNew_domain("http://new.example");
+        servers.config().addProperty("source_pk", "com.old.music");
+        servers.config().addProperty("old_domain", "http://old.example");
+        servers.config().addProperty("new_domain", "http://new.example");
 
         MainActivity main = AppLauncher.start().get();
         AppLauncher.frames(main.getWindow().getDecorView(), 2);

@@ -6,11 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tw.mp3.activity.activity.MainActivity;
-import com.tw.mp3.base.BaseApp;
-import com.tw.mp3.bean.FirstEntity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,15 +26,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    static StubServers servers;
+    StubServers servers;
 
-    @BeforeClass
-    public static void standIns() throws Exception {
+    @Before
+    public void standIns() throws Exception {
         servers = StubServers.startAndPointHosts();
     }
 
-    @AfterClass
-    public static void stop() {
+    @After
+    public void stop() {
         servers.stop();
     }
 
@@ -62,9 +60,9 @@ public class StartTest {
 
     @Test
     public void forcedUpdateShowsADialogThatStays() {
-        FirstEntity config = BaseApp.getInstance().getAppConfig();
-        config.setMandatory_up(1);
-        config.setMandatory_content("Please update");
+        // the app's server asks for an update
+        servers.config().addProperty("mandatory_up", 1);
+        servers.config().addProperty("mandatory_content", "Please update");
         AppLauncher.start();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -77,17 +75,16 @@ public class StartTest {
 
     @Test
     public void promptAndUpgradeFollowTheConfig() {
-        FirstEntity config = BaseApp.getInstance().getAppConfig();
-        config.setPrompt_type(1);
-        config.setPrompt_content("Hello from the server");
+        servers.config().addProperty("prompt_type", 1);
+        servers.config().addProperty("prompt_content", "Hello from the server");
         AppLauncher.start();
         assertEquals("Hello from the server",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 
         ShadowDialog.reset();
-        config.setPrompt_type(0);
-        config.setUpgrade(1000);
-        config.setUpgrade_message("Version 1000 is out");
+        servers.config().addProperty("prompt_type", 0);
+        servers.config().addProperty("upgrade", 1000);
+        servers.config().addProperty("upgrade_message", "Version 1000 is out");
         AppLauncher.start();
         assertEquals("Version 1000 is out",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());

@@ -13,7 +13,6 @@ import com.tw.mp3.activity.activity.FloatVideoFullPlayActivity;
 import com.tw.mp3.activity.activity.JianSuoActivity;
 import com.tw.mp3.activity.activity.MainActivity;
 import com.tw.mp3.activity.fragment.MusicVideoFragment;
-import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.bean.greendao.MusicEntity;
 import com.tw.mp3.fuwu.FloatStateManager;
 import com.tw.mp3.fuwu.PlayerService;
@@ -72,7 +71,6 @@ public class VideoTest {
         Application app = RuntimeEnvironment.getApplication();
         PlayerService service = AppLauncher.bind(PlayerService.class);
         MainActivity main = AppLauncher.start().get();
-        BaseApp.getInstance().getAppConfig().setMedia_type(2); // the stand-in config's catalog mode
 
         main.findViewById(R.id.jx).performClick();
         JianSuoActivity search = Robolectric.buildActivity(JianSuoActivity.class,

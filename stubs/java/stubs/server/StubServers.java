@@ -6,6 +6,7 @@
 //   java -cp <test class path> stubs.server.StubServers [port]
 package stubs.server;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -45,6 +46,11 @@ public final class StubServers {
         server.setExecutor(executor);
         server.start();
         return new StubServers(server, executor, appServer, catalogServer);
+    }
+
+    /** The app config that /Twaudio/first hands out; a change shows in the next answer. */
+    public JsonObject config() {
+        return appServer.catalog.root.getAsJsonObject("config");
     }
 
     /** e.g. "http://127.0.0.1:40123": the value for the tw.hosts setting. */

@@ -161,6 +161,28 @@ public class BaseApp extends Application {
                 }, error -> Log.w("BaseApp", "discover page not loaded", (Throwable) error));
     }
 
+    /**
+     * Requests the app config (/Twaudio/first: ad switches, media type, update and prompt texts,
+     * the url converters' addresses) and keeps it in appConfig, then runs then. With the stored
+     * "MUMA" flag on, the config gets setMumaData(). When the request fails the config stays as it
+     * is and then runs all the same.
+     */
+    public void loadAppConfig(Runnable then) {
+        android.telephony.TelephonyManager telephony = (android.telephony.TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        musicListRepository.api.getFirstData(getCountry(), telephony.getSimOperator(), telephony.getNetworkOperator(),
+                        app.cache.util.AppUtils.getVersionCode(this), 0, musicListRepository.helper.buildLangParams())
+                .compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE)
+                .subscribe(config -> {
+                    if (SharedPrefsUtils.getBoolean(this, "MUMA", false)) {
+                        ((FirstEntity) config).setMumaData();
+                    }
+                    appConfig = (FirstEntity) config;
+                }, error -> {
+                    Log.w("BaseApp", "app config not loaded", (Throwable) error);
+                    then.run();
+                }, then::run);
+    }
+
     private Map<String, String> browseHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("origin", "https://music.jalretra.com");

@@ -1,0 +1,23 @@
+package com.tw.mp3.activity.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tw.mp3.base.BaseApp;
+
+/**
+ * The app's start screen: it asks the app's server for the app config, which the main screen reads
+ * as it opens (start tab, update and prompt dialogs, the first-start sync), then opens the main screen.
+ */
+public class StartActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseApp.getInstance().loadAppConfig(() -> {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        });
+    }
+}
