@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Start command: does the host's part that the Android launcher does on a phone (Robolectric creates
  * BaseApp and starts the app's start screen with the launcher intent), then prints what the screen shows.
  * The outside services that the app calls are the stand-ins of stubs/, started on loopback.
- * Argument (or -Dlauncher.tab): the tab to switch to (local, find or mine; or its index).
+ * Argument (or -Dlauncher.tab): the tab to switch to (local, find, mine or moments; or its index).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
