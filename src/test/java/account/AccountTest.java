@@ -42,7 +42,7 @@ public class AccountTest {
     public void start() throws Exception {
         servers = StubServers.startAndPointHosts();
         main = AppLauncher.start().get();
-        ((ViewGroup) main.mTablayout.getChildAt(0)).getChildAt(2).performClick();
+        ((ViewGroup) main.mTablayout.getChildAt(0)).getChildAt(3).performClick();
         AppLauncher.frames(main.getWindow().getDecorView(), 10);
     }
 
@@ -147,7 +147,7 @@ public class AccountTest {
         SharedPrefsUtils.put(main, "USER_LOGIN", true);
         BaseApp.getInstance().user = new Gson().fromJson(guest, DataUserEntity.class);
         main = AppLauncher.start().get();
-        ((ViewGroup) main.mTablayout.getChildAt(0)).getChildAt(2).performClick();
+        ((ViewGroup) main.mTablayout.getChildAt(0)).getChildAt(3).performClick();
         assertEquals("Guest 1003", userRow().getText().toString());
 
         ModifyInfoActivity info = openProfile();

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.tw.mp3.IDownloadListener;
 import com.tw.mp3.activity.activity.DownloadActivity;
+import com.tw.mp3.activity.activity.LocalMusicsActivity;
 import com.tw.mp3.activity.activity.MainActivity;
 import com.tw.mp3.activity.activity.MySonglistDetailsActivity;
 import com.tw.mp3.activity.fragment.DownloadFragment;
@@ -77,7 +78,7 @@ public class DownloadTest {
 
     /** Mine tab > downloads; the page shown is the downloaded list (tab 0). */
     DownloadActivity openDownloads() {
-        ((ViewGroup) main.mTablayout.getChildAt(0)).getChildAt(2).performClick();
+        ((ViewGroup) main.mTablayout.getChildAt(0)).getChildAt(3).performClick();
         AppLauncher.frames(main.getWindow().getDecorView(), 20);
         int pos = main.mineFragment.libAdapter.getData().indexOf(main.mineFragment.downloadLib);
         row(main.mineFragment.mRvLib, pos, 0).performClick();
@@ -126,6 +127,13 @@ public class DownloadTest {
         screen = AppLauncher.screen(downloads.getWindow().getDecorView());
         assertFalse(screen, screen.contains(deleted));
         assertEquals(1, done.adapter.getData().size());
+
+        // Mine > Local music: the downloaded song that is left
+        row(main.mineFragment.mRvLib, main.mineFragment.libAdapter.getData().indexOf(main.mineFragment.localLib), 0).performClick();
+        LocalMusicsActivity local = (LocalMusicsActivity) follow(main);
+        AppLauncher.waitUntil(() -> local.adapter.getData().size() == 1);
+        AppLauncher.frames(local.getWindow().getDecorView(), 10);
+        assertTrue(AppLauncher.screen(local.getWindow().getDecorView()).contains(done.adapter.getItem(0).getTitle()));
     }
 
     @Test

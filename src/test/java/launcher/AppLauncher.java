@@ -41,12 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
  * Start command: does the host's part that the Android launcher does on a phone (Robolectric creates
  * BaseApp and starts the app's start screen with the launcher intent), then prints what the screen shows.
  * The outside services that the app calls are the stand-ins of stubs/, started on loopback.
- * Argument (or -Dlauncher.tab): the tab to switch to (local, find, mine or moments; or its index).
+ * Argument (or -Dlauncher.tab): the tab to switch to (local, find, videos, mine or moments; or its index).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
-    static final String[] TABS = {"local", "find", "mine", "moments"};
+    static final String[] TABS = {"local", "find", "videos", "mine", "moments"};
 
     public static void main(String[] args) {
         if (args.length > 0) {
@@ -74,8 +74,16 @@ public class AppLauncher {
         servers.stop();
     }
 
+    /** The page that the start screen opened over the main screen (a pushed song list), or null. */
+    public static Intent over;
+
     /** Starts the app with the launcher intent, as the Android launcher does, and gives the main screen it opens. */
     public static ActivityController<MainActivity> start() {
+        return start(new Intent());
+    }
+
+    /** The same, with the launcher intent carrying these extras (the data of a tapped push message). */
+    public static ActivityController<MainActivity> start(Intent extras) {
         // a new app process starts with butterknife's click debouncing open; Robolectric keeps static
         // state from one test to the next but drops the looper message that would reopen it
         try {
@@ -86,10 +94,15 @@ public class AppLauncher {
             throw new IllegalStateException(e);
         }
         // the start screen asks for the app config, then opens the main screen
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtras(extras);
         StartActivity starting = Robolectric.buildActivity(StartActivity.class, intent).setup().get();
         waitUntil(starting::isFinishing);
         Intent main = shadowOf(starting).getNextStartedActivity();
+        over = null;
+        if (!main.getComponent().getClassName().equals(MainActivity.class.getName())) {
+            over = main;
+            main = shadowOf(starting).getNextStartedActivity();
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;

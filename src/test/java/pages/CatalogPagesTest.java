@@ -2,7 +2,6 @@ package pages;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcelable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +21,14 @@ import com.tw.mp3.bean.DataUserEntity;
 import com.google.gson.Gson;
 import com.tw.mp3.bean.greendao.SongListEntity;
 import com.tw.mp3.activity.fragment.SonglistFragment;
+import com.tw.mp3.activity.fragment.SingerDetailFragment;
+import com.tw.mp3.activity.fragment.SpeakerFragment;
+import com.tw.mp3.activity.fragment.Tab2Fragment;
+import com.tw.mp3.activity.fragment.YoutubeFragment;
+import com.tw.mp3.activity.activity.JianSuoActivity;
+import com.tw.mp3.activity.activity.MySonglistDetailsActivity;
+import com.tw.mp3.activity.activity.MySonglistDetailsPagerActivity;
+import android.view.ViewGroup;
 import com.tw.mp3.fuwu.PlayerService;
 
 import launcher.AppLauncher;
@@ -134,14 +141,18 @@ public class CatalogPagesTest {
         assertEquals("Paper Lines", player.binder.getCurrentMusic().getTitle());
     }
 
-    /** Nothing in the app starts ListCategoryActivity: it is opened with the category its intent reads. */
+    /** Search → a genre → its name: the genre's song lists (ListCategoryActivity), one of which opens. */
     @Test
-    public void categoryShowsItsSongListsAndOpensOne() {
-        SongListEntity chill = new SongListEntity();
-        chill.setId("stubGenreChill");
-        chill.setName("Chill");
-        ListCategoryActivity page = Robolectric.buildActivity(ListCategoryActivity.class,
-                new Intent(main, ListCategoryActivity.class).putExtra("INTENT_KEY", (Parcelable) chill)).setup().get();
+    public void genresNameShowsItsSongListsAndOpensOne() {
+        main.findViewById(R.id.jx).performClick();
+        JianSuoActivity search = follow(main);
+        AppLauncher.waitUntil(() -> search.categoryAdapter.getItemCount() > 0);
+        int chill = search.categoryAdapter.getData().indexOf(search.categoryAdapter.getData().stream()
+                .filter(g -> g.getName().equals("Chill")).findFirst().get());
+        tap(search.mGenresView, chill);
+        MySonglistDetailsActivity genre = follow(search);
+        genre.mWMname.performClick();
+        ListCategoryActivity page = follow(genre);
         AppLauncher.waitUntil(() -> page.adapter.getData().size() > 0);
         String screen = screen(page);
         assertTrue(screen, screen.contains("Chill") && screen.contains("Deep Focus") && !screen.contains("Road Trip"));
@@ -152,14 +163,37 @@ public class CatalogPagesTest {
         assertEquals(page.adapter.getItem(0).getName(), opened.getName());
     }
 
-    /** Nothing in the app hosts SpeakerFragment, the podcast categories that open PodCastActivity: it is opened with the category. */
+    /** The Videos tab, from the tab bar. */
+    Tab2Fragment videosTab() {
+        ((ViewGroup) main.mTablayout.getChildAt(0)).getChildAt(2).performClick();
+        AppLauncher.frames(main.getWindow().getDecorView(), 10);
+        return main.videoFragment;
+    }
+
+    @Test
+    public void videosTabListsTheServersMusicVideoLists() {
+        YoutubeFragment videos = (YoutubeFragment) videosTab().pageFragments.get(0);
+        AppLauncher.waitUntil(() -> videos.songlistAdapter.getItemCount() > 0);
+        String screen = screen(main);
+        assertTrue(screen, screen.contains("Music videos") && screen.contains("Top Songs"));
+        assertTrue(videos.songlistAdapter.getData().stream().anyMatch(l -> l.getName().equals("Morning Mix")));
+    }
+
+    /** Videos tab → Podcasts page → a category → a podcast: its episodes, which play. */
     @Test
     public void podcastCategoryShowsItsPodcastsAndPlaysOnesEpisodes() throws Exception {
-        // a signed-in session (podcasts are fetched only for one), as BaseApp restores it
+        // the app started with a signed-in session (podcasts are fetched only for one), as BaseApp restores it
         BaseApp.getInstance().user = new Gson().fromJson("{\"id\":\"u1001\",\"name\":\"Mia Chen\"}", DataUserEntity.class);
+        main = AppLauncher.start().get();
         PlayerService player = AppLauncher.bind(PlayerService.class);
-        PodCastActivity page = Robolectric.buildActivity(PodCastActivity.class, new Intent(main, PodCastActivity.class)
-                .putExtra("INTENT_KEY", "Talk").putExtra("INTENT_KEY2", "stubCatTalk")).setup().get();
+        Tab2Fragment videos = videosTab();
+        videos.mPager.setCurrentItem(1);
+        SpeakerFragment podcasts = (SpeakerFragment) videos.pageFragments.get(1);
+        // (the pull-to-refresh runs while drawn)
+        AppLauncher.waitUntil(() -> { AppLauncher.frames(main.getWindow().getDecorView(), 1); return podcasts.typeAdapter.getItemCount() > 0; });
+        assertTrue(screen(main).contains("Podcasts"));
+        tap(podcasts.mRecView, 0);
+        PodCastActivity page = follow(main);
         AppLauncher.waitUntil(() -> page.adapter.getData().size() > 0);
         String screen = screen(page);
         assertTrue(screen, screen.contains("Talk") && screen.contains("Music Talk Weekly") && !screen.contains("Night Tales"));
@@ -175,13 +209,28 @@ public class CatalogPagesTest {
         assertEquals("Music Talk Weekly #1", player.binder.getCurrentMusic().getTitle());
     }
 
-    /** A tapped notification opens FireBaseSonglistDetailsActivity with the song list's id and name (nothing else links it). */
+    /** Singers → a singer → the singer's name: all of the singer's songs from the app's server. */
     @Test
-    public void notifiedSongListShowsItsSongsAndPlaysTheTappedOne() throws Exception {
+    public void singersNameShowsAllOfTheSingersSongs() {
+        SingerActivity singers = (SingerActivity) open(R.id.a3i);
+        AppLauncher.waitUntil(() -> singers.singerAdapter.getItemCount() > 0);
+        tap(singers.mRecView, 0);
+        YtSingerDetailsActivity singer = follow(singers);
+        singer.mTvName.performClick();
+        MySonglistDetailsPagerActivity page = follow(singer);
+        SingerDetailFragment songs = (SingerDetailFragment) page.fragments.get(0);
+        AppLauncher.waitUntil(() -> songs.musicAdapter.getItemCount() > 0);
+        String screen = screen(page);
+        assertTrue(screen, screen.contains("Aurora Lane") && screen.contains("Paper Lines"));
+        assertTrue(songs.musicAdapter.getData().stream().allMatch(m -> m.getAuthor().equals("Aurora Lane")));
+    }
+
+    /** A tapped push message starts the app with the song list's id and name: the list opens over the main screen. */
+    @Test
+    public void pushedSongListShowsItsSongsAndPlaysTheTappedOne() throws Exception {
         PlayerService player = AppLauncher.bind(PlayerService.class);
-        FireBaseSonglistDetailsActivity page = Robolectric.buildActivity(FireBaseSonglistDetailsActivity.class,
-                new Intent(main, FireBaseSonglistDetailsActivity.class).putExtra("id", "VLPLstubMorningMix")
-                        .putExtra("name", "Morning Mix")).setup().get();
+        AppLauncher.start(new Intent().putExtra("id", "VLPLstubMorningMix").putExtra("name", "Morning Mix"));
+        FireBaseSonglistDetailsActivity page = Robolectric.buildActivity(FireBaseSonglistDetailsActivity.class, AppLauncher.over).setup().get();
         AppLauncher.waitUntil(() -> page.musicAdapter.getData().size() == 8);
         String screen = screen(page);
         assertTrue(screen, screen.contains("Morning Mix") && screen.contains("Morning Light"));

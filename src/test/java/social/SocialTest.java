@@ -71,7 +71,7 @@ public class SocialTest {
     }
 
     void logIn(String email, String password) {
-        tab(2);
+        tab(3);
         main.findViewById(R.id.mine_user).performClick();
         LoginActivity login = next(main, LoginActivity.class);
         login.mEtEmail.setText(email);
@@ -88,7 +88,7 @@ public class SocialTest {
 
     /** Taps the post button on the Moments tab, writes the text and taps Send. */
     FxActivity post(String text) {
-        tab(3);
+        tab(4);
         main.momentsFragment.getView().findViewById(R.id.jy).performClick();
         FxActivity fx = next(main, FxActivity.class);
         fx.mEtView.setText(text);
@@ -119,7 +119,7 @@ public class SocialTest {
     }
 
     HomePageActivity ownHomePage() {
-        tab(2);
+        tab(3);
         main.findViewById(R.id.mine_user).performClick();
         return next(main, HomePageActivity.class);
     }
@@ -169,15 +169,15 @@ public class SocialTest {
         logIn("leo@example.com", "leo12345");
         post("Who likes jazz?");
         AppLauncher.waitUntil(() -> feed().size() == 1);
-        tab(2);
+        tab(3);
         logOut();
 
         logIn("mia@example.com", "mia12345");
-        tab(3);
+        tab(4);
         MCommentActivity comments = openComments();
         sendComment(comments, "Me, a lot");
         AppLauncher.waitUntil(() -> comments.commentAdapter.getData().size() == 1);
-        tab(2);
+        tab(3);
         logOut();
 
         logIn("leo@example.com", "leo12345");
@@ -211,7 +211,7 @@ public class SocialTest {
 
     @Test
     public void emptyPostIsRefusedAndLoggedOutPostButtonAsksToLogIn() {
-        tab(3);
+        tab(4);
         main.momentsFragment.getView().findViewById(R.id.jy).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 

@@ -110,7 +110,7 @@ public class SonglistsTest {
     }
 
     MySonglistActivity openSonglists(MainActivity main) {
-        ((ViewGroup) main.mTablayout.getChildAt(0)).getChildAt(2).performClick();
+        ((ViewGroup) main.mTablayout.getChildAt(0)).getChildAt(3).performClick();
         AppLauncher.frames(main.getWindow().getDecorView(), 5);
         int pos = main.mineFragment.libAdapter.getData().indexOf(main.mineFragment.songlistLib);
         row(main.mineFragment.mRvLib, pos, 0).performClick();
@@ -222,7 +222,7 @@ public class SonglistsTest {
             songs.dealPopup.mCollGroup.performClick(); // like
             AppLauncher.frames(main.getWindow().getDecorView(), 3);
         }
-        ((ViewGroup) main.mTablayout.getChildAt(0)).getChildAt(2).performClick();
+        ((ViewGroup) main.mTablayout.getChildAt(0)).getChildAt(3).performClick();
         AppLauncher.waitUntil(() -> main.mineFragment.mTvCollNum.getText().toString().contains("2"));
         main.mineFragment.getView().findViewById(R.id.a2y).performClick();
         MySonglistDetailsPagerActivity liked = (MySonglistDetailsPagerActivity) follow(main);
@@ -241,7 +241,7 @@ public class SonglistsTest {
         AppLauncher.frames(main.getWindow().getDecorView(), 10);
         row(songs.mRecView, 0, 0).performClick();
         AppLauncher.frames(main.getWindow().getDecorView(), 10);
-        ((ViewGroup) main.mTablayout.getChildAt(0)).getChildAt(2).performClick();
+        ((ViewGroup) main.mTablayout.getChildAt(0)).getChildAt(3).performClick();
         MineFragment mine = main.mineFragment;
         AppLauncher.waitUntil(() -> mine.recentLib.getNum() != null && mine.recentLib.getNum().contains("2"));
         row(mine.mRvLib, mine.libAdapter.getData().indexOf(mine.recentLib), 0).performClick();

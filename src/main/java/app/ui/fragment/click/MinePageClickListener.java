@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.safedk.android.utils.Logger;
 import com.tw.mp3.activity.activity.DownloadActivity;
 import com.tw.mp3.activity.activity.MySonglistActivity;
+import com.tw.mp3.activity.activity.LocalMusicsActivity;
 import com.tw.mp3.activity.activity.MySonglistDetailsPagerActivity;
 import com.tw.mp3.activity.fragment.MineFragment;
 import com.tw.mp3.bean.LibEntity;
@@ -27,7 +28,7 @@ public final class MinePageClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         final MineFragment fragment = mineFragment;
-        // Rows are matched by name to the three library entries, tested in order. If two names are
+        // Rows are matched by name to the four library entries, tested in order. If two names are
         // equal, the earlier branch wins.
         LibEntity entity = fragment.libAdapter.getData().get(position);
         // TextUtils.equals counts two nulls as equal, so a row with a null name opens recent play
@@ -41,6 +42,8 @@ public final class MinePageClickListener implements OnItemClickListener {
         } else if (TextUtils.equals(entity.getName(), fragment.downloadLib.getName())) {
             AdManager.logFirebaseEvent("功能点击", "我的下载");
             startFragmentActivity(fragment, new Intent(fragment.requireActivity(), DownloadActivity.class));
+        } else if (TextUtils.equals(entity.getName(), fragment.localLib.getName())) {
+            startFragmentActivity(fragment, new Intent(fragment.requireActivity(), LocalMusicsActivity.class));
         } else {
             entity.getName();
             throw null;

@@ -24,6 +24,7 @@ import com.tw.mp3.activity.fragment.MainFragment;
 import com.tw.mp3.activity.fragment.MineFragment;
 import com.tw.mp3.activity.fragment.MomentsFragment;
 import com.tw.mp3.activity.fragment.Tab1Fragment;
+import com.tw.mp3.activity.fragment.Tab2Fragment;
 import com.tw.mp3.activity.popupdialog.RotatePopup;
 import com.tw.mp3.activity.popupdialog.TongbuPopup;
 import com.core.gamecore.view.BannerView;
@@ -87,6 +88,7 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
     public MainFragment mainFragment;
     public MineFragment mineFragment;
     public MomentsFragment momentsFragment;
+    public Tab2Fragment videoFragment;
 
     public TongbuPopup syncPopup;
     public RotatePopup ratingPopup;
@@ -252,7 +254,11 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
         }
 
         if (savedState != null) {
-            momentsFragment = (MomentsFragment) getSupportFragmentManager().getFragment(savedState, "fragment3");
+            videoFragment = (Tab2Fragment) getSupportFragmentManager().getFragment(savedState, "fragment3");
+            momentsFragment = (MomentsFragment) getSupportFragmentManager().getFragment(savedState, "fragment5");
+        }
+        if (videoFragment == null) {
+            videoFragment = new Tab2Fragment();
         }
         if (momentsFragment == null) {
             momentsFragment = new MomentsFragment();
@@ -261,6 +267,7 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
         ArrayList<CustomTabEntity> mainList = new ArrayList<>();
         mainList.add(new MainPageEntity(R.drawable.p1, R.drawable.p2, getString(R.string.tab_local)));
         mainList.add(new MainPageEntity(R.drawable.ox, R.drawable.oy, getString(R.string.tab_find)));
+        mainList.add(new MainPageEntity(R.drawable.tab_videos_on, R.drawable.tab_videos_off, getString(R.string.tab_videos)));
         mainList.add(new MainPageEntity(R.drawable.p3, R.drawable.p4, getString(R.string.tab_mine)));
         mainList.add(new MainPageEntity(R.drawable.tab_moments_on, R.drawable.tab_moments_off, getString(R.string.tab_moments)));
         mTablayout.setTabData(mainList);
@@ -268,6 +275,7 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
         fragments = new ArrayList<>();
         fragments.add(localFragment);
         fragments.add(mainFragment);
+        fragments.add(videoFragment);
         fragments.add(mineFragment);
         fragments.add(momentsFragment);
 
@@ -346,8 +354,12 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
             getSupportFragmentManager().putFragment(outState, "fragment4", mineFragment);
         }
 
+        if (videoFragment.isAdded()) {
+            getSupportFragmentManager().putFragment(outState, "fragment3", videoFragment);
+        }
+
         if (momentsFragment.isAdded()) {
-            getSupportFragmentManager().putFragment(outState, "fragment3", momentsFragment);
+            getSupportFragmentManager().putFragment(outState, "fragment5", momentsFragment);
         }
     }
 

@@ -2,6 +2,7 @@ package com.tw.mp3.activity.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -232,6 +233,10 @@ public class MySonglistDetailsActivity extends BaseActivity<SongListPresenter> i
             mWMname.setTypeface(face);
             mWMtop.setTypeface(face);
             mWMname.setText(WM);
+            if (listType == 15) {
+                // A genre's name opens the genre's song lists.
+                mWMname.setOnClickListener(v -> startActivitySafely(this, new Intent(this, ListCategoryActivity.class).putExtra("INTENT_KEY", (Parcelable) songlist)));
+            }
             mWMtop.setText(WM);
             mWMmsg.setText(songlist.getDesc());
             // Pics is a comma list. "a,b,c" fills all three icons, "a,b" fills the first two, and

@@ -12,6 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.tw.mp3.activity.customView.DetailTopBar;
 import com.tw.mp3.activity.fragment.LocalResFragment;
+import com.tw.mp3.activity.fragment.SingerDetailFragment;
 import com.tw.mp3.base.BaseActivity;
 import com.tw.mp3.bean.MainPageEntity;
 
@@ -29,7 +30,8 @@ import tw.free.music.downloader.mp3.download.R;
  * A song collection in two pages, songs (resType 1) and videos (resType 3), each a
  * LocalResFragment whose fromType is this screen's INTENT_KEY: 4 weekly top, 5 monthly top,
  * 8 favorites (of the user whose id is INTENT_KEY2, or the own ones), 11 recently played, 12 the
- * list named INTENT_KEY2, 13 old music.
+ * list named INTENT_KEY2, 13 old music; or 9, the songs of the singer named INTENT_KEY2 whose id is
+ * INTENT_KEY3, each page a SingerDetailFragment (resType 0 songs, 3 videos).
  */
 public class MySonglistDetailsPagerActivity extends BaseActivity {
     public int type;
@@ -71,7 +73,7 @@ public class MySonglistDetailsPagerActivity extends BaseActivity {
         tabs.add(new MainPageEntity(getString(R.string.playlist_type_music)));
         tabs.add(new MainPageEntity(getString(R.string.playlist_type_video)));
         commonTabLayout.setTabData(tabs);
-        fragments.add(newFragment(1));
+        fragments.add(newFragment(type == 9 ? 0 : 1));
         fragments.add(newFragment(3));
         mPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
         commonTabLayout.setOnTabSelectListener(new MySonglistDetailsPageListener(this));
@@ -93,6 +95,7 @@ public class MySonglistDetailsPagerActivity extends BaseActivity {
                 return getString(R.string.monthly_top);
             case 11:
                 return getString(R.string.mine_recent);
+            case 9:
             case 12: {
                 String name = getIntent().getStringExtra("INTENT_KEY2");
                 return name == null ? "" : name;
@@ -104,9 +107,10 @@ public class MySonglistDetailsPagerActivity extends BaseActivity {
         }
     }
 
-    public final LocalResFragment newFragment(int resType) {
-        LocalResFragment fragment = new LocalResFragment();
+    public final BaseMvpFragment newFragment(int resType) {
+        BaseMvpFragment fragment = type == 9 ? new SingerDetailFragment() : new LocalResFragment();
         Bundle args = new Bundle();
+        args.putString("singerId", getIntent().getStringExtra("INTENT_KEY3"));
         args.putInt("resType", resType);
         args.putInt("fromType", type);
         fragment.setArguments(args);

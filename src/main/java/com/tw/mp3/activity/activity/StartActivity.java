@@ -9,6 +9,7 @@ import com.tw.mp3.base.BaseApp;
 /**
  * The app's start screen: it asks the app's server for the app config, which the main screen reads
  * as it opens (start tab, update and prompt dialogs, the first-start sync), then opens the main screen.
+ * A tapped push message reaches the app as this launcher intent's extras: its song list opens over the main screen.
  */
 public class StartActivity extends Activity {
 
@@ -17,6 +18,9 @@ public class StartActivity extends Activity {
         super.onCreate(savedInstanceState);
         BaseApp.getInstance().loadAppConfig(() -> {
             startActivity(new Intent(this, MainActivity.class));
+            if (getIntent().hasExtra("id")) {
+                startActivity(new Intent(this, FireBaseSonglistDetailsActivity.class).putExtras(getIntent()));
+            }
             finish();
         });
     }

@@ -1,5 +1,6 @@
 package com.tw.mp3.activity.activity;
 
+import android.content.Intent;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
@@ -88,6 +89,10 @@ public class YtSingerDetailsActivity extends BaseActivity {
             singer = new Singer();
         }
         mTvName.setText(singer.getName());
+        // The name opens all of the singer's songs.
+        mTvName.setOnClickListener(v -> startActivity(new Intent(this, MySonglistDetailsPagerActivity.class)
+                .putExtra("INTENT_KEY", 9).putExtra("INTENT_KEY2", mTvName.getText().toString())
+                .putExtra("INTENT_KEY3", singer.getSingerId())));
         mDetailTopbar.setMidTitleText(singer.getName());
         mDetailTopbar.setHeaderAlpha(0f, false, false);
         showCover(singer.getPicUrl());

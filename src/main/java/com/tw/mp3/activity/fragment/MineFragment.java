@@ -114,6 +114,7 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
     public LibEntity recentLib;
     public LibEntity downloadLib;
     public LibEntity songlistLib;
+    public LibEntity localLib;
 
     /**
      * @param type page type
@@ -240,6 +241,7 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
         recentLib = new LibEntity(getString(R.string.mine_recent), R.drawable.iz);
         downloadLib = new LibEntity(getString(R.string.mine_download), R.drawable.iw);
         songlistLib = new LibEntity(getString(R.string.songlist_manager), R.drawable.j0);
+        localLib = new LibEntity(getString(R.string.mine_local), R.drawable.p1);
 
         List<LibEntity> libEntities = new ArrayList<>();
         libEntities.add(recentLib);
@@ -249,6 +251,7 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
             libEntities.add(downloadLib);
         }
         libEntities.add(songlistLib);
+        libEntities.add(localLib);
 
         mRvLib.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         libAdapter = new MineLibadapter(R.layout.dc, libEntities);

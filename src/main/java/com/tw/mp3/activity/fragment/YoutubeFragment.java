@@ -103,7 +103,8 @@ public class YoutubeFragment extends BaseMvpFragment<FindPresenter> implements F
         FindPresenter findPresenter = presenter;
         MusicListRepository repository = findPresenter.model;
         // The request is keyed by the current media type and the configured language.
-        Observable request = repository.api.getFirstPage(StringUtils.getMediaType(), repository.helper.buildLangParams());
+        Observable request = pageType == 1 ? repository.api.getMvFirstPage(StringUtils.getMediaType(), repository.helper.buildLangParams())
+                : repository.api.getFirstPage(StringUtils.getMediaType(), repository.helper.buildLangParams());
         AndroidSchedulers.mainThread();
         // The transformers are applied in this order before FindObserver subscribes.
         request.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE).compose(((FindView) findPresenter.view).bindToLifecycle()).subscribe(new FindObserver(findPresenter, findPresenter.view, false));
@@ -127,6 +128,8 @@ public class YoutubeFragment extends BaseMvpFragment<FindPresenter> implements F
     }
 
     public FindEntity findData;
+    /** 1: the music videos page (the mv path of the first page). */
+    public int pageType;
 
 
     @Override
@@ -134,7 +137,7 @@ public class YoutubeFragment extends BaseMvpFragment<FindPresenter> implements F
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            arguments.getInt("pageType");
+            pageType = arguments.getInt("type");
         }
     }
 
