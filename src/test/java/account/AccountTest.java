@@ -116,9 +116,7 @@ public class AccountTest {
     public void editedNameSignatureAndSexShowAfterReopeningAndStayOnTheServer() {
         AppLauncher.waitUntil(login("mia@example.com", "mia12345")::isFinishing);
         ModifyInfoActivity info = openProfile();
-        assertEquals("Music every day", info.mTvSignature.getText().toString());
-        editRow(info, R.id.a39, "Mia C.");
-        editRow(info, R.id.a3h, "Jazz at night");
+        // the sex alone, then name and signature, each saved
         info.findViewById(R.id.a3g).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         info.sexPopup.getContentView().findViewById(R.id.a0m).performClick();
@@ -126,6 +124,12 @@ public class AccountTest {
         info.findViewById(R.id.a18).performClick();
         AppLauncher.waitUntil(info::isFinishing);
         assertEquals(main.getString(R.string.edit_success), ShadowToast.getTextOfLatestToast());
+        info = openProfile();
+        assertEquals("Music every day", info.mTvSignature.getText().toString());
+        editRow(info, R.id.a39, "Mia C.");
+        editRow(info, R.id.a3h, "Jazz at night");
+        info.findViewById(R.id.a18).performClick();
+        AppLauncher.waitUntil(info::isFinishing);
         info = openProfile();
         System.out.println("profile after saving:\n" + AppLauncher.screen(info.getWindow().getDecorView()));
         assertEquals("Mia C.", info.mTvName.getText().toString());

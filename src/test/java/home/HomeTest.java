@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tw.mp3.activity.activity.MainActivity;
+import com.tw.mp3.activity.activity.MySonglistDetailsActivity;
 import com.tw.mp3.base.BaseApp;
 import com.tw.mp3.bean.BaseResponse;
 import com.tw.mp3.bean.FindEntity;
@@ -26,10 +27,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.StubServers;
+import tw.free.music.downloader.mp3.download.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home (find) tab from the app's start, and the server and catalog calls it rests on. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +68,24 @@ public class HomeTest {
         assertTrue(screen, screen.contains("Aurora Lane"));
         assertEquals("Morning Mix", main.mainFragment.songlistAdapter.getItem(0).getName());
         assertTrue(screen.endsWith("selected tab: find ==="));
+    }
+
+    /** Discover -> "Hot songs": the songs of the catalog home's first linked song shelf (the "Top Songs" chart). */
+    @Test
+    public void hotSongsShowTheHomesFirstLinkedChart() {
+        MainActivity main = AppLauncher.start().get();
+        ((ViewGroup) main.mTablayout.getChildAt(0)).getChildAt(1).performClick();
+        AppLauncher.waitUntil(() -> BaseApp.getInstance().browsePage != null);
+        main.mainFragment.getView().findViewById(R.id.a34).performClick();
+        shadowOf(getMainLooper()).idle();
+        MySonglistDetailsActivity hot = AppLauncher.follow(main);
+        AppLauncher.waitUntil(() -> hot.adapter.getItemCount() > 0);
+        AppLauncher.frames(hot.getWindow().getDecorView(), 10);
+        String screen = AppLauncher.screen(hot.getWindow().getDecorView());
+        System.out.println(screen);
+        // the chart's first song (stubSong005)
+        assertEquals("Quiet Rooms", hot.adapter.getItem(0).getTitle());
+        assertTrue(screen, screen.contains("Hot songs") && !screen.contains("No songs yet"));
     }
 
     @Test

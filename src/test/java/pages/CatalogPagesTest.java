@@ -3,6 +3,7 @@ package pages;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,9 +107,15 @@ public class CatalogPagesTest {
         SonglistFragment music = (SonglistFragment) page.fragments.get(0);
         AppLauncher.waitUntil(() -> music.songlistAdapter.getItemCount() > 0);
         String screen = screen(page);
-        // the app server's song lists, one page of fewer than 30: no more to load
-        assertTrue(screen, screen.contains("Playlists") && screen.contains("Morning Mix"));
+        // the app server's music song lists, one page of fewer than 30: no more to load
+        assertTrue(screen, screen.contains("Playlists") && screen.contains("Road Trip") && !screen.contains("Morning Mix"));
         assertFalse(music.mSmartRefresh.autoLoadMore());
+        // the video tab: the video song lists alone
+        ((ViewGroup) page.commonTabLayout.getChildAt(0)).getChildAt(1).performClick();
+        SonglistFragment video = (SonglistFragment) page.fragments.get(1);
+        AppLauncher.waitUntil(() -> video.songlistAdapter.getItemCount() > 0);
+        screen = screen(page);
+        assertTrue(screen, screen.contains("Morning Mix") && !screen.contains("Road Trip"));
     }
 
     /** Taps the item at position of a list shown on screen. */

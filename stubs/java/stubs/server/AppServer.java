@@ -241,7 +241,7 @@ public final class AppServer implements HttpHandler {
             case "getLikeList":
                 return likedSongs(r);
             case "songLists":
-                return songLists(r, new ArrayList<>(catalog.playlists.values()));
+                return songLists(r, playlists(r.integer("is_mv", -1)));
             case "sheetList":
                 return songLists(r, sheetsOf(r.str("id")));
             case "weekMonth":
@@ -598,6 +598,18 @@ public final class AppServer implements HttpHandler {
             array.add(songListJson(r, list));
         }
         return array;
+    }
+
+    /** The video song lists (is_mv 1: a playlist with "mv" 1 in the catalog), the music ones (0), or all. */
+    List<JsonObject> playlists(int isMv) {
+        List<JsonObject> lists = new ArrayList<>();
+        for (JsonObject list : catalog.playlists.values()) {
+            int mv = list.has("mv") ? list.get("mv").getAsInt() : 0;
+            if (isMv != 0 && isMv != 1 || mv == isMv) {
+                lists.add(list);
+            }
+        }
+        return lists;
     }
 
     JsonElement findPage(Request r, boolean mv) {

@@ -36,7 +36,9 @@ public final class CatalogServer implements HttpHandler {
     static final String FILTER_PLAYLISTS = "stubFilterPlaylists";
     static final String API_KEY = "stubCatalogKey";
     static final String CLIENT_VERSION = "1.20240101.01.00";
-    static final int HOME_PAGE_SHELVES = 3;
+    /** Shelves per home page. The app reads the first page alone (its home converters drop the continuation) and
+     *  takes from it the artists, the moods & genres and the first linked song shelf (Hot songs): six hold them all. */
+    static final int HOME_PAGE_SHELVES = 6;
     static final int LIST_PAGE_SIZE = 10;
     static final int SEARCH_PAGE_SIZE = 6;
 

@@ -78,8 +78,6 @@ public class ModifyInfoActivity extends BaseActivity<UserPresenter> implements U
 
     public int sex;
     public boolean imageSelected;
-    /** Set when a field (the sex) was changed in a popup. */
-    public boolean modified;
     public LocalMedia selectedMedia;
 
     @Override
@@ -224,8 +222,8 @@ public class ModifyInfoActivity extends BaseActivity<UserPresenter> implements U
                         new Intent(this, LoginActivity.class).putExtra("INTENT_KEY", 3));
                 break;
             case R.id.a18:
-                // Save sends a request only after an image was picked. Otherwise it just closes
-                // the screen, and name, sex or signature edits go nowhere.
+                // Save sends a request only once imageSelected is set: by an image pick or a name,
+                // signature or sex edit. Otherwise it just closes the screen.
                 if (imageSelected) {
                     UserPresenter presenter = typedPresenter;
                     String userId = BaseApp.getInstance().user.getId();
@@ -307,7 +305,7 @@ public class ModifyInfoActivity extends BaseActivity<UserPresenter> implements U
                             .compose(((UserView) presenter.view).bindToLifecycle())
                             .subscribe(new UserInfoObserver(presenter, presenter.view, true));
                 } else {
-                    // No picked image: leave the screen without a request.
+                    // Nothing edited: leave the screen without a request.
                     onBackPressed();
                 }
                 break;

@@ -38,15 +38,15 @@ public class ManWomenPopup extends BasePopup {
     @OnClick({R.id.za, R.id.a0m, R.id.a2c})
     @SuppressLint("NonConstantResourceId")
     public void clickView(View view) {
-        // The codes stored are 0 for man, 1 for woman and 2 for secret. Each choice also marks the
-        // activity modified and updates its label.
+        // The codes stored are 0 for man, 1 for woman and 2 for secret. Each choice also sets the
+        // activity's imageSelected, which Save reads, and updates its label.
         switch (view.getId()) {
             case R.id.za: //保密
                 // Without a callback a choice changes nothing, but the popup still closes.
                 if (callback != null) {
                     ModifyInfoActivity activity = ((ModifyInfoSexCallback) callback).activity;
                     activity.sex = 2;
-                    activity.modified = true;
+                    activity.imageSelected = true;
                     activity.mTvSex.setText(R.string.baomi);
                 }
                 break;
@@ -54,7 +54,7 @@ public class ManWomenPopup extends BasePopup {
                 if (callback != null) {
                     ModifyInfoActivity activity = ((ModifyInfoSexCallback) callback).activity;
                     activity.sex = 0;
-                    activity.modified = true;
+                    activity.imageSelected = true;
                     activity.mTvSex.setText(R.string.sex_man);
                 }
                 break;
@@ -62,7 +62,7 @@ public class ManWomenPopup extends BasePopup {
                 if (callback != null) {
                     ModifyInfoActivity activity = ((ModifyInfoSexCallback) callback).activity;
                     activity.sex = 1;
-                    activity.modified = true;
+                    activity.imageSelected = true;
                     activity.mTvSex.setText(R.string.sex_women);
                 }
                 break;
