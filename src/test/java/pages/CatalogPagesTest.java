@@ -31,6 +31,9 @@ import com.tw.mp3.activity.activity.MySonglistDetailsPagerActivity;
 import android.view.ViewGroup;
 import com.tw.mp3.fuwu.PlayerService;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import launcher.AppLauncher;
 
 import org.junit.After;
@@ -113,9 +116,15 @@ public class CatalogPagesTest {
         SonglistFragment music = (SonglistFragment) page.fragments.get(0);
         AppLauncher.waitUntil(() -> music.songlistAdapter.getItemCount() > 0);
         String screen = screen(page);
-        // the app server's song lists, one page of fewer than 30: no more to load
-        assertTrue(screen, screen.contains("Playlists") && screen.contains("Morning Mix"));
+        // the app server's music song lists, one page of fewer than 30: no more to load
+        assertTrue(screen, screen.contains("Playlists") && screen.contains("Road Trip") && !screen.contains("Morning Mix"));
         assertFalse(music.mSmartRefresh.autoLoadMore());
+        // the video tab: the video song lists alone
+        ((ViewGroup) page.commonTabLayout.getChildAt(0)).getChildAt(1).performClick();
+        SonglistFragment video = (SonglistFragment) page.fragments.get(1);
+        AppLauncher.waitUntil(() -> video.songlistAdapter.getItemCount() > 0);
+        screen = screen(page);
+        assertTrue(screen, screen.contains("Morning Mix") && !screen.contains("Road Trip"));
     }
 
     /** Taps the item at position of a list shown on screen. */
@@ -176,7 +185,8 @@ public class CatalogPagesTest {
         AppLauncher.waitUntil(() -> videos.songlistAdapter.getItemCount() > 0);
         String screen = screen(main);
         assertTrue(screen, screen.contains("Music videos") && screen.contains("Top Songs"));
-        assertTrue(videos.songlistAdapter.getData().stream().anyMatch(l -> l.getName().equals("Morning Mix")));
+        // the video song lists alone
+        assertEquals(List.of("Morning Mix"), videos.songlistAdapter.getData().stream().map(SongListEntity::getName).collect(Collectors.toList()));
     }
 
     /** Videos tab → Podcasts page → a category → a podcast: its episodes, which play. */
