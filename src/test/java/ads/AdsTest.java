@@ -1,6 +1,7 @@
 package ads;
 
-import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.core.gamecore.AdSdk;
 import com.tw.mp3.activity.activity.MainActivity;
@@ -11,11 +12,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import analytics.AdManager;
-import app.ads.ConfigLoader;
+import app.ads.AdManager2;
 import app.cache.util.AppUtils;
 import launcher.AppLauncher;
 import stubs.server.StubServers;
@@ -23,19 +23,15 @@ import tw.free.music.downloader.mp3.download.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** The home screen asks for a banner and an interstitial; every network answers no fill and the app goes on without an ad. */
+/** From the start the app asks for the open ad, the home banner, the Discover tab's native ad and an interstitial through the
+ *  networks of the app's ad config; every network answers no fill and the app goes on without an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-
-    /** The ad configuration the app's server hands out: each placement tries AdMob, Meta, Unity, Vungle, AppLovin in turn. */
-    static final String CONFIG = "{\"unityId\":\"u1\",\"vungleId\":\"v1\",\"ads\":["
-            + "{\"tag\":\"banner\",\"ids\":[{\"id\":\"ca-b\",\"type\":0},{\"id\":\"fb-b\",\"type\":1},{\"id\":\"un-b\",\"type\":2},{\"id\":\"vu-b\",\"type\":3},{\"id\":\"max-b\",\"type\":4}]},"
-            + "{\"tag\":\"inter\",\"ids\":[{\"id\":\"ca-i\",\"type\":0},{\"id\":\"fb-i\",\"type\":1},{\"id\":\"un-i\",\"type\":2},{\"id\":\"vu-i\",\"type\":3},{\"id\":\"max-i\",\"type\":4}]},"
-            + "{\"tag\":\"reward\",\"ids\":[{\"id\":\"ca-r\",\"type\":0},{\"id\":\"fb-r\",\"type\":1},{\"id\":\"un-r\",\"type\":2},{\"id\":\"vu-r\",\"type\":3},{\"id\":\"max-r\",\"type\":4}]}]}";
 
     static StubServers servers;
 
@@ -49,36 +45,41 @@ public class AdsTest {
         servers.stop();
     }
 
-    static void configureAds() {
-        Application app = RuntimeEnvironment.getApplication();
-        AdManager.adConfig = new ConfigLoader(app, CONFIG, null);
-        ConfigLoader.instance = AdManager.adConfig;
-        AdManager.sdk = new AdSdk(app, AdManager.adListener);
-    }
-
     @Test
-    public void bannerAndInterstitialRunEveryNetworkToNoAd() {
-        configureAds();
-        MainActivity main = AppLauncher.start().get();
+    public void everyPlacementRunsItsNetworksToNoAd() {
+        Object openRequest = AdManager2.instance.appOpenLoadCallback;
+        MainActivity main = AppLauncher.start().windowFocusChanged(true).get();
         AdSdk sdk = AdManager.sdk;
-        main.getWindow().getDecorView().dispatchWindowFocusChanged(true);
-        main.showBanner();
+        // the start screen asked AdMob, the open ad's one network, for an open ad: no fill, and the main screen opened
+        assertNotSame(openRequest, sdk.adMobHelper.appOpenLoadCallback);
+        assertFalse(sdk.adMobHelper.appOpenLoading);
+        assertNull(sdk.adMobHelper.appOpenAd);
+
+        // the home banner, once the window has the focus
         AppLauncher.frames(main.getWindow().getDecorView(), 5);
-        assertTrue(sdk.bannerIterator != null || sdk.bannerPlacement != null);
+        assertNotNull(sdk.bannerPlacement);
         AppLauncher.waitUntil(() -> sdk.bannerIterator == null);
-        assertEquals("max-b", sdk.bannerPlacement.getId());
+        assertEquals("max-banner", sdk.bannerPlacement.getId());
+
+        // the Discover tab's native view
+        ((ViewGroup) main.mTablayout.getChildAt(0)).getChildAt(1).performClick();
+        AppLauncher.frames(main.getWindow().getDecorView(), 5);
+        assertNotNull(sdk.nativePlacement);
+        AppLauncher.waitUntil(() -> sdk.nativeIterator == null);
+        assertEquals("max-native", sdk.nativePlacement.getId());
+        AppLauncher.frames(main.getWindow().getDecorView(), 5);
+        assertEquals(View.GONE, main.mainFragment.mNativeView.placeholderView.getVisibility());
 
         boolean[] result = {true, false};
         AdManager.showAd("inter", shown -> { result[0] = shown; result[1] = true; });
         AppLauncher.waitUntil(() -> result[1]);
         assertFalse(result[0]);
-        assertEquals("max-i", sdk.interstitialPlacement.getId());
+        assertEquals("max-inter", sdk.interstitialPlacement.getId());
         System.out.println("home screen after the ad chains:\n" + AppLauncher.screen(main.getWindow().getDecorView()));
     }
 
     @Test
     public void rewardedPopupReportsNoReward() {
-        configureAds();
         MainActivity main = AppLauncher.start().get();
         RewardPopup popup = new RewardPopup(main, AppUtils::showRewardAd);
         popup.showPopupWindow();

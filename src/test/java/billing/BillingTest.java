@@ -14,7 +14,6 @@ import java.util.List;
 import analytics.AdManager;
 import app.ads.AdEventCallback;
 import app.ads.BillingManager;
-import app.ads.ConfigLoader;
 import app.ads.SetupListener;
 import app.billing.StoreResult;
 import app.cache.util.AppUtils;
@@ -47,7 +46,6 @@ public class BillingTest {
         MainActivity main = AppLauncher.start().get();
         assertFalse(BillingManager.instance.billingClient.isReady());
 
-        AdManager.adConfig = new ConfigLoader(main, "{\"ads\":[],\"pay\":[{\"id\":\"vip_month\",\"type\":0,\"num\":1},{\"id\":\"vip_year\",\"type\":0,\"num\":2}]}", null);
         List<String> results = new ArrayList<>();
         BillingManager manager = new BillingManager(main, new AdEventCallback() {
             public void onRewardResult(boolean a, int b, boolean c, String d, String e, String f) { results.add("result " + a + " " + b); }

@@ -61,7 +61,8 @@ public class AppLauncher {
     public void launch() throws Exception {
         // the app's server and the music catalog are stand-ins on this machine (stubs/)
         StubServers servers = StubServers.startAndPointHosts();
-        MainActivity activity = start().get();
+        // the main screen's window gets the focus, as the window in front does on a device (its banner loads then)
+        MainActivity activity = start().windowFocusChanged(true).get();
         String tab = System.getProperty("launcher.tab", "");
         for (int i = 0; i < TABS.length; i++) {
             if (tab.equalsIgnoreCase(TABS[i]) || tab.equals(String.valueOf(i))) {

@@ -47,9 +47,17 @@ import app.youtube.model.BrowseResult;
 public class BaseApp extends Application {
 
     /**
-     * Ad config used until a stored copy exists (ConfigLoader keeps it under JSON_DATA).
+     * The ad config the app ships (ConfigLoader also keeps it under JSON_DATA): per placement the
+     * networks in fallback order (0 AdMob, 1 Meta, 2 Unity, 3 Vungle, 4 AppLovin; each kind lists
+     * the networks AdSdk loads it from), and the products billing queries. Ids are placeholders.
      */
-    public static final String DEFAULT_AD_CONFIG = "{\"ads\":[],\"pay\":[],\"testMode\":false}";
+    public static final String DEFAULT_AD_CONFIG = "{\"unityId\":\"unity-game\",\"vungleId\":\"vungle-app\",\"testMode\":false,\"ads\":["
+            + "{\"tag\":\"open\",\"ids\":[{\"id\":\"admob-open\",\"type\":0}]},"
+            + "{\"tag\":\"banner\",\"ids\":[{\"id\":\"admob-banner\",\"type\":0},{\"id\":\"meta-banner\",\"type\":1},{\"id\":\"vungle-banner\",\"type\":3},{\"id\":\"max-banner\",\"type\":4}]},"
+            + "{\"tag\":\"native\",\"ids\":[{\"id\":\"admob-native\",\"type\":0},{\"id\":\"max-native\",\"type\":4}]},"
+            + "{\"tag\":\"inter\",\"ids\":[{\"id\":\"admob-inter\",\"type\":0},{\"id\":\"meta-inter\",\"type\":1},{\"id\":\"unity-inter\",\"type\":2},{\"id\":\"vungle-inter\",\"type\":3},{\"id\":\"max-inter\",\"type\":4}]},"
+            + "{\"tag\":\"reward\",\"ids\":[{\"id\":\"admob-reward\",\"type\":0},{\"id\":\"meta-reward\",\"type\":1},{\"id\":\"unity-reward\",\"type\":2},{\"id\":\"vungle-reward\",\"type\":3},{\"id\":\"max-reward\",\"type\":4}]}],"
+            + "\"pay\":[{\"id\":\"vip_month\",\"type\":0,\"num\":1},{\"id\":\"vip_year\",\"type\":0,\"num\":2}]}";
 
     public static BaseApp instance;
 
