@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A user opens the app: MainActivity with its four tabs, and the start-up dialogs the app config asks for. */
+/** A user opens the app: MainActivity with its five tabs, and the start-up dialogs the app config asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -39,23 +39,23 @@ public class StartTest {
     }
 
     @Test
-    public void opensOnFourTabsAndEachTabOpensWhenTapped() {
+    public void opensOnFiveTabsAndEachTabOpensWhenTapped() {
         MainActivity activity = AppLauncher.start().get();
         ViewGroup tabs = (ViewGroup) activity.mTablayout.getChildAt(0);
-        assertEquals(4, tabs.getChildCount());
+        assertEquals(5, tabs.getChildCount());
         String first = AppLauncher.screen(activity.getWindow().getDecorView());
-        assertTrue(first, first.contains("Local") && first.contains("Discover") && first.contains("Mine") && first.contains("Moments"));
+        assertTrue(first, first.contains("Local") && first.contains("Discover") && first.contains("Videos") && first.contains("Mine") && first.contains("Moments"));
 
-        String[] seen = new String[4];
-        for (int i = 3; i >= 0; i--) {
+        String[] seen = new String[5];
+        for (int i = 4; i >= 0; i--) {
             tabs.getChildAt(i).performClick();
             AppLauncher.frames(activity.getWindow().getDecorView(), 30);
             assertEquals(i, activity.mPager.getCurrentItem());
             assertEquals(i, activity.mTablayout.getCurrentTab());
             seen[i] = AppLauncher.screen(activity.getWindow().getDecorView());
         }
-        assertFalse(seen[0].equals(seen[1]) || seen[1].equals(seen[2]) || seen[2].equals(seen[3]));
-        assertTrue(seen[2], seen[2].contains("My favorites"));
+        assertFalse(seen[0].equals(seen[1]) || seen[1].equals(seen[2]) || seen[2].equals(seen[3]) || seen[3].equals(seen[4]));
+        assertTrue(seen[3], seen[3].contains("Recently played"));
     }
 
     @Test
