@@ -40,11 +40,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A user downloads songs from their menu, finds them under Mine > downloads, deletes one; a 404 fails. */
+/** A user downloads songs from their menu, finds them under Mine > downloads, deletes one, plays the other offline; a 404 fails. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     StubServers servers;
     XiaZaiService service;
+    PlayerService player;
     MainActivity main;
     final List<String> progress = new ArrayList<>();
     final List<String> failed = new ArrayList<>();
@@ -56,7 +57,7 @@ public class DownloadTest {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(OkDownloadProvider.class, app.getPackageName() + ".com.liulishuo.okdownload");
         service = AppLauncher.bind(XiaZaiService.class);
-        AppLauncher.bind(PlayerService.class);
+        player = AppLauncher.bind(PlayerService.class);
         // what the download screen hears from the service: progress texts and failures
         service.binder.registerListener(new IDownloadListener.Stub() {
             @Override public void onStarted(String id) { failed.add(id); }
@@ -85,7 +86,7 @@ public class DownloadTest {
     }
 
     @Test
-    public void downloadTwoFromTheMenuThenDeleteOne() throws Exception {
+    public void downloadTwoFromTheMenuDeleteOneAndPlayTheOther() throws Exception {
         main.mainFragment.getView().findViewById(R.id.a3_).performClick(); // new songs
         MySonglistDetailsActivity list = (MySonglistDetailsActivity) follow(main);
         for (int i = 0; i < 200 && list.adapter.getData().size() < 4; i++) {
@@ -126,6 +127,12 @@ public class DownloadTest {
         screen = AppLauncher.screen(downloads.getWindow().getDecorView());
         assertFalse(screen, screen.contains(deleted));
         assertEquals(1, done.adapter.getData().size());
+
+        // the one left plays from its file, with the stand-ins (the network) gone
+        servers.stop();
+        row(done.mRecView, 0, 0).performClick();
+        AppLauncher.waitUntil(() -> player.player.isPlaying() && player.player.getCurrentPosition() > 0);
+        assertEquals(file(done.adapter.getItem(0)).getPath(), player.player.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
     @Test

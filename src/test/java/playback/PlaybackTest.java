@@ -70,6 +70,12 @@ public class PlaybackTest {
         assertEquals(servers.baseUrl() + "/audio/" + song.getId() + ".wav",
                 service.player.getMediaItemAt(at).localConfiguration.uri.toString());
 
+        // the mini player's line follows the song, second by second
+        AppLauncher.waitUntil(() -> main.playerView.seekBar.getProgress() > 0);
+        int line = main.playerView.seekBar.getProgress();
+        AppLauncher.waitUntil(() -> main.playerView.seekBar.getProgress() > line);
+        System.out.println("mini player line: " + line + " -> " + main.playerView.seekBar.getProgress() + " of " + main.playerView.seekBar.getMax());
+
         // the mini player opens the player screen; one song on repeat (the stand-in's songs are
         // short and ExoPlayer writes to Robolectric's AudioTrack without waiting), then next and previous
         main.findViewById(R.id.pb).performClick();
@@ -77,6 +83,8 @@ public class PlaybackTest {
         player.findViewById(R.id.nm).performClick();
         AppLauncher.frames(player.getWindow().getDecorView(), 2);
         System.out.println("player screen:\n" + AppLauncher.screen(player.getWindow().getDecorView()));
+        // the cover turned while the song played (Robolectric cuts the endless turn to two and runs them at once)
+        assertEquals(360f, player.mIvIcon.getRotation(), 0f);
         assertEquals(service.currentEntity.getTitle(), player.mMusicName.getText().toString());
         assertEquals(service.currentEntity.getAuthor(), player.mSingerView.getText().toString());
         int index = service.player.getCurrentMediaItemIndex();

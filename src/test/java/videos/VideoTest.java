@@ -38,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Search results' Songs page (MusicVideoFragment) lists the catalog's videos; a tapped video opens
- * the floating YouTube player with its id, which goes full screen and back, and closes.
+ * the floating YouTube player with its id, which goes full screen and back, and closes; without
+ * leave to draw over other apps it plays as audio, and again from later results.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -63,15 +64,8 @@ public class VideoTest {
         return null;
     }
 
-    @Test
-    public void tappedVideoPlaysInTheFloatingPlayerAndFullScreen() throws Exception {
-        servers = StubServers.startAndPointHosts();
-        FloatStateManager.instance = null; // a new process: no window kept from an earlier test's app
-        // host's part: Robolectric binds the app's bindService to a real PlayerService
-        Application app = RuntimeEnvironment.getApplication();
-        PlayerService service = AppLauncher.bind(PlayerService.class);
-        MainActivity main = AppLauncher.start().get();
-
+    /** Search from the home screen for "aurora lane"; the results' Songs page once listed. */
+    static MusicVideoFragment searchSongs(MainActivity main) {
         main.findViewById(R.id.jx).performClick();
         JianSuoActivity search = Robolectric.buildActivity(JianSuoActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -82,6 +76,19 @@ public class VideoTest {
         MusicVideoFragment songs = search.firstFragment;
         AppLauncher.waitUntil(() -> songs.musicAdapter != null && !songs.musicAdapter.getData().isEmpty());
         AppLauncher.frames(search.getWindow().getDecorView(), 10);
+        return songs;
+    }
+
+    @Test
+    public void tappedVideoPlaysInTheFloatingPlayerAndFullScreen() throws Exception {
+        servers = StubServers.startAndPointHosts();
+        FloatStateManager.instance = null; // a new process: no window kept from an earlier test's app
+        // host's part: Robolectric binds the app's bindService to a real PlayerService
+        Application app = RuntimeEnvironment.getApplication();
+        PlayerService service = AppLauncher.bind(PlayerService.class);
+        MainActivity main = AppLauncher.start().get();
+
+        MusicVideoFragment songs = searchSongs(main);
         String list = AppLauncher.screen(songs.getView());
         System.out.println("video list:\n" + list);
         MusicEntity video = songs.musicAdapter.getData().get(0);
@@ -124,5 +131,21 @@ public class VideoTest {
         // the close button takes the window away
         window.deleteButton.performClick();
         assertFalse(window.isShowing());
+    }
+
+    @Test
+    public void videoPlayedAsAudioPlaysAgainFromNewResults() throws Exception {
+        servers = StubServers.startAndPointHosts();
+        PlayerService service = AppLauncher.bind(PlayerService.class);
+        MainActivity main = AppLauncher.start().get();
+        // without leave to draw over other apps a video plays as audio, its url from the converter
+        searchSongs(main).mRecView.getChildAt(0).performClick();
+        AppLauncher.waitUntil(() -> service.player.isPlaying());
+        String id = service.currentEntity.getId();
+        // later, new results of the same search: "Play all" starts with that video again
+        searchSongs(main).getView().findViewById(R.id.f0).performClick();
+        AppLauncher.waitUntil(() -> service.player.isPlaying() && service.player.getCurrentPosition() > 0);
+        assertEquals(id, service.currentEntity.getId());
+        System.out.println("played again: " + service.player.getCurrentMediaItem().localConfiguration.uri);
     }
 }

@@ -19,10 +19,16 @@ public final class ScreenMusicListener extends IMusicListener.Stub {
         this.host = host;
     }
 
-    /** Registers with the bound service and shows its current song on the mini player. */
+    /**
+     * Registers with the bound service, starts the player screen's cover turning and shows the
+     * current song on the mini player.
+     */
     public void attach() {
         try {
             host.musicService.addMusicListener(this);
+            if (host instanceof SwitchView) {
+                ((SwitchView) host).startRotation();
+            }
             if (host.playerView != null) {
                 host.playerView.setPlayResoues(host.musicService.getCurrentMusic());
                 host.playerView.setPlayStatus(host.musicService.isPlaying());
@@ -71,6 +77,10 @@ public final class ScreenMusicListener extends IMusicListener.Stub {
 
     @Override
     public void onProgressUpdate(long progress, long current, long total) {
+        if (host.playerView != null) {
+            host.playerView.seekBar.setMax((int) total);
+            host.playerView.seekBar.setProgress((int) progress);
+        }
         if (host instanceof SwitchView) {
             ((SwitchView) host).updateProgress(progress, current, total);
         }

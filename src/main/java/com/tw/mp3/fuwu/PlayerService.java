@@ -43,6 +43,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.cache.util.AppUtils;
+import app.constant.Constants;
 import app.inject.component.AppComponent;
 import app.media.ImageTarget;
 import app.playback.control.AudioFocusListener;
@@ -461,22 +462,25 @@ public class PlayerService extends RxService implements MusicItemView {
 
     /**
      * An online song (music video or ytimg cover, not local) needs its url resolved once per run
-     * of the service; other songs play their stored url or path.
+     * of the service, and again for a copy of it that lacks the url; a downloaded song plays its
+     * file; other songs play their stored url or path.
      */
     public final boolean needsUrl(MusicEntity entity) {
-        if (entity.getIsLocalMusic()) {
+        if (entity.getIsLocalMusic() || entity.getIsDownloadSuccess()) {
             return false;
         }
         boolean online = entity.getIs_mv() == 1 || (!TextUtils.isEmpty(entity.getPic()) && entity.getPic().contains("i.ytimg.com"));
         if (online) {
-            return !resolvedIds.contains(entity.getId());
+            return !resolvedIds.contains(entity.getId()) || TextUtils.isEmpty(entity.getUrl());
         }
         return TextUtils.isEmpty(entity.getUrl()) && TextUtils.isEmpty(entity.getPath());
     }
 
     public final MediaItem buildItem(MusicEntity entity) {
         String uri = "";
-        if (!needsUrl(entity)) {
+        if (entity.getIsDownloadSuccess()) {
+            uri = new File(Constants.MUSIC_DIR_PATH, entity.getId()).getPath();
+        } else if (!needsUrl(entity)) {
             uri = !TextUtils.isEmpty(entity.getUrl()) ? entity.getUrl() : entity.getPath();
         }
         return new MediaItem.Builder()
@@ -604,7 +608,7 @@ public class PlayerService extends RxService implements MusicItemView {
 
     /**
      * Sends position, buffered position and duration to the screens; repeat keeps it going every
-     * second while playing.
+     * second while playing, and a single report (repeat false) leaves that going.
      */
     public void notifyProgress(boolean repeat) {
         long position = player.getCurrentPosition();
@@ -620,7 +624,9 @@ public class PlayerService extends RxService implements MusicItemView {
         } finally {
             listeners.finishBroadcast();
         }
-        handler.removeCallbacks(progressTask);
+        if (repeat) {
+            handler.removeCallbacks(progressTask);
+        }
         if (repeat && player.isPlaying()) {
             handler.postDelayed(progressTask, 1000);
         }

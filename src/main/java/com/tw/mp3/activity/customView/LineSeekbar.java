@@ -2,19 +2,19 @@ package com.tw.mp3.activity.customView;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * The thin line along the mini player (PlayerView). The mini player only finds it; it draws the
- * background its layout gives it.
+ * The thin line along the mini player (PlayerView): a horizontal progress bar that shows how far
+ * the current song has played.
  */
-public class LineSeekbar extends View {
+public class LineSeekbar extends ProgressBar {
 
     public LineSeekbar(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.progressBarStyleHorizontal);
     }
 
     public LineSeekbar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
