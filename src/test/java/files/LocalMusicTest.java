@@ -45,9 +45,10 @@ public class LocalMusicTest {
         String screen = AppLauncher.screen(local.requireActivity().getWindow().getDecorView());
         assertTrue(screen, screen.contains("Morning Song") && screen.contains("Anna") && screen.contains("Night Song"));
 
+        List<String> played = AppLauncher.songsPlayed(player);
         local.mRecView.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppLauncher.waitUntil(() -> player.playlist.size() == 2);
-        assertEquals("Night Song", player.binder.getCurrentMusic().getTitle());
+        assertEquals("Night Song", played.get(0));
     }
 
     /** Opens the Local tab from the start with two songs on the device, and waits for its list. */

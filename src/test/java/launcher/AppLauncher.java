@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,8 +17,11 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.tablayout.CommonTabLayout;
+import com.tw.mp3.IMusicListener;
 import com.tw.mp3.activity.activity.MainActivity;
 import com.tw.mp3.activity.activity.StartActivity;
+import com.tw.mp3.bean.greendao.MusicEntity;
+import com.tw.mp3.fuwu.PlayerService;
 
 import org.junit.Test;
 import stubs.server.StubServers;
@@ -116,6 +120,39 @@ public class AppLauncher {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
                 new ComponentName(app, type), service.onBind(new Intent(app, type)));
         return service;
+    }
+
+    /**
+     * The titles of the songs the player tells its screens of from now on, in order: the first is the one a tap
+     * started (the stand-in's songs are short, so the player may be past it when a test looks).
+     */
+    public static List<String> songsPlayed(PlayerService service) throws RemoteException {
+        List<String> titles = new ArrayList<>();
+        service.binder.addMusicListener(new IMusicListener.Stub() {
+            @Override
+            public void onMusicChanged(MusicEntity music) {
+                if (music != null) {
+                    titles.add(music.getTitle());
+                }
+            }
+
+            @Override
+            public void onPlayStateChanged(boolean isPlay) {
+            }
+
+            @Override
+            public void onModeChanged(int mode) {
+            }
+
+            @Override
+            public void onTimeChanged(long time) {
+            }
+
+            @Override
+            public void onProgressUpdate(long progress, long current, long total) {
+            }
+        });
+        return titles;
     }
 
     /** Builds the activity that the given one started last, as the system does for its intent, and lets it draw. */

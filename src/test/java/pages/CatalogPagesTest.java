@@ -145,9 +145,10 @@ public class CatalogPagesTest {
         assertTrue(screen, screen.contains("Aurora Lane") && screen.contains("Songs") && screen.contains("Paper Lines"));
 
         RecyclerView songs = page.mRecView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.uv);
+        List<String> played = AppLauncher.songsPlayed(player);
         tap(songs, 1);
         AppLauncher.waitUntil(() -> player.playlist.size() == songs.getAdapter().getItemCount());
-        assertEquals("Paper Lines", player.binder.getCurrentMusic().getTitle());
+        assertEquals("Paper Lines", played.get(0));
     }
 
     /** Search → a genre → its name: the genre's song lists (ListCategoryActivity), one of which opens. */
@@ -213,10 +214,11 @@ public class CatalogPagesTest {
         AppLauncher.waitUntil(() -> details.adapter.getData().size() == 5);
         String episodes = screen(details);
         assertTrue(episodes, episodes.contains("Music Talk Weekly #1"));
+        List<String> played = AppLauncher.songsPlayed(player);
         details.findViewById(R.id.f1).performClick();
         shadowOf(getMainLooper()).idle();
         AppLauncher.waitUntil(() -> player.playlist.size() == 5);
-        assertEquals("Music Talk Weekly #1", player.binder.getCurrentMusic().getTitle());
+        assertEquals("Music Talk Weekly #1", played.get(0));
     }
 
     /** Singers → a singer → the singer's name: all of the singer's songs from the app's server. */
@@ -244,8 +246,9 @@ public class CatalogPagesTest {
         AppLauncher.waitUntil(() -> page.musicAdapter.getData().size() == 8);
         String screen = screen(page);
         assertTrue(screen, screen.contains("Morning Mix") && screen.contains("Morning Light"));
+        List<String> played = AppLauncher.songsPlayed(player);
         tap(page.mRecView, 0);
         AppLauncher.waitUntil(() -> player.playlist.size() == 8);
-        assertEquals("Morning Light", player.binder.getCurrentMusic().getTitle());
+        assertEquals("Morning Light", played.get(0));
     }
 }

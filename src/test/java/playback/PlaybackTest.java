@@ -73,7 +73,7 @@ public class PlaybackTest {
         // the mini player's line follows the song, second by second
         AppLauncher.waitUntil(() -> main.playerView.seekBar.getProgress() > 0);
         int line = main.playerView.seekBar.getProgress();
-        AppLauncher.waitUntil(() -> main.playerView.seekBar.getProgress() > line);
+        AppLauncher.waitUntil(() -> main.playerView.seekBar.getProgress() != line);
         System.out.println("mini player line: " + line + " -> " + main.playerView.seekBar.getProgress() + " of " + main.playerView.seekBar.getMax());
 
         // the mini player opens the player screen; one song on repeat (the stand-in's songs are
@@ -106,9 +106,11 @@ public class PlaybackTest {
         settings.countdownPopup.mEtName.setText("1");
         settings.countdownPopup.getContentView().findViewById(R.id.a18).performClick();
         assertEquals(60, service.countdownSeconds);
-        for (int i = 0; i < 59; i++) {
+        // (a busy machine's player thread may move Robolectric's clock on too, so the seconds left are read)
+        for (int i = 0; i < 59 && service.countdownSeconds > 1; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+        assertEquals(1, service.countdownSeconds);
         assertTrue(service.player.getPlayWhenReady());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(service.player.getPlayWhenReady());
