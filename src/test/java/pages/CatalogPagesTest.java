@@ -28,7 +28,9 @@ import com.tw.mp3.activity.fragment.YoutubeFragment;
 import com.tw.mp3.activity.activity.JianSuoActivity;
 import com.tw.mp3.activity.activity.MySonglistDetailsActivity;
 import com.tw.mp3.activity.activity.MySonglistDetailsPagerActivity;
+import android.view.View;
 import android.view.ViewGroup;
+import app.database.MusicListRepository;
 import com.tw.mp3.fuwu.PlayerService;
 
 import java.util.List;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServers;
 import tw.free.music.downloader.mp3.download.R;
@@ -51,6 +54,7 @@ import static launcher.AppLauncher.follow;
 import static launcher.AppLauncher.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -188,30 +192,42 @@ public class CatalogPagesTest {
         assertTrue(screen, screen.contains("Music videos") && screen.contains("Top Songs"));
         // the video song lists alone
         assertEquals(List.of("Morning Mix"), videos.songlistAdapter.getData().stream().map(SongListEntity::getName).collect(Collectors.toList()));
+        // the server's artists fill the Artists row, and a tap opens one
+        assertEquals("Aurora Lane", videos.singerAdapter.getItem(0).getName());
+        assertEquals(6, videos.singerAdapter.getItemCount());
+        tap(videos.mRecSinger, 1);
+        YtSingerDetailsActivity singer = follow(main);
+        assertEquals("Blue Harbor", singer.singer.getName());
     }
 
-    /** Videos tab → Podcasts page → a category → a podcast: its episodes, which play. */
-    @Test
-    public void podcastCategoryShowsItsPodcastsAndPlaysOnesEpisodes() throws Exception {
+    SpeakerFragment categories;
+
+    /** Signed in, Videos tab → Podcasts page → a category → its first podcast ("Music Talk Weekly"). */
+    PodCastDetailsActivity firstPodcast() {
         // the app started with a signed-in session (podcasts are fetched only for one), as BaseApp restores it
         BaseApp.getInstance().user = new Gson().fromJson("{\"id\":\"u1001\",\"name\":\"Mia Chen\"}", DataUserEntity.class);
         main = AppLauncher.start().get();
-        PlayerService player = AppLauncher.bind(PlayerService.class);
         Tab2Fragment videos = videosTab();
         videos.mPager.setCurrentItem(1);
-        SpeakerFragment podcasts = (SpeakerFragment) videos.pageFragments.get(1);
+        categories = (SpeakerFragment) videos.pageFragments.get(1);
         // (the pull-to-refresh runs while drawn)
-        AppLauncher.waitUntil(() -> { AppLauncher.frames(main.getWindow().getDecorView(), 1); return podcasts.typeAdapter.getItemCount() > 0; });
+        AppLauncher.waitUntil(() -> { AppLauncher.frames(main.getWindow().getDecorView(), 1); return categories.typeAdapter.getItemCount() > 0; });
         assertTrue(screen(main).contains("Podcasts"));
-        tap(podcasts.mRecView, 0);
+        tap(categories.mRecView, 0);
         PodCastActivity page = follow(main);
         AppLauncher.waitUntil(() -> page.adapter.getData().size() > 0);
         String screen = screen(page);
         assertTrue(screen, screen.contains("Talk") && screen.contains("Music Talk Weekly") && !screen.contains("Night Tales"));
-
         tap(page.mRecView, 0);
         PodCastDetailsActivity details = (PodCastDetailsActivity) follow(page);
         AppLauncher.waitUntil(() -> details.adapter.getData().size() == 5);
+        return details;
+    }
+
+    @Test
+    public void podcastCategoryShowsItsPodcastsAndPlaysOnesEpisodes() throws Exception {
+        PlayerService player = AppLauncher.bind(PlayerService.class);
+        PodCastDetailsActivity details = firstPodcast();
         String episodes = screen(details);
         assertTrue(episodes, episodes.contains("Music Talk Weekly #1"));
         List<String> played = AppLauncher.songsPlayed(player);
@@ -221,9 +237,50 @@ public class CatalogPagesTest {
         assertEquals("Music Talk Weekly #1", played.get(0));
     }
 
-    /** Singers → a singer → the singer's name: all of the singer's songs from the app's server. */
+    /** Following a podcast marks it on the category page, with no error. */
     @Test
-    public void singersNameShowsAllOfTheSingersSongs() {
+    public void followingAPodcastMarksItsRowOnTheCategoryPage() {
+        firstPodcast().findViewById(R.id.a00).performClick();
+        shadowOf(getMainLooper()).idle();
+        RecyclerView podcasts = (RecyclerView) row(categories.mRecView, 0, R.id.uv);
+        AppLauncher.waitUntil(() -> row(podcasts, 0, R.id.mo).getVisibility() == View.VISIBLE);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The podcasts the server holds as the signed-in user's, asked through the app's own API. */
+    static List<String> followedOnServer(PodCastDetailsActivity details) {
+        MusicListRepository model = details.typedPresenter.model;
+        return model.api.getLikedPodcasts("u1001", 0, 1, 100, model.helper.buildEncodedListParams("u1001", 1, 100))
+                .blockingFirst().getData().stream().map(SongListEntity::getName).collect(Collectors.toList());
+    }
+
+    /** The "My podcasts" page when the app starts again, once it has synced with the server's. */
+    List<String> myPodcastsAtTheNextStart() {
+        main = AppLauncher.start().get();
+        Tab2Fragment videos = videosTab();
+        videos.mPager.setCurrentItem(2);
+        SpeakerFragment mine = (SpeakerFragment) videos.pageFragments.get(2);
+        AppLauncher.waitUntil(() -> mine.selectedSonglists != null && mine.podcastAdapter.getData().size() == mine.selectedSonglists.size());
+        return mine.podcastAdapter.getData().stream().map(SongListEntity::getName).collect(Collectors.toList());
+    }
+
+    /** Signed in, a follow reaches the server, so the next start's sync keeps it; an unfollow is gone too. */
+    @Test
+    public void aFollowIsKeptAtTheNextStartAndAnUnfollowIsNot() {
+        PodCastDetailsActivity details = firstPodcast();
+        details.findViewById(R.id.a00).performClick();
+        AppLauncher.waitUntil(() -> followedOnServer(details).contains("Music Talk Weekly"));
+        assertEquals(List.of("Music Talk Weekly"), myPodcastsAtTheNextStart());
+
+        PodCastDetailsActivity again = firstPodcast();
+        again.findViewById(R.id.mo).performClick();
+        AppLauncher.waitUntil(() -> followedOnServer(again).isEmpty());
+        assertEquals(List.of(), myPodcastsAtTheNextStart());
+    }
+
+    /** Singers → a singer → the singer's name: all of the singer's songs from the app's server, and on the Video tab the singer's music videos. */
+    @Test
+    public void singersNameShowsTheSingersSongsAndMusicVideos() {
         SingerActivity singers = (SingerActivity) open(R.id.a3i);
         AppLauncher.waitUntil(() -> singers.singerAdapter.getItemCount() > 0);
         tap(singers.mRecView, 0);
@@ -235,6 +292,9 @@ public class CatalogPagesTest {
         String screen = screen(page);
         assertTrue(screen, screen.contains("Aurora Lane") && screen.contains("Paper Lines"));
         assertTrue(songs.musicAdapter.getData().stream().allMatch(m -> m.getAuthor().equals("Aurora Lane")));
+        SingerDetailFragment videos = (SingerDetailFragment) page.fragments.get(1);
+        AppLauncher.waitUntil(() -> videos.musicAdapter.getItemCount() > 0);
+        assertEquals(List.of("Morning Light", "Neon Signals"), videos.musicAdapter.getData().stream().map(m -> m.getTitle()).sorted().collect(Collectors.toList()));
     }
 
     /** A tapped push message starts the app with the song list's id and name: the list opens over the main screen. */

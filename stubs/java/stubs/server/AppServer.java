@@ -238,6 +238,10 @@ public final class AppServer implements HttpHandler {
                 return songs(r, listSongs(r.required("id")));
             case "getLikePodcast":
                 return likedPodcasts(r);
+            case "collect":
+                return collect(r, true);
+            case "cancelCollect":
+                return collect(r, false);
             case "getLikeList":
                 return likedSongs(r);
             case "songLists":
@@ -247,7 +251,7 @@ public final class AppServer implements HttpHandler {
             case "weekMonth":
                 return songLists(r, new ArrayList<>(catalog.charts.values()));
             case "singerSong":
-                return songs(r, catalog.songsByArtist(r.required("id")));
+                return songs(r, singerSongs(r.required("id"), r.integer("is_mv", -1)));
             case "complaints":
                 return report(r);
             case "homePageDynamic":
@@ -612,6 +616,17 @@ public final class AppServer implements HttpHandler {
         return lists;
     }
 
+    /** A singer's songs; is_mv 3 (the singer's Video tab) takes only the music videos ("mv" 1). */
+    List<JsonObject> singerSongs(String singerId, int isMv) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject song : catalog.songsByArtist(singerId)) {
+            if (isMv != 3 || song.has("mv") && song.get("mv").getAsInt() == 1) {
+                list.add(song);
+            }
+        }
+        return list;
+    }
+
     JsonElement findPage(Request r, boolean mv) {
         JsonObject o = new JsonObject();
         JsonArray artists = new JsonArray();
@@ -747,6 +762,17 @@ public final class AppServer implements HttpHandler {
             likes.remove(user.id + "|" + mediaid);
         }
         return new com.google.gson.JsonPrimitive(on ? "liked" : "unliked");
+    }
+
+    /** A followed (collected) song list or podcast joins the same likes that getLikePodcast reads. */
+    JsonElement collect(Request r, boolean on) {
+        String key = user(r).id + "|" + r.required("id");
+        if (on) {
+            likes.add(key);
+        } else {
+            likes.remove(key);
+        }
+        return new com.google.gson.JsonPrimitive(on ? "collected" : "cancelled");
     }
 
     JsonElement likedSongs(Request r) {

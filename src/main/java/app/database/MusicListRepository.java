@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 import com.tw.mp3.base.BaseApp;
+import com.tw.mp3.bean.BaseObserver;
 import com.tw.mp3.bean.BaseResponse;
 import com.tw.mp3.bean.PingLunEntity;
 import com.tw.mp3.bean.greendao.JoinMusicList;
@@ -14,6 +15,7 @@ import com.tw.mp3.bean.greendao.MusicEntityDao;
 import com.tw.mp3.bean.greendao.SongListEntity;
 import com.tw.mp3.bean.greendao.SongListEntityDao;
 
+import app.base.mvp.BaseView;
 import app.cache.util.AppUtils;
 import app.constant.Constants;
 import app.database.api.ApiService;
@@ -21,6 +23,8 @@ import app.database.api.RequestParams;
 import app.model.FavoriteChangedEvent;
 import app.model.MusicChangedEvent;
 import app.model.SonglistRefreshEvent;
+import app.util.BackpressureTransformer;
+import app.util.NetworkCheckTransformer;
 import app.util.SharedPrefsUtils;
 import app.util2.StringUtils;
 
@@ -210,6 +214,18 @@ public class MusicListRepository {
 
     public Observable<BaseResponse<String>> requestCancelCollect(String userId, String action) {
         return api.cancelCollect(userId, action, helper.buildUserParams(userId, action));
+    }
+
+    /**
+     * Sends a signed-in user's follow (true) or unfollow (false) of a song list to the server, so
+     * the liked lists synced at the next start keep it. Signed out, the follow stays local.
+     */
+    public void sendFollow(BaseView view, String listId, boolean followed) {
+        if (BaseApp.getInstance().user == null) return;
+        String userId = BaseApp.getInstance().user.getId();
+        Observable request = followed ? requestCollect(userId, listId) : requestCancelCollect(userId, listId);
+        request.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE)
+                .compose(view.bindToLifecycle()).subscribe(new BaseObserver(view, false));
     }
 
     public boolean removeFromFavorites(MusicEntity item) {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Emits the Boolean from toggleSongList for one list, then completes. The toggle runs again on
- * every subscription.
+ * every subscription, and each toggle is also sent to the server for a signed-in user.
  */
 public final class SongListExistsTask implements ObservableOnSubscribe<Boolean> {
     public final SongListPresenter2 presenter;
@@ -16,6 +16,7 @@ public final class SongListExistsTask implements ObservableOnSubscribe<Boolean> 
     @Override
     public final void subscribe(ObservableEmitter<Boolean> it) {
         Boolean bool = this.presenter.model.toggleSongList(this.songList);
+        this.presenter.model.sendFollow(this.presenter.view, this.songList.getId(), bool);
         it.onNext(bool);
         it.onComplete();
     }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Toggles songList through the model when run. The Boolean from toggleSongList is the one value
- * this source produces.
+ * this source produces. A signed-in user's toggle is also sent to the server.
  */
 public final class SongListSaveEmitter implements ObservableOnSubscribe {
 
@@ -16,6 +16,7 @@ public final class SongListSaveEmitter implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter source) {
         Boolean result = presenter.model.toggleSongList(songList);
+        presenter.model.sendFollow(presenter.view, songList.getId(), result);
         ObservableEmitter emitter = (ObservableEmitter) source;
         emitter.onNext(result);
         emitter.onComplete();

@@ -1,5 +1,6 @@
 package com.tw.mp3.bean;
 
+import com.jalretra.youtube.entity.Singer;
 import com.tw.mp3.bean.greendao.SongListEntity;
 
 import java.util.List;
@@ -10,11 +11,11 @@ import java.util.List;
 public class FindEntity {
 
 
-    private List<SingerBean> artists;
+    private List<Singer> artists;
     private List<SongListEntity> banner;
     private List<SongListEntity> recommends;
 
-    public List<SingerBean> getArtists() {
+    public List<Singer> getArtists() {
         return artists;
     }
 
@@ -26,7 +27,7 @@ public class FindEntity {
         return recommends;
     }
 
-    public void setArtists(List<SingerBean> artists) {
+    public void setArtists(List<Singer> artists) {
         this.artists = artists;
     }
 

@@ -239,7 +239,7 @@ public class SpeakerFragment extends BaseMvpFragment<PlaylistPresenter2>
 				BokeSongChecker checker = new BokeSongChecker(playlistPresenter, data, name);
 				Observable observable = Observable.create(checker);
 				AndroidSchedulers.mainThread();
-				observable.compose(BackpressureTransformer.INSTANCE)
+				observable.compose(NetworkCheckTransformer.INSTANCE)
 						.compose(((BokeView) playlistPresenter.view).bindToLifecycle())
 						.subscribe(new PodObserver(playlistPresenter, playlistPresenter.view, false));
 			}

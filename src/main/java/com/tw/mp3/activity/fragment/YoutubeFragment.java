@@ -144,6 +144,7 @@ public class YoutubeFragment extends BaseMvpFragment<FindPresenter> implements F
     @Override
     public void showFind(FindEntity findEntity) {
         findData = findEntity;
+        singerAdapter.setList(findEntity.getArtists());
         songlistAdapter.setList(findEntity.getRecommends());
         // Drops items from the front until at most 5 remain. This mutates the list held by
         // findEntity. For example, 7 items keep the original indices 2 to 6.
