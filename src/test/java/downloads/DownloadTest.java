@@ -70,6 +70,7 @@ public class DownloadTest {
 
     @After
     public void stop() {
+        AppLauncher.unbindAll();
         servers.stop();
     }
 

@@ -12,6 +12,7 @@ import com.tw.mp3.activity.activity.MainActivity;
 import com.tw.mp3.activity.fragment.Tab1Fragment;
 import com.tw.mp3.fuwu.PlayerService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35)
 public class LocalMusicTest {
 
+    @After
+    public void stop() {
+        AppLauncher.unbindAll();
+    }
 
     @Test
     public void localTabListsDeviceSongsAndPlaysTappedOne() throws Exception {

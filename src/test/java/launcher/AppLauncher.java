@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -113,13 +114,24 @@ public class AppLauncher {
         return controller;
     }
 
+    /** The services bound in this test. */
+    static final List<ServiceController<?>> bound = new ArrayList<>();
+
     /** The host's part that Robolectric leaves out: the app's bindService for this service binds a real instance of it. */
     public static <T extends Service> T bind(Class<T> type) {
         Application app = RuntimeEnvironment.getApplication();
-        T service = Robolectric.buildService(type).create().get();
+        ServiceController<T> controller = Robolectric.buildService(type).create();
+        bound.add(controller);
+        T service = controller.get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
                 new ComponentName(app, type), service.onBind(new Intent(app, type)));
         return service;
+    }
+
+    /** Ends the services bound in this test, as the host does when the app's process ends: a player must not play on into the next test. */
+    public static void unbindAll() {
+        bound.forEach(ServiceController::destroy);
+        bound.clear();
     }
 
     /**

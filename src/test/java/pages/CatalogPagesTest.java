@@ -74,6 +74,7 @@ public class CatalogPagesTest {
 
     @After
     public void stop() {
+        AppLauncher.unbindAll();
         servers.stop();
     }
 
@@ -242,8 +243,8 @@ public class CatalogPagesTest {
     public void followingAPodcastMarksItsRowOnTheCategoryPage() {
         firstPodcast().findViewById(R.id.a00).performClick();
         shadowOf(getMainLooper()).idle();
-        RecyclerView podcasts = (RecyclerView) row(categories.mRecView, 0, R.id.uv);
-        AppLauncher.waitUntil(() -> row(podcasts, 0, R.id.mo).getVisibility() == View.VISIBLE);
+        // (the row is looked up each time: a changed row may be drawn by a new holder)
+        AppLauncher.waitUntil(() -> row((RecyclerView) row(categories.mRecView, 0, R.id.uv), 0, R.id.mo).getVisibility() == View.VISIBLE);
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 

@@ -45,6 +45,7 @@ public class PlaybackTest {
 
     @After
     public void stop() {
+        AppLauncher.unbindAll();
         servers.stop();
     }
 

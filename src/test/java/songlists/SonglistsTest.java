@@ -75,6 +75,7 @@ public class SonglistsTest {
 
     @After
     public void stop() {
+        AppLauncher.unbindAll();
         servers.stop();
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.google.android.exoplayer2.Player;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.tw.mp3.activity.activity.FloatVideoFullPlayActivity;
 import com.tw.mp3.activity.activity.JianSuoActivity;
@@ -16,6 +17,9 @@ import com.tw.mp3.activity.fragment.MusicVideoFragment;
 import com.tw.mp3.bean.greendao.MusicEntity;
 import com.tw.mp3.fuwu.FloatStateManager;
 import com.tw.mp3.fuwu.PlayerService;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,6 +52,7 @@ public class VideoTest {
 
     @After
     public void stop() {
+        AppLauncher.unbindAll();
         servers.stop();
     }
 
@@ -143,9 +148,20 @@ public class VideoTest {
         AppLauncher.waitUntil(() -> service.player.isPlaying());
         String id = service.currentEntity.getId();
         // later, new results of the same search: "Play all" starts with that video again
-        searchSongs(main).getView().findViewById(R.id.f0).performClick();
-        AppLauncher.waitUntil(() -> service.player.isPlaying() && service.player.getCurrentPosition() > 0);
-        assertEquals(id, service.currentEntity.getId());
+        View playAll = searchSongs(main).getView().findViewById(R.id.f0);
+        // (the first song that starts playing from now on: the stand-in's songs are short, so the player may be past it when the test looks)
+        List<String> started = new ArrayList<>();
+        service.player.addListener(new Player.Listener() {
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                if (isPlaying) {
+                    started.add(service.currentEntity.getId());
+                }
+            }
+        });
+        playAll.performClick();
+        AppLauncher.waitUntil(() -> !started.isEmpty());
+        assertEquals(id, started.get(0));
         System.out.println("played again: " + service.player.getCurrentMediaItem().localConfiguration.uri);
     }
 }
