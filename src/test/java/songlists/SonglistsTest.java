@@ -124,6 +124,10 @@ public class SonglistsTest {
         ((EditText) popup(R.id.ho)).setText(name);
         popup(R.id.a18).performClick();
         AppLauncher.frames(lists.getWindow().getDecorView(), 3);
+        if (!name.isEmpty()) {
+            // the list shows before the next step, as for a user (two creates at once would both take the first place)
+            AppLauncher.waitUntil(() -> names(lists.createFragment).contains(name));
+        }
     }
 
     /** The local tab with the device's songs. */
