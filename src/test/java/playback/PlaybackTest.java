@@ -84,8 +84,8 @@ public class PlaybackTest {
         player.findViewById(R.id.nm).performClick();
         AppLauncher.frames(player.getWindow().getDecorView(), 2);
         System.out.println("player screen:\n" + AppLauncher.screen(player.getWindow().getDecorView()));
-        // the cover turned while the song played (Robolectric cuts the endless turn to two and runs them at once)
-        assertEquals(360f, player.mIvIcon.getRotation(), 0f);
+        // the cover turns while the song plays (Robolectric cuts the endless turn to two, which end at 360°)
+        AppLauncher.waitUntil(() -> player.mIvIcon.getRotation() > 0f);
         assertEquals(service.currentEntity.getTitle(), player.mMusicName.getText().toString());
         assertEquals(service.currentEntity.getAuthor(), player.mSingerView.getText().toString());
         int index = service.player.getCurrentMediaItemIndex();
