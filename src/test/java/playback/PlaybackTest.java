@@ -86,13 +86,16 @@ public class PlaybackTest {
         System.out.println("player screen:\n" + AppLauncher.screen(player.getWindow().getDecorView()));
         // the cover turns while the song plays (Robolectric cuts the endless turn to two, which end at 360°)
         AppLauncher.waitUntil(() -> player.mIvIcon.getRotation() > 0f);
-        assertEquals(service.currentEntity.getTitle(), player.mMusicName.getText().toString());
-        assertEquals(service.currentEntity.getAuthor(), player.mSingerView.getText().toString());
+        // the playing song's title and artist
+        AppLauncher.waitUntil(() -> service.currentEntity.getTitle().equals(player.mMusicName.getText().toString())
+                && service.currentEntity.getAuthor().equals(player.mSingerView.getText().toString()));
         int index = service.player.getCurrentMediaItemIndex();
         String current = service.currentEntity.getTitle();
-        String next = service.playlist.get(index + 1).getTitle();
+        // (the player may be at the last song already: after it the list starts over)
+        int nextIndex = (index + 1) % service.playlist.size();
+        String next = service.playlist.get(nextIndex).getTitle();
         player.findViewById(R.id.ne).performClick();
-        assertEquals(index + 1, service.player.getCurrentMediaItemIndex());
+        assertEquals(nextIndex, service.player.getCurrentMediaItemIndex());
         AppLauncher.waitUntil(() -> next.equals(player.mMusicName.getText().toString()));
         shadowOf(Looper.getMainLooper()).idle(); // the buttons take one tap per frame (debounced)
         player.findViewById(R.id.m5).performClick();

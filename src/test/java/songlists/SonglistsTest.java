@@ -186,9 +186,8 @@ public class SonglistsTest {
         AppLauncher.frames(lists.getWindow().getDecorView(), 1);
         ((EditText) popup(R.id.ho)).setText("Summer");
         popup(R.id.a18).performClick();
-        AppLauncher.waitUntil(() -> names(created).contains("Summer"));
-        shown = screen(lists);
-        assertTrue(shown, shown.contains("Summer") && !shown.contains("Road Trip"));
+        // (the entity is renamed at once, the screen once the lists are read again)
+        AppLauncher.waitUntil(() -> { String s = screen(lists); return s.contains("Summer") && !s.contains("Road Trip"); });
 
         // reorder: edit, then drag the list's handle up one row
         created.mIvSonglistEdit.performClick();
