@@ -497,7 +497,7 @@ public final class AppServer implements HttpHandler {
         o.addProperty("pic", r.base + "/thumb/" + id + ".png");
         o.addProperty("url", r.base + "/audio/" + id + ".wav");
         o.addProperty("time", StubCatalog.duration(song.get("seconds").getAsInt()));
-        o.addProperty("is_mv", song.has("mv") ? song.get("mv").getAsInt() : 0);
+        o.addProperty("is_mv", mv(song));
         o.addProperty("publish_date", StubCatalog.str(song, firstNonNull(song.has("added") ? "added" : null, "date")));
         int likeCount = 0;
         for (String key : likes) {
@@ -604,12 +604,16 @@ public final class AppServer implements HttpHandler {
         return array;
     }
 
+    /** A catalog song's or playlist's "mv": 1 for a music video (video list), 0 when it has none. */
+    static int mv(JsonObject item) {
+        return item.has("mv") ? item.get("mv").getAsInt() : 0;
+    }
+
     /** The video song lists (is_mv 1: a playlist with "mv" 1 in the catalog), the music ones (0), or all. */
     List<JsonObject> playlists(int isMv) {
         List<JsonObject> lists = new ArrayList<>();
         for (JsonObject list : catalog.playlists.values()) {
-            int mv = list.has("mv") ? list.get("mv").getAsInt() : 0;
-            if (isMv != 0 && isMv != 1 || mv == isMv) {
+            if (isMv != 0 && isMv != 1 || mv(list) == isMv) {
                 lists.add(list);
             }
         }
@@ -620,7 +624,7 @@ public final class AppServer implements HttpHandler {
     List<JsonObject> singerSongs(String singerId, int isMv) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject song : catalog.songsByArtist(singerId)) {
-            if (isMv != 3 || song.has("mv") && song.get("mv").getAsInt() == 1) {
+            if (isMv != 3 || mv(song) == 1) {
                 list.add(song);
             }
         }
@@ -780,8 +784,7 @@ public final class AppServer implements HttpHandler {
         int isMv = r.integer("is_mv", -1);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject song : catalog.songs.values()) {
-            int mv = song.has("mv") ? song.get("mv").getAsInt() : 0;
-            if (likes.contains(user.id + "|" + StubCatalog.str(song, "id")) && (isMv != 0 && isMv != 1 || mv == isMv)) {
+            if (likes.contains(user.id + "|" + StubCatalog.str(song, "id")) && (isMv != 0 && isMv != 1 || mv(song) == isMv)) {
                 list.add(song);
             }
         }
