@@ -67,6 +67,9 @@ public class AdManager {
      * search goes on.
      */
     public static void handleAdEvent(String placementId, AdEntry entry) {
+        if (sdk.placementsByType.get(placementId) == null) {
+            return;
+        }
         for (ProductConfig unit : sdk.placementsByType.get(placementId)) {
             if (TextUtils.isEmpty(unit.getId()) || !TextUtils.equals(unit.getId(), entry.unitId)) {
                 continue;
