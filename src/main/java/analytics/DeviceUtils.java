@@ -97,18 +97,26 @@ public final class DeviceUtils {
             return version >= 4 ? true : false;
         } else {
             try {
-                // Reads one digit at a fixed position. For example, "Flyme OS 4.5" gives index 9,
+                // Reads the digits from a fixed position. For example, "Flyme OS 4.5" gives index 9,
                 // which is 4, and "Flyme 4.5" gives index 6, which is 4. A non-digit counts as 0.
                 if (flymeOsFlag.toLowerCase().contains("os")) {
-                    version = Integer.valueOf(flymeOsFlag.substring(9, 10));
+                    version = leadingNumber(flymeOsFlag, 9);
                 } else {
-                    version = Integer.valueOf(flymeOsFlag.substring(6, 7));
+                    version = leadingNumber(flymeOsFlag, 6);
                 }
             } catch (NumberFormatException e) {
                 version = 0;
             }
             return version >= 4 ? true : false;
         }
+    }
+
+    private static int leadingNumber(String text, int start) {
+        int end = start;
+        while (end < text.length() && Character.isDigit(text.charAt(end))) {
+            end++;
+        }
+        return Integer.valueOf(text.substring(start, end));
     }
 
     /**
