@@ -47,6 +47,13 @@ public class BannerAdListener2 implements MaxAdViewAdListener {
 
     @Override
     public void onAdLoadFailed(String id, MaxError error) {
+        List<AdEntry> entries = manager.mrecCache.get(adUnitId);
+        for (int i = 0; i < entries.size(); i++) {
+            if (entries.get(i).bannerView == adView) {
+                entries.remove(i);
+                break;
+            }
+        }
         adView.destroy();
         callback.onResult(false);
     }
