@@ -41,7 +41,7 @@ public class VungleRewardedCallback implements PlayAdCallback {
 
     @Override
     public void onError(String s, VungleException e) {
-
+        callback.onRewarded(false);
     }
 
     @Override
