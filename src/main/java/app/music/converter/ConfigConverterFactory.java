@@ -105,9 +105,8 @@ public class ConfigConverterFactory extends Converter.Factory {
                 if(matchFound){
                     reader = new StringReader(configString);
                     jsonReader = gson.newJsonReader(reader);
-                    // If this read or any later step throws, the catch below returns configData
-                    // without setVersion or setKey having run. It is null if the read itself
-                    // failed.
+                    // If this read or any later step throws, the catch below reports the failure
+                    // to the caller as an IOException.
                     configData = (PlayerConfig)adapter.read(jsonReader);
                     Iterator<PlayerConfig.ConfigContents.ConfigItem> iterator = configData.getResponseContext().getServiceTrackingParams().iterator();
                     String CSI_CVER = null;
@@ -151,9 +150,9 @@ public class ConfigConverterFactory extends Converter.Factory {
                             }
                         }catch(Exception e0){}
                     }
-                    // If either value is missing, ECATCHER_VERSION takes CSI_CVER, which may be
-                    // null. When both are present, ECATCHER_VERSION keeps its own value.
-                    if (TextUtils.isEmpty(CSI_CVER) || TextUtils.isEmpty(ECATCHER_VERSION)) {
+                    // If ECATCHER_VERSION is missing, it takes CSI_CVER, which may be null.
+                    // When ECATCHER_VERSION is present, it keeps its own value.
+                    if (TextUtils.isEmpty(ECATCHER_VERSION)) {
                         ECATCHER_VERSION = CSI_CVER;
                     }
                     try {
@@ -213,7 +212,8 @@ public class ConfigConverterFactory extends Converter.Factory {
                 configData.setKey(ytApiKey);
                 return configData;
             } catch (Exception e2) {
-                // a failed step hands back whatever config was read so far
+                // a failed step is reported to the caller
+                throw new IOException(e2);
             } finally {
                 // The finally block runs even after the return above. Closing a StringReader more
                 // than once has no effect.
@@ -224,8 +224,6 @@ public class ConfigConverterFactory extends Converter.Factory {
                     jsonReader.close();
                 }
             }
-            // Reached only after an exception.
-            return configData;
         }
     }
 
