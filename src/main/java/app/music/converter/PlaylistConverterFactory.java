@@ -128,7 +128,10 @@ public class PlaylistConverterFactory extends Converter.Factory {
 			// list and may replace the continuation token.
 			JsonObject continuationContents = json.getAsJsonObject("continuationContents");
 			if (continuationContents != null) {
-				parseShelfItems(json, continuationContents.getAsJsonObject("musicPlaylistShelfContinuation"), browseResponse, videoItems);
+				JsonObject shelfContinuation = continuationContents.getAsJsonObject("musicPlaylistShelfContinuation");
+				if (shelfContinuation != null) {
+					parseShelfItems(json, shelfContinuation, browseResponse, videoItems);
+				}
 			}
 			JsonObject header = json.getAsJsonObject("header");
 			if (header != null) {
