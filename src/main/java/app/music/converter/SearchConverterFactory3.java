@@ -119,8 +119,8 @@ public class SearchConverterFactory3 extends Converter.Factory {
 
                 {
                     AlbumItem songInfo = new AlbumItem();
-                    // The id, page type and title are required. If any one is missing, the whole
-                    // shelf stops there, and items already added stay in songList.
+                    // The id, page type and title are required. If any one is missing, this item
+                    // is skipped and parsing goes on with the next entry.
                     try {
                         songInfo.id = renderer
                                 .getAsJsonObject("navigationEndpoint")
@@ -149,8 +149,8 @@ public class SearchConverterFactory3 extends Converter.Factory {
                                 .getAsString();
 
                     } catch (Exception e) {
-                        // an incomplete item ends parsing of this shelf
-                        return;
+                        // an incomplete item is skipped
+                        continue;
                     }
 
                     // Optional. All three fields are read before any is assigned, so subtitle,
