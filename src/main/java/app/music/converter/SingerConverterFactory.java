@@ -139,12 +139,12 @@ public class SingerConverterFactory extends Converter.Factory {
 							singer.setSingerId(tempSinger.getAsJsonObject("navigationEndpoint").getAsJsonObject("browseEndpoint").get("browseId").getAsString());
 							String pageType = tempSinger.getAsJsonObject("navigationEndpoint").getAsJsonObject("browseEndpoint").getAsJsonObject("browseEndpointContextSupportedConfigs").getAsJsonObject("browseEndpointContextMusicConfig").get("pageType").getAsString();
 							if (!TextUtils.equals(pageType, "MUSIC_PAGE_TYPE_ARTIST")) {
-								return;
+								continue;
 							}
 							singer.nickname = pageType;
 							singer.setName(tempSinger.getAsJsonArray("flexColumns").get(0).getAsJsonObject().getAsJsonObject("musicResponsiveListItemFlexColumnRenderer") .getAsJsonObject("text").getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString());
 						} catch (Exception e) {
-							return;
+							continue;
 						}
 						try {
 							// The last thumbnail entry becomes the picture. If none is found,
