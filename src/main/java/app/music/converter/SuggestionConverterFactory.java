@@ -88,14 +88,19 @@ public class SuggestionConverterFactory extends Converter.Factory {
                     // '%' at the current position. %uHHHH consumes six characters (loc += 5) and
                     // %HH consumes three (loc += 2). For example, "%41" gives 'A'.
                     if (loc == oldloc) {
-                        if (content.charAt(loc + 1) == 'u') {
-                            int ch = Integer.parseInt(content.substring(loc + 2, loc + 6), 16);
-                            sbuf.append((char) ch);
-                            loc += 5;
-                        } else {
-                            int ch = Integer.parseInt(content.substring(loc + 1, loc + 3), 16);
-                            sbuf.append((char) ch);
-                            loc += 2;
+                        try {
+                            if (content.charAt(loc + 1) == 'u') {
+                                int ch = Integer.parseInt(content.substring(loc + 2, loc + 6), 16);
+                                sbuf.append((char) ch);
+                                loc += 5;
+                            } else {
+                                int ch = Integer.parseInt(content.substring(loc + 1, loc + 3), 16);
+                                sbuf.append((char) ch);
+                                loc += 2;
+                            }
+                        } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                            // not a valid escape, keep the '%' as it is
+                            sbuf.append('%');
                         }
                     } else {
                         // No '%' remains, so the rest is copied and the loop ends.
