@@ -53,7 +53,7 @@ public final class DownloadRecordUpdater implements Function<MusicEntity, Object
             if (success) {
                 mQs.get(0).setIsDownloadSuccess(true);
             } else {
-                entity.setStartDownload(true);
+                mQs.get(0).setStartDownload(true);
             }
             BaseApp.getInstance().daoSession.getMusicEntityDao().save(mQs.get(0));
             id = mQs.get(0).get_id();
