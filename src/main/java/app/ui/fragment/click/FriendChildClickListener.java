@@ -94,7 +94,7 @@ public final class FriendChildClickListener implements com.chad.library.adapter.
 					{fragment.friendModifyPopup = new FriendModifyPopup(fragment.requireContext());}
 				fragment.friendModifyPopup.callback = new FriendDeleteListener(fragment, i);
 				// Passes whether the item's author id equals the current user's id.
-				fragment.friendModifyPopup.showDeleteOrReport(TextUtils.equals(((FriendEntity) fragment.friendAdapter.getItem(i)).getAuthorid(), BaseApp.getInstance().user.getId()));
+				fragment.friendModifyPopup.showDeleteOrReport(BaseApp.getInstance().user != null && TextUtils.equals(((FriendEntity) fragment.friendAdapter.getItem(i)).getAuthorid(), BaseApp.getInstance().user.getId()));
 			} else {
 				safeStartActivity(fragment, new Intent(fragment.requireActivity(), LoginActivity.class).putExtra("INTENT_KEY", 1));
 			}
@@ -140,7 +140,7 @@ public final class FriendChildClickListener implements com.chad.library.adapter.
 			} else if (TextUtils.equals(((FriendEntity) fragment.friendAdapter.getItem(i)).getType(), "3") || TextUtils.equals(((FriendEntity) fragment.friendAdapter.getItem(i)).getType(), "6")) {
 				safeStartActivity(fragment, new Intent(fragment.requireActivity(), MySonglistDetailsActivity.class).putExtra("INTENT_KEY", 2).putExtra("INTENT_KEY2", ((FriendEntity) fragment.friendAdapter.getItem(i)).getSys_data()));
 			} else if (TextUtils.equals(((FriendEntity) fragment.friendAdapter.getItem(i)).getType(), "4") || TextUtils.equals(((FriendEntity) fragment.friendAdapter.getItem(i)).getType(), "7")) {
-				if (TextUtils.equals(((FriendEntity) fragment.friendAdapter.getItem(i)).getAuthorid(), BaseApp.getInstance().user.getId())) {
+				if (BaseApp.getInstance().user != null && TextUtils.equals(((FriendEntity) fragment.friendAdapter.getItem(i)).getAuthorid(), BaseApp.getInstance().user.getId())) {
 					safeStartActivity(fragment, new Intent(fragment.requireActivity(), MySonglistDetailsActivity.class).putExtra("INTENT_KEY", 1).putExtra("INTENT_KEY2", ((FriendEntity) fragment.friendAdapter.getItem(i)).getCreate_data()));
 				} else {
 					safeStartActivity(fragment, new Intent(fragment.requireActivity(), MySonglistDetailsActivity.class).putExtra("INTENT_KEY", 1).putExtra("INTENT_KEY2", ((FriendEntity) fragment.friendAdapter.getItem(i)).getCreate_data()));
