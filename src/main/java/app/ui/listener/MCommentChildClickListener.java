@@ -89,7 +89,8 @@ public final class MCommentChildClickListener implements OnItemChildClickListene
             }
         } else if (view.getId() == R.id.ms) {
             // 点击跳转个人详情页
-            if (TextUtils.equals(theActivity.commentAdapter.getItem(position).getAuthorid(), BaseApp.getInstance().user.getId())) {
+            if (BaseApp.getInstance().user != null
+                    && TextUtils.equals(theActivity.commentAdapter.getItem(position).getAuthorid(), BaseApp.getInstance().user.getId())) {
                 // A tap on the signed-in user's own comment opens their own home page. The
                 // comparison needs a signed-in user.
                 startActivityWithLog(theActivity, new Intent(theActivity, HomePageActivity.class));
