@@ -37,7 +37,7 @@ public final class MCommentFriendActionListener implements FriendModifyPopup.Mod
         NetworkCheckTransformer networkCheckTransformer = NetworkCheckTransformer.INSTANCE;
 
         // This comparison reads the current user's id, so it needs a signed-in user.
-        if (TextUtils.equals(theActivity.friend.getAuthorid(), BaseApp.getInstance().user.getId())) {
+        if (BaseApp.getInstance().user != null && TextUtils.equals(theActivity.friend.getAuthorid(), BaseApp.getInstance().user.getId())) {
             CommentPresenter presenter = theActivity.typedPresenter;
             String targetId = theActivity.targetId;
             Objects.requireNonNull(presenter);
