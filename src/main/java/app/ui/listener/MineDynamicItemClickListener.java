@@ -108,7 +108,7 @@ public final class MineDynamicItemClickListener implements OnItemChildClickListe
                 // reused.
                 modifyPopup.callback = new FriendDeleteListener(activity,position);
                 //作者为当前用户时显示删除
-                modifyPopup.showDeleteOrReport(TextUtils.equals(((FriendEntity)activity.adapter.getItem(position)).getAuthorid(),BaseApp.getInstance().user.getId()));
+                modifyPopup.showDeleteOrReport(BaseApp.getInstance().user != null && TextUtils.equals(((FriendEntity)activity.adapter.getItem(position)).getAuthorid(),BaseApp.getInstance().user.getId()));
             }
             else
             {
@@ -164,7 +164,7 @@ public final class MineDynamicItemClickListener implements OnItemChildClickListe
                     || TextUtils.equals(((FriendEntity)activity.adapter.getItem(position)).getType(),"7")){
                 // Both branches build the same intent, INTENT_KEY 1 with create_data, whether or
                 // not the author is the current user.
-                if (TextUtils.equals(((FriendEntity)activity.adapter.getItem(position)).getAuthorid(),BaseApp.getInstance().user.getId())){
+                if (BaseApp.getInstance().user != null && TextUtils.equals(((FriendEntity)activity.adapter.getItem(position)).getAuthorid(),BaseApp.getInstance().user.getId())){
                     startActivitySafely(activity, new Intent(activity, MySonglistDetailsActivity.class).putExtra("INTENT_KEY",1).putExtra("INTENT_KEY2",((FriendEntity)activity.adapter.getItem(position)).getCreate_data()));
                 }else {
                     startActivitySafely(activity, new Intent(activity, MySonglistDetailsActivity.class).putExtra("INTENT_KEY",1).putExtra("INTENT_KEY2",((FriendEntity)activity.adapter.getItem(position)).getCreate_data()));
