@@ -22,7 +22,7 @@ public final class PlayerCoverListener implements PaletteAsyncListener {
     public final void onGenerated(Palette palette) {
         PlayerView.PlayerCoverTarget target = this.owner;
         Objects.requireNonNull(target);
-        Swatch swatch = palette.getVibrantSwatch();
+        Swatch swatch = palette != null ? palette.getVibrantSwatch() : null;
         if (swatch != null) {
             target.view.coverView.setImageDrawable(new ColorDrawable(swatch.getRgb()));
         } else {
