@@ -22,8 +22,8 @@ public final class PlayerImageListener implements PaletteAsyncListener {
     public final void onGenerated(Palette palette) {
         PlayerView.PlayerImageTarget target = owner;
         Objects.requireNonNull(target);
-        // The result is not null-checked here, unlike the background listener.
-        Swatch swatch = palette.getVibrantSwatch();
+        // The result is null-checked here, like the background listener.
+        Swatch swatch = palette != null ? palette.getVibrantSwatch() : null;
         if (swatch != null) {
             target.view.coverView.setImageDrawable(new ColorDrawable(swatch.getRgb()));
         } else {
