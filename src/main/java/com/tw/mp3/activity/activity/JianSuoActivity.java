@@ -396,7 +396,7 @@ public class JianSuoActivity extends BaseActivity<YoutubeSearchPresenter> implem
         for (int i = 0; i < shelves.size() && i < MAX_SHELF_TABS; i++) {
             shelfFragments[i].setHeader(shelves.get(i).getYoutubeHeader(), null);
             pageFragments.add(shelfFragments[i]);
-            String title = shelves.get(i).getYoutubeHeader().title;
+            String title = shelves.get(i).getYoutubeHeader() == null ? null : shelves.get(i).getYoutubeHeader().title;
             titles.add(title == null ? "" : title);
         }
         pagerAdapter.notifyDataSetChanged();
