@@ -451,7 +451,7 @@ public class MPlayActivity extends BaseActivity<FavoritePresenter> implements Sw
                     musicListPopup.listener = new MusicListCallback(this);
                 }
                 try {
-                    musicListPopup.showList(musicService.getPlaylist(), currentMusic.getId());
+                    musicListPopup.showList(musicService.getPlaylist(), currentMusic != null ? currentMusic.getId() : null);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -470,7 +470,9 @@ public class MPlayActivity extends BaseActivity<FavoritePresenter> implements Sw
                 break;
 
             case R.id.o0:
-                shareApp(currentMusic.getId());
+                if (currentMusic != null) {
+                    shareApp(currentMusic.getId());
+                }
                 break;
 
         }
