@@ -161,7 +161,7 @@ public class MineDynamicActivity extends BaseActivity<PlaylistPresenter4> implem
         } else {
             if (mSmartRefresh.getState() == RefreshState.Refreshing) {
                 mSmartRefresh.finishRefresh(true);
-                mSmartRefresh.setEnableRefresh(false);
+                mSmartRefresh.setEnableRefresh(true);
             }
             // The empty view is set before setList, so a null or empty result shows it.
             if (listItems == null || listItems.size() == 0) {
