@@ -170,9 +170,12 @@ public class ModifyInfoActivity extends BaseActivity<UserPresenter> implements U
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(List<LocalMedia> result) {
-                                // Any gallery result marks the image as chosen, and saving depends
-                                // on this flag. The first entry is the only one used, since
+                                // Any non-empty gallery result marks the image as chosen, and saving
+                                // depends on this flag. The first entry is the only one used, since
                                 // selection is single.
+                                if (result.isEmpty()) {
+                                    return;
+                                }
                                 imageSelected = true;
                                 selectedMedia = result.get(0);
                                 // The compressed file is shown when compression ran, so the
