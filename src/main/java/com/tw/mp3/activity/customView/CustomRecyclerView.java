@@ -17,12 +17,12 @@ public class CustomRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
     }
 
-    // An unspecified height is measured as at most the given size
+    // An unspecified height with a nonzero size is measured as at most that size
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
-        // Mode 0 is UNSPECIFIED and Integer.MIN_VALUE is AT_MOST. The size is kept, so an
-        // unspecified 0 becomes AT_MOST 0.
-        if (MeasureSpec.getMode(heightSpec) == 0) {
+        // Mode 0 is UNSPECIFIED and Integer.MIN_VALUE is AT_MOST. An unspecified 0 gives
+        // no limit, so it stays unspecified.
+        if (MeasureSpec.getMode(heightSpec) == 0 && MeasureSpec.getSize(heightSpec) > 0) {
             heightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightSpec), Integer.MIN_VALUE);
         }
         super.onMeasure(widthSpec, heightSpec);
