@@ -307,7 +307,7 @@ public class LocalResFragment extends BaseMvpFragment<RecommendPresenter> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMusic(MusicChangedEvent event) {
         // Only fromType 8 pages react. Position 3 reloads resType 3 pages, and any other position
-        // reloads resType 0 or 1 pages.
+        // reloads resType 1 pages.
         if (fromType != 8) {
             return;
         }
@@ -320,7 +320,7 @@ public class LocalResFragment extends BaseMvpFragment<RecommendPresenter> implem
                 }
             }
         } else {
-            if (resType == 1 || resType == 0) {
+            if (resType == 1) {
                 if (TextUtils.isEmpty(songListKey)) {
                     presenter.loadRecommend();
                 } else {
