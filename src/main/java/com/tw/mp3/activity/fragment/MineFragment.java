@@ -269,7 +269,7 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
 
     }
 
-    @OnClick
+    @OnClick({R.id.zm, R.id.a2y})
     public void clickView(View v) {
         switch (v.getId()) {
             case R.id.zm: {
