@@ -173,7 +173,9 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
     @Override
     public void initView(View view) {
         // Paired with EventBus.getDefault().unregister(this) in onDestroy; keep the two calls matched.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Inflated with a null parent, so layout_* attributes on this layout's root are not
         // applied. Only the zy view's click listener is wired here.
         this.rootView = LayoutInflater.from(requireContext())
@@ -219,8 +221,8 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
             mSmartRefresh.setEnableLoadMore(true);
 
             // The pageType decides both the adapter and the presenter call, and both if-chains
-            // must list the same types. The show* callbacks use the matching adapter without a
-            // null check. An unknown type leaves the list empty and sends no request.
+            // must list the same types. The show* callbacks drop a result whose adapter a later
+            // setHeader has cleared. An unknown type leaves the list empty and sends no request.
             final String type = header.pageType;
             if (TextUtils.equals(type, "MUSIC_VIDEO_TYPE_ATV") || TextUtils.equals(type, "MUSIC_VIDEO_TYPE_OMV")
                     || TextUtils.equals(type, "MUSIC_VIDEO_TYPE_UGC")) {//歌曲
@@ -401,6 +403,7 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
     // video-type header may lead here.
     @Override
     public void showTracks(HistoryResponse pageLoadData) {
+        if (musicAdapter == null) return;
         final ArrayList<MusicEntity> musicEntities = new ArrayList<>();
         for (VideoItem item : pageLoadData.getMusicEntityList()) {
             MusicEntity entity =
@@ -440,6 +443,7 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
 
     @Override
     public void showArtists(ArtistSearchResponse pageLoadData) {
+        if (artistAdapter == null) return;
         // For artists the continuation token comes from the response's title field. A null or
         // empty title gives false to the paging switch.
         pageToken = pageLoadData.title;
@@ -466,6 +470,7 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
     // "FROM_YOUTUBE". The token again comes from response.title.
     @Override
     public void showLoadState(AccountResponse response) {
+        if (songlistAdapter == null) return;
         final ArrayList<SongListEntity> songLists = new ArrayList<>();
         for (AlbumItem album : response.songLists) {
             SongListEntity entity =
