@@ -126,7 +126,7 @@ public class SonglistFragment extends BaseMvpFragment<YoutubeMusicPresenter>
      */
     @Override
     public void showSongListsByKeyword(List<SongListEntity> data, String nextPageToken) {
-        pendingId = null;
+        pendingId = nextPageToken;
         mSmartRefresh.setEnableLoadMore(!TextUtils.isEmpty(pendingId));
         if (mSmartRefresh.getState() == RefreshState.Loading) {
             mSmartRefresh.finishLoadMore(true);
