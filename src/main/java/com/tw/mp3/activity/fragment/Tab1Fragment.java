@@ -191,7 +191,9 @@ public class Tab1Fragment extends BaseMvpFragment<MusicListPresenter> implements
     @Override
     public void initView(View view) {
         // Registered here and unregistered only in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mRecView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         musicAdapter = new MusicListAdapter(R.layout.dg, null, requireActivity());
         mRecView.setAdapter(musicAdapter);
