@@ -163,9 +163,9 @@ public class YoutubeFragment extends BaseMvpFragment<FindPresenter> implements F
         bannerAdapter.notifyDataSetChanged();
         bannerAdapter.needsRefresh = false;
         // getRealCount is used as a divisor just below, so a count of zero must stop here. An
-        // empty banner list therefore throws.
+        // empty banner list therefore skips the start position.
         if (bannerAdapter.getRealCount() == 0) {
-            throw new IllegalArgumentException();
+            return;
         }
         // when looping, start in the middle of the virtual range so the banner can scroll both ways
         mBgabanner.viewPager.setCurrentItem(bannerAdapter.looping ? 1073741823 - 1073741823 % bannerAdapter.getRealCount() : 0, true);
