@@ -3,9 +3,12 @@ package com.tw.mp3.fuwu;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.UriMatcher;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Binder;
 import android.os.Environment;
+import android.os.Process;
 
 import androidx.core.content.FileProvider;
 
@@ -52,6 +55,9 @@ public class TestProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public String getType(Uri uri) {
+        if (getContext().getPackageManager().checkSignatures(Binder.getCallingUid(), Process.myUid()) != PackageManager.SIGNATURE_MATCH) {
+            return null;
+        }
         int match = uriMatcher.match(uri);
         String encodedAuthority = uri.getLastPathSegment();
         return match != 1 ? match != 2 ? match != 3 ? match != 4 ? grantFileUri(encodedAuthority, getContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC) + ".iMusic/" + uri.getPath().split("/")[1]).toString() : grantFileUri(encodedAuthority, "data/data/tw.free.music.downloader.mp3.download/databases/music.db-journal").toString() : grantFileUri(encodedAuthority, "data/data/tw.free.music.downloader.mp3.download/databases/music.db-wal").toString() : grantFileUri(encodedAuthority, "data/data/tw.free.music.downloader.mp3.download/databases/music.db-shm").toString() : grantFileUri(encodedAuthority, "data/data/tw.free.music.downloader.mp3.download/databases/music.db").toString();
