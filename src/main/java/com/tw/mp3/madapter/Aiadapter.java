@@ -36,6 +36,9 @@ public class Aiadapter extends BaseQuickAdapter<AiEntity, BaseViewHolder> {
         ImageView picIv1 = (ImageView) helper.getView(R.id.lu);
         ImageView picIv2 = (ImageView) helper.getView(R.id.lv);
         ImageView picIv3 = (ImageView) helper.getView(R.id.lw);
+        picIv1.setImageDrawable(null);
+        picIv2.setImageDrawable(null);
+        picIv3.setImageDrawable(null);
         if (item.getPics() != null) {
             int size = item.getPics().size();
             // INVISIBLE, not GONE, so the single-cover slot keeps its layout space while
