@@ -85,6 +85,7 @@ public class FriendListAdapter extends BaseQuickAdapter<FriendEntity, BaseViewHo
             helper.setBackgroundResource(R.id.a20, R.drawable.o5);
             helper.setText(R.id.a0y, item.getMus_data().getTitle());
             helper.setText(R.id.a1m, item.getMus_data().getAuthor());
+            helper.setGone(R.id.a1m, false);
             ImageView imageView1 = (ImageView) helper.getView(R.id.n9);
             AppUtils.getImageRequestForContext(getContext()).load(item.getMus_data().getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView1);
         } else if (TextUtils.equals(item.getType(), "2")) {
@@ -93,6 +94,7 @@ public class FriendListAdapter extends BaseQuickAdapter<FriendEntity, BaseViewHo
             helper.setBackgroundResource(R.id.a20, R.drawable.o9);
             helper.setText(R.id.a0y, item.getMv_data().getTitle());
             helper.setText(R.id.a1m, item.getMv_data().getAuthor());
+            helper.setGone(R.id.a1m, false);
             ImageView imageView1 = (ImageView) helper.getView(R.id.n9);
             AppUtils.getImageRequestForContext(getContext()).load(item.getMv_data().getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView1);
         } else if (TextUtils.equals(item.getType(), "3") || TextUtils.equals(item.getType(), "6")) {
@@ -117,7 +119,7 @@ public class FriendListAdapter extends BaseQuickAdapter<FriendEntity, BaseViewHo
             AppUtils.getImageRequestForContext(getContext()).load(item.getSys_data().getPic()).placeholder(R.drawable.er).error(R.drawable.er).into(imageView1);
         } else if (TextUtils.equals(item.getType(), "4")||TextUtils.equals(item.getType(), "7")) {
             helper.setGone(R.id.ex, false);
-            if (item.getSys_data().getResType() == 1) {
+            if (item.getCreate_data().getResType() == 1) {
                 helper.setText(R.id.a20, R.string.type_songlist_video);
                 helper.setBackgroundResource(R.id.a20, R.drawable.o9);
             } else {
