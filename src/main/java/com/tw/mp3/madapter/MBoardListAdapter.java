@@ -76,16 +76,22 @@ public class MBoardListAdapter extends BaseQuickAdapter<LeaderBoardEntity, BaseV
             // gives "Abc - X" with span 3 to 7.
             spannableString.setSpan(authorSpan, item.getData().get(0).getTitle().length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setText(R.id.a11, spannableString);
+        } else {
+            helper.setText(R.id.a11, "");
         }
         if (item.getData().size() > 1) {
             SpannableString spannableString = new SpannableString(item.getData().get(1).getTitle() + " - " + item.getData().get(1).getAuthor());
             spannableString.setSpan(authorSpan, item.getData().get(1).getTitle().length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setText(R.id.a12, spannableString);
+        } else {
+            helper.setText(R.id.a12, "");
         }
         if (item.getData().size() > 2) {
             SpannableString spannableString = new SpannableString(item.getData().get(2).getTitle() + " - " + item.getData().get(2).getAuthor());
             spannableString.setSpan(authorSpan, item.getData().get(2).getTitle().length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setText(R.id.a13, spannableString);
+        } else {
+            helper.setText(R.id.a13, "");
         }
     }
 }
