@@ -159,7 +159,7 @@ public class MusicListAdapter extends BaseQuickAdapter<MusicEntity, BaseViewHold
             // np is shown only when the selected row also has highlightPlaying set.
             if (vh.getViewOrNull(R.id.np) != null && highlightPlaying) {
                 vh.setGone(R.id.np, false);
-            } else {
+            } else if (vh.getViewOrNull(R.id.np) != null) {
                 vh.setGone(R.id.np, true);
             }
         } else {
