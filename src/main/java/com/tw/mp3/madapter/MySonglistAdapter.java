@@ -34,7 +34,7 @@ public class MySonglistAdapter extends BaseQuickAdapter<SongListEntity, BaseView
      * mm receives child clicks only when mode is DEFAULT_MODE.
      */
     public MySonglistAdapter(int layoutResId, List<SongListEntity> data, int mode) {
-        super(layoutResId, null);
+        super(layoutResId, data);
         this.mode = mode;
         if (mode == DEFAULT_MODE) {
             addChildClickViewIds(R.id.mm);
@@ -133,6 +133,9 @@ public class MySonglistAdapter extends BaseQuickAdapter<SongListEntity, BaseView
                 vh.setVisible(R.id.n3, true);
                 vh.setVisible(R.id.mt, true);
             }
+        } else if (vh.getViewOrNull(R.id.n3) != null) {
+            vh.setVisible(R.id.n3, false);
+            vh.setVisible(R.id.mt, false);
         }
 
 
