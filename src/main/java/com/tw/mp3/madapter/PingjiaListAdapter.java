@@ -15,7 +15,7 @@ import tw.free.music.downloader.mp3.download.R;
 public class PingjiaListAdapter extends BaseQuickAdapter<PingLunEntity, BaseViewHolder> {
     public PingjiaListAdapter(int layoutResId, List data) {
 
-        super(layoutResId, null);
+        super(layoutResId, data);
         // The avatar ms and the like button n2 are child-click targets.
         addChildClickViewIds(R.id.ms, R.id.n2);
     }
