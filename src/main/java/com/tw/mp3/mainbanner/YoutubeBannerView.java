@@ -119,6 +119,18 @@ public class YoutubeBannerView<T> extends RelativeLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        restartAutoPlay();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     public void setNesting(boolean nesting) {
         this.nesting = nesting;
         // With nesting, children are not clipped, so pages outside the pager's bounds still draw;
@@ -170,7 +182,7 @@ public class YoutubeBannerView<T> extends RelativeLayout {
             if (looping) {
                 // Looping reports Integer.MAX_VALUE pages over the real items; with no list the
                 // pager is empty.
-                return items == null ? 0 : Integer.MAX_VALUE;
+                return getRealCount() == 0 ? 0 : Integer.MAX_VALUE;
             } else {
                 return getRealCount();
             }
