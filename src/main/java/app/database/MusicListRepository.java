@@ -499,6 +499,31 @@ public class MusicListRepository {
         MusicEntityDao dao = BaseApp.getInstance().daoSession.getMusicEntityDao();
         if (mediaType == 2) {
             QueryBuilder<MusicEntity> query = dao.queryBuilder();
+            query.where(MusicEntityDao.Properties.MonthPlayCount.gt(0),
+                    new WhereCondition.PropertyCondition(MusicEntityDao.Properties.LastPlayTime, ">?",
+                            System.currentTimeMillis() - 2678400000L));
+            query.orderDesc(MusicEntityDao.Properties.MonthPlayCount);
+            return query.list();
+        } else {
+            QueryBuilder<MusicEntity> query = dao.queryBuilder();
+            query.where(MusicEntityDao.Properties.MonthPlayCount.gt(0),
+                    new WhereCondition.PropertyCondition(MusicEntityDao.Properties.LastPlayTime, ">?",
+                            System.currentTimeMillis() - 2678400000L),
+                    MusicEntityDao.Properties.Is_mv.eq(mediaType));
+            query.orderDesc(MusicEntityDao.Properties.MonthPlayCount);
+            return query.list();
+        }
+    }
+
+    /**
+     * "Your old music": songs played more than 19 times in their last active week and not played
+     * for 31 days, most played first.
+     */
+    public List<MusicEntity> getOldMusic(int mediaType) {
+        resetDailyPlayCounts();
+        MusicEntityDao dao = BaseApp.getInstance().daoSession.getMusicEntityDao();
+        if (mediaType == 2) {
+            QueryBuilder<MusicEntity> query = dao.queryBuilder();
             query.where(MusicEntityDao.Properties.WeekPlayCount.gt(19),
                     new WhereCondition.PropertyCondition(MusicEntityDao.Properties.LastPlayTime, "<?",
                             System.currentTimeMillis() - 2678400000L));

@@ -15,8 +15,8 @@ public final class RecentMusicLoader implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter e) {
-        // The argument is fixed at 2, so no caller value reaches the ranking query.
-        List<MusicEntity> list = presenter.model.getMonthRanking(2);
+        // The argument is fixed at 2, so no caller value reaches the old-music query.
+        List<MusicEntity> list = presenter.model.getOldMusic(2);
         ObservableEmitter emitter = (ObservableEmitter) e;
         emitter.onNext(list);
         emitter.onComplete();
