@@ -35,7 +35,7 @@ public final class MomentsFriendModifyListener implements FriendModifyPopup.Modi
         NetworkCheckTransformer requestTransformer = NetworkCheckTransformer.INSTANCE;
 
         // the author's own post is deleted, any other one goes the other way
-        if (TextUtils.equals(moment.friendAdapter.getItem(position).getAuthorid(), BaseApp.getInstance().user.getId())) {
+        if (BaseApp.getInstance().user != null && TextUtils.equals(moment.friendAdapter.getItem(position).getAuthorid(), BaseApp.getInstance().user.getId())) {
             UserSongListPresenter presenter = moment.presenter;
             String id = moment.friendAdapter.getItem(position).getId();
             if (BaseApp.getInstance().user != null) {

@@ -62,7 +62,7 @@ public final class MomentsItemChildClickListener implements OnItemChildClickList
         // Own posts open the user's home page. Other authors open a profile only when
         // getJump_home() is 1; otherwise the tap does nothing.
         if (view.getId() == R.id.ms) {//头像
-            if (TextUtils.equals(f.friendAdapter.getItem(position).getAuthorid(), BaseApp.getInstance().user.getId())) {
+            if (BaseApp.getInstance().user != null && TextUtils.equals(f.friendAdapter.getItem(position).getAuthorid(), BaseApp.getInstance().user.getId())) {
                 Intent intent = new Intent(f.requireContext(), HomePageActivity.class);
                 startActivitySafely(f, intent);
             } else {

@@ -287,10 +287,10 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
     public void clickView(View v) {
         switch (v.getId()) {
             case R.id.ms:
-                // Both friend and the logged-in user must be non-null here. The author opens their
-                // own home page. Other authors are opened only when jump_home is 1, and any other
-                // value does nothing.
-                if(TextUtils.equals(friend.getAuthorid(),BaseApp.getInstance().user.getId())){
+                // friend must be non-null here; without a signed-in user every author counts as
+                // another. The author opens their own home page. Other authors are opened only when
+                // jump_home is 1, and any other value does nothing.
+                if(BaseApp.getInstance().user != null && TextUtils.equals(friend.getAuthorid(),BaseApp.getInstance().user.getId())){
                     safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MCommentActivity.this, new Intent(this, HomePageActivity.class));
                 }
                 else if(friend.getJump_home()==1){
@@ -311,7 +311,7 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
                         modifyPopup = new FriendModifyPopup(this);
                         modifyPopup.callback = new MCommentFriendActionListener(this);
                     }
-                    modifyPopup.showDeleteOrReport(TextUtils.equals(friend.getAuthorid(),BaseApp.getInstance().user.getId()));
+                    modifyPopup.showDeleteOrReport(BaseApp.getInstance().user != null && TextUtils.equals(friend.getAuthorid(),BaseApp.getInstance().user.getId()));
                 } else {
                     safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MCommentActivity.this, new Intent(this, LoginActivity.class).putExtra("INTENT_KEY", 1));
                 }
