@@ -42,7 +42,7 @@ public class MusicListAdapter extends BaseQuickAdapter<MusicEntity, BaseViewHold
     }
 
     public MusicListAdapter(int layoutResId, List<MusicEntity> data, Activity context) {
-        super(layoutResId, null);
+        super(layoutResId, data);
         addChildClickViewIds(R.id.mm);
     }
 
