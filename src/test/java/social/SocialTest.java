@@ -13,6 +13,7 @@ import com.tw.mp3.activity.activity.MCommentActivity;
 import com.tw.mp3.activity.activity.MainActivity;
 import com.tw.mp3.activity.activity.MineDynamicActivity;
 import com.tw.mp3.activity.activity.MsgListActivity;
+import com.tw.mp3.activity.activity.OtherHomeActivity;
 import com.tw.mp3.activity.activity.SettingActivity;
 import com.tw.mp3.bean.FriendEntity;
 
@@ -207,6 +208,41 @@ public class SocialTest {
         MineDynamicActivity mine = next(home, MineDynamicActivity.class);
         AppLauncher.waitUntil(mine.adapter::hasEmptyView);
         assertEquals(0, mine.adapter.getData().size());
+    }
+
+    @Test
+    public void postDeletedFromItsCommentsLeavesOwnPosts() {
+        logIn("leo@example.com", "leo12345");
+        post("Gone from my posts");
+        AppLauncher.waitUntil(() -> feed().size() == 1);
+        HomePageActivity home = ownHomePage();
+        home.findViewById(R.id.a31).performClick();
+        MineDynamicActivity mine = next(home, MineDynamicActivity.class);
+        AppLauncher.waitUntil(() -> mine.adapter.getData().size() == 1);
+        screen(mine);
+        mine.mRecView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pa).performClick();
+        MCommentActivity comments = next(mine, MCommentActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        comments.findViewById(R.id.mm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        comments.modifyPopup.mDeleteReport.performClick();
+        AppLauncher.waitUntil(() -> {
+            AppLauncher.frames(mine.getWindow().getDecorView(), 1);
+            return mine.adapter.getData().isEmpty();
+        });
+    }
+
+    @Test
+    public void signedOutTapOnAPostsAuthorOpensTheirPage() {
+        logIn("leo@example.com", "leo12345");
+        post("Say hi");
+        AppLauncher.waitUntil(() -> feed().size() == 1);
+        tab(3);
+        logOut();
+        tab(4);
+        screen(main);
+        row(0, R.id.ms).performClick();
+        assertEquals(OtherHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
