@@ -192,7 +192,7 @@ public class YoutubeBannerView<T> extends RelativeLayout {
         public Object instantiateItem(ViewGroup container, int position) {
 
             BannerItemHolder holder = bannerHolder;
-            View view = LayoutInflater.from(holder.context).inflate(2131558562, container, false);
+            View view = LayoutInflater.from(holder.context).inflate(R.layout.db, container, false);
             holder.imageView = (ImageView) view.findViewById(R.id.m7);
             view.setTag(position);
             view.setOnClickListener(new BannerClickListener(this, position));

@@ -262,7 +262,7 @@ public class MySonglistDetailsActivity extends BaseActivity<SongListPresenter> i
             // it is set.
             int sc = getIntent().getIntExtra("INTENT_KEY3", 1);
             mLeaderName.setText(leaderBoard.getName());
-            mLeaderBg.setImageResource(2131230882);
+            mLeaderBg.setImageResource(R.drawable.leader_bg);
             mLeaderBg.setImageLevel(sc);
             mDetailTopbar.setMidTitleText(leaderBoard.getName());
             mLeader.setVisibility(View.VISIBLE);
