@@ -11,7 +11,7 @@ import com.tw.mp3.bean.BaseResponse;
 import com.tw.mp3.bean.FindEntity;
 
 import app.database.MusicListRepository;
-import app.util.BackpressureTransformer;
+import app.util.ResponseTransformer;
 import app.youtube.model.VideoItem;
 import io.reactivex.rxjava3.core.Observable;
 import launcher.AppLauncher;
@@ -117,7 +117,7 @@ public class HomeTest {
         response.setCode(code);
         response.setMsg(msg);
         response.setData("data");
-        Observable<String> out = Observable.just(response).compose(BackpressureTransformer.INSTANCE);
+        Observable<String> out = Observable.just(response).compose(ResponseTransformer.INSTANCE);
         return out.materialize().blockingFirst().getError();
     }
 

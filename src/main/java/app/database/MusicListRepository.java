@@ -23,8 +23,8 @@ import app.database.api.RequestParams;
 import app.model.FavoriteChangedEvent;
 import app.model.MusicChangedEvent;
 import app.model.SonglistRefreshEvent;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.util2.StringUtils;
 
@@ -224,7 +224,7 @@ public class MusicListRepository {
         if (BaseApp.getInstance().user == null) return;
         String userId = BaseApp.getInstance().user.getId();
         Observable request = followed ? requestCollect(userId, listId) : requestCancelCollect(userId, listId);
-        request.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE)
+        request.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle()).subscribe(new BaseObserver(view, false));
     }
 

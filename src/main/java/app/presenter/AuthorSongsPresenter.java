@@ -8,8 +8,8 @@ import java.util.List;
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.music.api.MusicRequests;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util2.StringUtils;
 import app.view.HomeView;
 import io.reactivex.rxjava3.core.Observable;
@@ -29,8 +29,8 @@ public class AuthorSongsPresenter extends BasePresenter<HomeView> {
         Observable observable = model.api.getHomePageDynamics(StringUtils.getMediaType(), id,
                 authorId, hotSale, 30, model.helper.buildHomeParams(id, authorId, hotSale, 30));
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List>(view, false) {
                     @Override

@@ -13,8 +13,8 @@ import app.database.api.ApiService;
 import app.music.api.MusicRequests;
 import app.util2.StringUtils;
 import app.cache.util.AppUtils;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.view.CommentView;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -40,8 +40,8 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         // position.
         Observable observable = model.fetchComments(id, source, songid, 1, page);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
                     @Override
@@ -78,8 +78,8 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         object.addProperty("type", Integer.valueOf(commentId));
         Observable observable = api.getCommentCount(id, commentId, songId, StringUtils.hashedJson(object, "mediaid", songId, 18, "appid"));
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
                     @Override
@@ -105,8 +105,8 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         final String id = BaseApp.getInstance().user.getId();
         Observable observable = model.fetchComments(id, s, lid, 2, page);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
                     @Override

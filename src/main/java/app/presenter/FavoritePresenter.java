@@ -6,7 +6,7 @@ import com.tw.mp3.bean.greendao.MusicEntity;
 import app.music.api.MusicRequests;
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.view.SwitchView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -25,7 +25,7 @@ public class FavoritePresenter extends BasePresenter<SwitchView> {
 
     /**
      * Runs MusicLikeTask for the entity and passes the resulting Boolean to setCollected. This
-     * local task still goes through NetworkCheckTransformer, like the network requests do.
+     * local task still goes through SchedulersTransformer, like the network requests do.
      */
     public void toggleCollect(final MusicEntity entity) {
 
@@ -34,7 +34,7 @@ public class FavoritePresenter extends BasePresenter<SwitchView> {
         Observable<Boolean> observable = Observable.create(observableOnSubscribe);
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<Boolean>(view) {
                     @Override

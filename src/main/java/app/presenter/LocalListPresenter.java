@@ -10,7 +10,7 @@ import app.base.AppManager;
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.music.api.MusicRequests;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.view.MultiSongView;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -33,10 +33,10 @@ public class LocalListPresenter extends BasePresenter<MultiSongView> {
         LoadSongListsTask loader = new LoadSongListsTask(this);
         Observable observable = Observable.create(loader);
         AndroidSchedulers.mainThread();
-        // The network check is applied before the lifecycle binding. The binding ends the
+        // The schedulers transformer is applied before the lifecycle binding. The binding ends the
         // subscription when the view is destroyed, so a late result never reaches a destroyed
         // view.
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
 
@@ -60,7 +60,7 @@ public class LocalListPresenter extends BasePresenter<MultiSongView> {
         LocalMusicLoader2 loader = new LocalMusicLoader2(this, page);
         Observable observable = Observable.create(loader);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
 
@@ -79,7 +79,7 @@ public class LocalListPresenter extends BasePresenter<MultiSongView> {
         FavoriteMusicLoader loader = new FavoriteMusicLoader(this);
         Observable observable = Observable.create(loader);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
 
@@ -104,7 +104,7 @@ public class LocalListPresenter extends BasePresenter<MultiSongView> {
         TopSongsTask loader = new TopSongsTask(this);
         Observable observable = Observable.create(loader);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
 
@@ -121,7 +121,7 @@ public class LocalListPresenter extends BasePresenter<MultiSongView> {
         LoadMusicTask loader = new LoadMusicTask(this);
         Observable observable = Observable.create(loader);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
 

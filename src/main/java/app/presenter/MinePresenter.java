@@ -10,8 +10,8 @@ import app.database.api.ApiService;
 import app.music.api.MusicRequests;
 import app.view.MineView;
 import app.cache.util.AppUtils;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util2.StringUtils;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
- * Presenter for the personal page. Every load passes NetworkCheckTransformer and then
+ * Presenter for the personal page. Every load passes SchedulersTransformer and then
  * bindUntilDestroyView before its observer runs.
  */
 public class MinePresenter extends BasePresenter<MineView> {
@@ -35,7 +35,7 @@ public class MinePresenter extends BasePresenter<MineView> {
         Observable observable = Observable.create(new Prefs(this));
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
                     @Override
@@ -54,7 +54,7 @@ public class MinePresenter extends BasePresenter<MineView> {
         Observable observable = Observable.create(new SongListsEmitter(this));
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
                     @Override
@@ -87,8 +87,8 @@ public class MinePresenter extends BasePresenter<MineView> {
         Observable observable = api.getOwnInfo(id, param);
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
                     @Override

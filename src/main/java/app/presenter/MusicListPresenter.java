@@ -6,7 +6,7 @@ import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.media.MusicLoaderCallback;
 import app.music.api.MusicRequests;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.view.MusicSelectView;
 
 import com.tw.mp3.bean.BaseObserver;
@@ -28,7 +28,7 @@ public class MusicListPresenter extends BasePresenter<MusicSelectView> {
         MusicDeleter task = new MusicDeleter(this, music, activity);
         Observable observable = Observable.create(task);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<Boolean>(view) {
                     @Override
@@ -46,7 +46,7 @@ public class MusicListPresenter extends BasePresenter<MusicSelectView> {
         LocalMusicLoader task = new LocalMusicLoader(this);
         Observable observable = Observable.create(task);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<MusicEntity>>(view) {
                     @Override

@@ -11,8 +11,8 @@ import java.util.List;
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.cache.util.AppUtils;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.view.BokeView;
 
 import app.util2.StringUtils;
@@ -29,7 +29,7 @@ public class PlaylistPresenter2 extends BasePresenter<BokeView> {
     public void addEntity(SongListEntity ent) {
         Observable observable = Observable.create(new SongListSaveEmitter(this, ent));
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(this.view.bindToLifecycle())
                 .subscribe(new PodcastCollectObserver(this, view, false));
     }
@@ -52,8 +52,8 @@ public class PlaylistPresenter2 extends BasePresenter<BokeView> {
         Observable observable = model.api.getPodcastSheets(id, requestTime, filter, pageId, 30,
                 AppUtils.aesEncryptBase64(object.toString()));
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .doOnNext(new SongCheckConsumer(this))
                 .compose(this.view.bindToLifecycle())
                 .subscribe(new BaseObserver(this.view, false) {
@@ -76,8 +76,8 @@ public class PlaylistPresenter2 extends BasePresenter<BokeView> {
         Observable observable = model.api.getPodcastCategories(id, StringUtils.getMediaType(), pageNum, 30,
                 model.helper.buildEncodedListParams(id, pageNum, 30));
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .doOnNext(new CheckedStateConsumer(this))
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(this.view, false) {
@@ -93,7 +93,7 @@ public class PlaylistPresenter2 extends BasePresenter<BokeView> {
     public void loadAll(boolean isRefresh) {
         Observable observable = Observable.create(new SongListLoader2(this));
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(this.view.bindToLifecycle())
                 .subscribe(new BaseObserver(this.view, false) {
                     @Override
@@ -113,7 +113,7 @@ public class PlaylistPresenter2 extends BasePresenter<BokeView> {
         if (fromList == null || toList == null) return;
         Observable observable = Observable.create(new SongListSortSaver(this, fromList, toList));
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(this.view.bindToLifecycle())
                 .subscribe(new BaseObserver(this.view) {
                     @Override

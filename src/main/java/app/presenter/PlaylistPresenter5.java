@@ -8,8 +8,8 @@ import java.util.List;
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.music.api.MusicRequests;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.view.MessageView;
 import io.reactivex.rxjava3.core.Observable;
 import app.model.LoginStateEvent;
@@ -38,8 +38,8 @@ public class PlaylistPresenter5 extends BasePresenter<MessageView> {
         // together.
         Observable observable = repository.api.getNotifications(id, page, 30, repository.helper.buildEncodedListParams(id, page, 30));
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
 
@@ -66,8 +66,8 @@ public class PlaylistPresenter5 extends BasePresenter<MessageView> {
         final String id = BaseApp.getInstance().user.getId();
         Observable observable = repository.api.getVisitors(id, page, 30, repository.helper.buildEncodedListParams(id, page, 30));
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
 

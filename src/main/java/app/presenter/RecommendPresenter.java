@@ -15,8 +15,8 @@ import app.database.MusicListRepository;
 import app.database.api.ApiService;
 import app.music.api.MusicRequests;
 import app.cache.util.AppUtils;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util2.StringUtils;
 import app.view.RecentView;
 import io.reactivex.rxjava3.core.Observable;
@@ -31,7 +31,7 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
         FirstTypeMusicLoader emitter = new FirstTypeMusicLoader(this);
         Observable observable = Observable.create(emitter);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<MusicEntity>>(view) {
                     @Override
@@ -46,7 +46,7 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
         LocalMusicEmitter emitter = new LocalMusicEmitter(this);
         Observable observable = Observable.create(emitter);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<MusicEntity>>(view) {
                     @Override
@@ -61,7 +61,7 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
         MvListEmitter emitter = new MvListEmitter(this, offset);
         Observable observable = Observable.create(emitter);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<MusicEntity>>(view, true) {
                     @Override
@@ -76,7 +76,7 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
         RecentMusicLoader emitter = new RecentMusicLoader(this);
         Observable observable = Observable.create(emitter);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<MusicEntity>>(view) {
                     @Override
@@ -108,8 +108,8 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
         object.addProperty("appid", Integer.valueOf(18));
         Observable observable = apiService.getLikedMusic(id, timestamp, 1, 1000, isMv, AppUtils.aesEncryptBase64(object.toString()));
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<MusicEntity>>(view, true) {
                     @Override
@@ -124,7 +124,7 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
         MusicByTypeLoader emitter = new MusicByTypeLoader(this, categoryId);
         Observable observable = Observable.create(emitter);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<MusicEntity>>(view) {
                     @Override
@@ -139,7 +139,7 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
         LocalMusicLoader3 emitter = new LocalMusicLoader3(this, categoryId);
         Observable observable = Observable.create(emitter);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<MusicEntity>>(view, true) {
                     @Override

@@ -8,8 +8,8 @@ import java.util.List;
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.music.api.MusicRequests;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util2.StringUtils;
 import app.view.SongListsView;
 
@@ -29,8 +29,8 @@ public class RecommendSongPresenter extends BasePresenter<SongListsView> {
     public void getCategoryList(String categoryId, int page) {
         model.api.getSheetList(StringUtils.getMediaType(), page, PAGE_SIZE,
                         model.helper.buildSongListParams(page, PAGE_SIZE, categoryId, 0))
-                .compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<SongListEntity>>(view, false) {
                     @Override

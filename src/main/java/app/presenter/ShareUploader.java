@@ -8,8 +8,8 @@ import android.util.Log;
 
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util2.StringUtils;
 import app.view.CompleteView;
 import app.model.CommentDeletedEvent;
@@ -113,8 +113,8 @@ public class ShareUploader extends BasePresenter<CompleteView> {
                         content, repository.helper.buildShareParams(userId, songId, shareKey, content));
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .subscribe(new BaseObserver(view, true) {
                     @Override
                     public void onNext(Object o) {

@@ -3,8 +3,8 @@ package app.presenter;
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.database.api.ApiService;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.cache.util.AppUtils;
 import app.view.MusicListView;
 import com.google.gson.JsonObject;
@@ -46,8 +46,8 @@ public class SingerSongsLoader extends  BasePresenter<MusicListView> {
                 AppUtils.aesEncryptBase64(object.toString()));
         AndroidSchedulers.mainThread();
         entities
-                .compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
                     @Override

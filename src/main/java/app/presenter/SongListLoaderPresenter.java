@@ -3,7 +3,7 @@ package app.presenter;
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.music.api.MusicRequests;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.view.MusicPageView;
 
 import com.tw.mp3.bean.BaseObserver;
@@ -19,14 +19,14 @@ public class SongListLoaderPresenter extends BasePresenter<MusicPageView> {
     }
 
     /**
-     * Runs CallableLoader through NetworkCheckTransformer and the view's bindUntilDestroyView. The
+     * Runs CallableLoader through SchedulersTransformer and the view's bindUntilDestroyView. The
      * resulting list reaches showMusicPage only after the base observer's handling.
      */
     public void load() {
         FilteredMusicLoader loader = new FilteredMusicLoader(this);
         Observable observable = Observable.create(loader);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<MusicEntity>>(view) {
                     @Override

@@ -11,8 +11,8 @@ import com.jalretra.youtube.entity.YoutubeHeader;
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.music.api.MusicRequests;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.util2.StringUtils;
 import app.view.MusicEditView;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for viewing and editing one song list's musics. Local tasks and remote requests alike
- * pass NetworkCheckTransformer and bindUntilDestroyView before their observer.
+ * pass SchedulersTransformer and bindUntilDestroyView before their observer.
  */
 public class SongListPresenter extends BasePresenter<MusicEditView> {
 
@@ -45,7 +45,7 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
         Observable observable = Observable.create(new SongListCheckTask(this, songList));
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
                     @Override
@@ -64,7 +64,7 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
         Observable observable = Observable.create(new SongListRemoveTrack(this, songList, entity));
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
                     @Override
@@ -82,8 +82,8 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
         Observable observable = this.model.fetchSongs(id, type);
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
                     @Override
@@ -126,7 +126,7 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
                             SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_KEY", "YOUR_YOUTUBE_MUSIC_API_KEY"));
                     AndroidSchedulers.mainThread();
                     observable
-                            .compose(NetworkCheckTransformer.INSTANCE)
+                            .compose(SchedulersTransformer.INSTANCE)
                             .compose(view.bindToLifecycle())
                             .subscribe(new SearchResultObserver(this, view, true));
                     return;
@@ -146,7 +146,7 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
         Observable observable = Observable.create(new SongListSaveLoader(this, songList));
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
                     @Override
@@ -163,8 +163,8 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
      * fetchSongs.
      */
     public void loadMusicPage(String pageId, int type, int action) {
-        BackpressureTransformer backpressure = BackpressureTransformer.INSTANCE;
-        NetworkCheckTransformer network = NetworkCheckTransformer.INSTANCE;
+        ResponseTransformer responseTransformer = ResponseTransformer.INSTANCE;
+        SchedulersTransformer schedulersTransformer = SchedulersTransformer.INSTANCE;
         if (action == 1) {
             MusicListRepository model = this.model;
             // The signature is built from the same type, 30, pageId and 1 as the request, so a
@@ -173,8 +173,8 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
                     model.helper.buildSongListParams(type, 30, pageId, 1));
             AndroidSchedulers.mainThread();
             observable
-                    .compose(network)
-                    .compose(backpressure)
+                    .compose(schedulersTransformer)
+                    .compose(responseTransformer)
                     .compose(view.bindToLifecycle())
                     .subscribe(new BaseObserver(view, false) {
                         @Override
@@ -188,8 +188,8 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
             Observable observable = this.model.fetchSongs(pageId, type);
             AndroidSchedulers.mainThread();
             observable
-                    .compose(network)
-                    .compose(backpressure)
+                    .compose(schedulersTransformer)
+                    .compose(responseTransformer)
                     .compose(view.bindToLifecycle())
                     .subscribe(new BaseObserver(view, false) {
                         @Override
@@ -209,7 +209,7 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
         Observable observable = Observable.create(new SongListTracksLoader(this, song));
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, true) {
                     @Override
@@ -236,8 +236,8 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
         Observable observable = model.api.getSheetSongs(id, sheetId, 1, 10000, type, model.helper.buildSheetParams(id, sheetId, 1, 10000, type));
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
                     @Override
@@ -255,8 +255,8 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
         Observable observable = model.api.getNewSongs(page, 30, StringUtils.getMediaType(), model.helper.buildLangPageParams(page, 30));
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
                     @Override
@@ -282,8 +282,8 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
         Observable observable = model.api.getSheetSongs(id, sheetId, page, 30, type, model.helper.buildSheetParams(id, sheetId, page, 30, type));
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
                     @Override
@@ -303,7 +303,7 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
                 SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_KEY", "YOUR_YOUTUBE_MUSIC_API_KEY"));
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
                     @Override
@@ -346,7 +346,7 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
         Observable observable = Observable.create(new MoveSongsTask(this, first, second, songList));
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
                     @Override

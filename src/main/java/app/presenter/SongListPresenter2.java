@@ -3,8 +3,8 @@ package app.presenter;
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.music.api.MusicRequests;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.cache.util.AppUtils;
 import app.util2.StringUtils;
 import app.view.MusicStateView;
@@ -42,8 +42,8 @@ public class SongListPresenter2 extends BasePresenter<MusicStateView> {
         Observable request = model.api.getPodcastSongs(id, page, 30, media_type,
                 StringUtils.hashedJson(jsonObject, "id", mediaId, 18, "appid"));
         AndroidSchedulers.mainThread();
-        request.compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+        request.compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view, false) {
                     @Override

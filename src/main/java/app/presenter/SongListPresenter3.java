@@ -8,7 +8,7 @@ import java.util.List;
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.music.api.MusicRequests;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.view.PlaylistView;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -22,7 +22,7 @@ public class SongListPresenter3 extends BasePresenter<PlaylistView> {
         DeleteSongListsEmitter emitter = new DeleteSongListsEmitter(this, lists);
         Observable observable = Observable.create(emitter);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<Boolean>(view, true) {
                     @Override
@@ -37,7 +37,7 @@ public class SongListPresenter3 extends BasePresenter<PlaylistView> {
         DeleteSongListsTask task = new DeleteSongListsTask(this, songLists);
         Observable observable = Observable.create(task);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<Boolean>(view, true) {
                     @Override
@@ -52,7 +52,7 @@ public class SongListPresenter3 extends BasePresenter<PlaylistView> {
         ShowResultCallback callback = new ShowResultCallback(this);
         Observable observable = Observable.create(callback);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new SongListLoadObserver2(this, view));
     }
@@ -61,7 +61,7 @@ public class SongListPresenter3 extends BasePresenter<PlaylistView> {
         LoadLocalSongListTask task = new LoadLocalSongListTask(this, type);
         Observable observable = Observable.create(task);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<SongListEntity>>(view) {
                     @Override
@@ -76,7 +76,7 @@ public class SongListPresenter3 extends BasePresenter<PlaylistView> {
         SortSongListTask task = new SortSongListTask(this, lists, id);
         Observable observable = Observable.create(task);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<Boolean>(view, true) {
                     @Override

@@ -10,7 +10,7 @@ import com.tw.mp3.bean.greendao.MusicEntity;
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.music.api.MusicRequests;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.view.MusicItemView;
 import app.youtube.model.ResolveResponse;
 
@@ -42,7 +42,7 @@ public class SongUrlPresenter extends BasePresenter<MusicItemView> {
             return;
         }
         repository.getWatchNext(entity.getId(), config.getApi1_url(), config.getYtcc_apiname(), BaseApp.getInstance().getCountry())
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .subscribe(new UrlResolveObserver(new UrlResolveHolder(this, entity), view, ""));
     }
 
@@ -64,7 +64,7 @@ public class SongUrlPresenter extends BasePresenter<MusicItemView> {
         }
         repository.getWatchNext(entity.getId(), apiUrl, BaseApp.getInstance().getAppConfig().getYtcc_apiname(),
                         BaseApp.getInstance().getCountry())
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .subscribe(new ResolveObserver(entity, source, showLoading));
     }
 

@@ -9,8 +9,8 @@ import java.util.List;
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.music.api.MusicRequests;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util2.StringUtils;
 import app.view.FriendsView;
 
@@ -31,8 +31,8 @@ public class UserSongListPresenter extends BasePresenter<FriendsView> {
         String userId = BaseApp.getInstance().user == null ? "" : BaseApp.getInstance().user.getId();
         model.api.getShareList(StringUtils.getMediaType(), userId, page, PAGE_SIZE,
                         model.helper.buildEncodedListParams(userId, page, PAGE_SIZE))
-                .compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<FriendEntity>>(view, false) {
                     @Override

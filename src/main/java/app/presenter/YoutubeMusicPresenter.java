@@ -12,8 +12,8 @@ import java.util.List;
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.cache.util.AppUtils;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.view.SongListSelectView;
 
@@ -43,8 +43,8 @@ public class YoutubeMusicPresenter extends BasePresenter<SongListSelectView> {
         Observable observable = model.api.getSongLists(pageId, 30, requestTime, isMv ? 1 : 0,
                 AppUtils.aesEncryptBase64(object.toString()));
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
-                .compose(BackpressureTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
                     @Override
@@ -92,7 +92,7 @@ public class YoutubeMusicPresenter extends BasePresenter<SongListSelectView> {
         Observable observable = requests.api.postBrowseData(headers,
                 StringUtils.concat3("https://music.jalretra.com/youtubei/v1/browse?key=", apiKey, "&prettyPrint=false"), body);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new YoutubeSongObserver(this, view));
     }

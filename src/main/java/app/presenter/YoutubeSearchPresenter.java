@@ -18,7 +18,7 @@ import app.music.api.MusicRequests;
 import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.util.DebugLog;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.util2.StringUtils;
 import app.view.LibraryView;
@@ -118,7 +118,7 @@ public class YoutubeSearchPresenter extends BasePresenter<LibraryView> {
         AndroidSchedulers.mainThread();
         // bindUntilDestroyView ties the request to the view's lifetime.
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(suggestObserver);
     }
@@ -187,7 +187,7 @@ public class YoutubeSearchPresenter extends BasePresenter<LibraryView> {
                 "https://music.jalretra.com/youtubei/v1/search?alt=json&prettyPrint=false&key=" + key, requestBody);
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<HistoryResponse>(view,TextUtils.isEmpty(token)) {
                     @Override
@@ -256,7 +256,7 @@ public class YoutubeSearchPresenter extends BasePresenter<LibraryView> {
                 "https://music.jalretra.com/youtubei/v1/search?alt=json&prettyPrint=false&key=" + key, requestBody);
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<ArtistSearchResponse>(view,TextUtils.isEmpty(token)) {
                     @Override
@@ -325,7 +325,7 @@ public class YoutubeSearchPresenter extends BasePresenter<LibraryView> {
                 "https://music.jalretra.com/youtubei/v1/search?alt=json&prettyPrint=false&key=" + key, requestBody);
         AndroidSchedulers.mainThread();
         observable
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<AccountResponse>(view,TextUtils.isEmpty(token)) {
                     @Override

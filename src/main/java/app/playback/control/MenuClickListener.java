@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tw.mp3.fuwu.FloatStateManager;
 
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -19,7 +19,7 @@ public final class MenuClickListener implements View.OnClickListener {
         AndroidSchedulers.mainThread();
         // The MusicLoadListener result goes to PlaylistObserver, which needs a Boolean to pick the
         // favorite icon.
-        observable.compose(NetworkCheckTransformer.INSTANCE).subscribe(new PlaylistObserver(manager, null));
+        observable.compose(SchedulersTransformer.INSTANCE).subscribe(new PlaylistObserver(manager, null));
     }
 
     public MenuClickListener(FloatStateManager manager) {

@@ -12,7 +12,7 @@ import com.tw.mp3.bean.greendao.MusicEntity;
 import com.tw.mp3.fuwu.PlayerService;
 
 import app.util.DebugLog;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.util.cover.AudioCoverLoader;
 import app.util.image.RequestOptionsBuilder;
 import app.util.image.ImageRequestManager;
@@ -42,7 +42,7 @@ public class PlayerServiceListener implements Player.Listener {
             Objects.requireNonNull(musicEntity, "item is null");
             Observable observable = Observable.just(musicEntity).map(new PlayCountUpdater(service, musicEntity));
             AndroidSchedulers.mainThread();
-            observable.compose(NetworkCheckTransformer.INSTANCE).subscribe(new ServiceTitleObserver(service, null));
+            observable.compose(SchedulersTransformer.INSTANCE).subscribe(new ServiceTitleObserver(service, null));
             // Without a picture URL the cover is taken from the audio URL itself
             if (TextUtils.isEmpty(service.currentEntity.getPic())) {
                 RequestBuilder request = ((ImageRequestManager) Glide.with(service)).asBitmap();

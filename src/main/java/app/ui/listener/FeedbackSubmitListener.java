@@ -13,8 +13,8 @@ import app.database.MusicListRepository;
 import app.database.api.ApiService;
 import app.presenter.ArtistPresenter;
 import app.presenter.ThanksObserver;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.cache.util.AppUtils;
 import app.util2.StringUtils;
 import app.view.ActionView;
@@ -67,7 +67,7 @@ public final class FeedbackSubmitListener implements BaseTopBar.BackListener
             AndroidSchedulers.mainThread();
             // The transformers apply in this order. The result goes to ThanksObserver with the
             // presenter's view.
-            observable.compose(BackpressureTransformer.INSTANCE).compose(NetworkCheckTransformer.INSTANCE).compose(((ActionView) presenter.view).bindToLifecycle())
+            observable.compose(ResponseTransformer.INSTANCE).compose(SchedulersTransformer.INSTANCE).compose(((ActionView) presenter.view).bindToLifecycle())
                     .subscribe(new ThanksObserver(presenter, presenter.view, true));
         }
     }

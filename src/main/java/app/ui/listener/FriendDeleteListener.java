@@ -7,8 +7,8 @@ import com.tw.mp3.bean.FriendEntity;
 
 import app.presenter.PlayerCallbackObserver;
 import app.presenter.PlaylistPresenter4;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.view.FriendListView;
 
 import java.util.Objects;
@@ -42,7 +42,7 @@ public final class FriendDeleteListener implements FriendModifyPopup.ModifyActio
         if (BaseApp.getInstance().user != null) {
             Observable request = presenter.model.api.deleteDynamic(BaseApp.getInstance().user.getId(), id, presenter.model.helper.buildUserParams(BaseApp.getInstance().user.getId(), id));
             AndroidSchedulers.mainThread();
-            request.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE)
+            request.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE)
                     .compose(((FriendListView) presenter.view).bindToLifecycle())
                     .subscribe(new PlayerCallbackObserver(presenter, presenter.view, false));
         }

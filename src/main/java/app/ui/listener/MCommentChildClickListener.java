@@ -21,8 +21,8 @@ import app.database.MusicListRepository;
 import app.database.api.ApiService;
 import app.presenter.CommentPresenter;
 import app.presenter.StringResultObserver;
-import app.util.NetworkCheckTransformer;
-import app.util.BackpressureTransformer;
+import app.util.SchedulersTransformer;
+import app.util.ResponseTransformer;
 import app.cache.util.AppUtils;
 import app.util2.StringUtils;
 import app.view.CommentView;
@@ -83,7 +83,7 @@ public final class MCommentChildClickListener implements OnItemChildClickListene
                 Observable request = apiService.setLike(userId, type, targetId, commentId, liked,
                         AppUtils.aesEncryptBase64(params.toString()));
                 AndroidSchedulers.mainThread();
-                request.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE)
+                request.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE)
                         .compose(((CommentView) presenter.view).bindToLifecycle())
                         .subscribe(new StringResultObserver(presenter, presenter.view, false));
             }

@@ -11,8 +11,8 @@ import java.util.Objects;
 import app.presenter.CommentPresenter;
 import app.presenter.PlayControlObserver;
 import app.presenter.StopControlObserver;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.view.CommentView;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -33,8 +33,8 @@ public final class MCommentFriendActionListener implements FriendModifyPopup.Mod
         MCommentActivity theActivity = this.activity;
 
         // Both transformers are shared instances, used by either branch.
-        BackpressureTransformer backpressureTransformer = BackpressureTransformer.INSTANCE;
-        NetworkCheckTransformer networkCheckTransformer = NetworkCheckTransformer.INSTANCE;
+        ResponseTransformer responseTransformer = ResponseTransformer.INSTANCE;
+        SchedulersTransformer schedulersTransformer = SchedulersTransformer.INSTANCE;
 
         // This comparison reads the current user's id, so it needs a signed-in user.
         if (BaseApp.getInstance().user != null && TextUtils.equals(theActivity.friend.getAuthorid(), BaseApp.getInstance().user.getId())) {
@@ -47,7 +47,7 @@ public final class MCommentFriendActionListener implements FriendModifyPopup.Mod
                 AndroidSchedulers.mainThread();
                 // The delete uses PlayControlObserver with true, while the report below uses
                 // StopControlObserver with false.
-                request.compose(networkCheckTransformer).compose(backpressureTransformer)
+                request.compose(schedulersTransformer).compose(responseTransformer)
                         .compose(((CommentView) presenter.view).bindToLifecycle())
                         .subscribe(new PlayControlObserver(presenter, presenter.view, true));
             }
@@ -60,7 +60,7 @@ public final class MCommentFriendActionListener implements FriendModifyPopup.Mod
                 // made here.
                 Observable request = presenter.model.api.reportComplaint(BaseApp.getInstance().user.getId(), targetId, presenter.model.helper.buildUserParams(BaseApp.getInstance().user.getId(), targetId));
                 AndroidSchedulers.mainThread();
-                request.compose(networkCheckTransformer).compose(backpressureTransformer)
+                request.compose(schedulersTransformer).compose(responseTransformer)
                         .compose(((CommentView) presenter.view).bindToLifecycle())
                         .subscribe(new StopControlObserver(presenter, presenter.view, false));
             }

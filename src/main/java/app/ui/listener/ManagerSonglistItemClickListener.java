@@ -11,7 +11,7 @@ import app.presenter.AddMusicsEmitter;
 import app.presenter.RefreshObserver2;
 import app.presenter.ReloadObserver;
 import app.presenter.SongInsertSource;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.view.PlaylistView;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public final class ManagerSonglistItemClickListener implements OnItemClickListen
 	/** When click on the songlist, add the current music to the songlist */
 	@Override
 	public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-		NetworkCheckTransformer transformer = NetworkCheckTransformer.INSTANCE;
+		SchedulersTransformer transformer = SchedulersTransformer.INSTANCE;
 		// Mode 0 inserts one song from the intent, mode 1 inserts a list of songs; any other mode
 		// ignores the tap.
 		switch (activity.mode) {
@@ -37,7 +37,7 @@ public final class ManagerSonglistItemClickListener implements OnItemClickListen
 				MusicEntity musicEntity = activity.getIntent().getParcelableExtra("INTENT_KEY2");
 				// With no song in the intent there is nothing to insert, so the tap is ignored.
 				if (musicEntity == null) return;
-				// The tapped song list is the target. The insert runs through the network check
+				// The tapped song list is the target. The insert runs through the schedulers transformer
 				// and ends when the view is destroyed.
 				Observable insertSong = Observable.create(new SongInsertSource(activity.typedPresenter, activity.adapter.getItem(position), musicEntity));
 				AndroidSchedulers.mainThread();

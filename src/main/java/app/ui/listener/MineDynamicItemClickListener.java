@@ -28,8 +28,8 @@ import java.util.ArrayList;
 
 import app.presenter.PlaylistPresenter4;
 import app.presenter.TextResultObserver;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.util2.StringUtils;
 import app.view.FriendListView;
@@ -88,7 +88,7 @@ public final class MineDynamicItemClickListener implements OnItemChildClickListe
                 {
                     Observable observable = presenter.model.sendAction(BaseApp.getInstance().user.getId(), id, liked);
                     AndroidSchedulers.mainThread();
-                    observable.compose(BackpressureTransformer.INSTANCE).compose(NetworkCheckTransformer.INSTANCE).compose(((FriendListView) presenter.view).bindToLifecycle())
+                    observable.compose(ResponseTransformer.INSTANCE).compose(SchedulersTransformer.INSTANCE).compose(((FriendListView) presenter.view).bindToLifecycle())
                             .subscribe(new TextResultObserver(presenter, presenter.view, false));
                 }
             }

@@ -16,7 +16,7 @@ import analytics.AdManager;
 import app.presenter.BooleanObserver2;
 import app.presenter.SongListUpdater;
 import app.presenter.YoutubeSearchPresenter;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.view.LibraryView;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -35,11 +35,11 @@ public final class SearchItemClickListener2 implements OnItemClickListener {
 		AdManager.logFirebaseEvent("click_category", activity.categoryAdapter.getItem(position).getName());
 		YoutubeSearchPresenter presenter = activity.typedPresenter;
 		SongListEntity item = activity.categoryAdapter.getItem(position);
-		// Builds the song-list update for the tapped category. It runs through the network check
+		// Builds the song-list update for the tapped category. It runs through the schedulers transformer
 		// and is bound to the view's lifetime, so it ends with the view.
 		Observable updateList = Observable.create(new SongListUpdater(presenter, item));
 		AndroidSchedulers.mainThread();
-		updateList.compose(NetworkCheckTransformer.INSTANCE)
+		updateList.compose(SchedulersTransformer.INSTANCE)
 				.compose(((LibraryView) presenter.view).bindToLifecycle())
 				.subscribe(new BooleanObserver2(presenter, presenter.view, false));
 		// The details screen is opened at once with mode 15 and the tapped category as extras; it

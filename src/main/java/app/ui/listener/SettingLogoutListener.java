@@ -7,7 +7,7 @@ import com.tw.mp3.activity.activity.SettingActivity;
 import app.presenter.ClearCacheObserver;
 import app.presenter.ClearCacheOnSubscribe;
 import app.presenter.SettingsPresenter;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -26,9 +26,9 @@ public final class SettingLogoutListener implements DialogInterface.OnClickListe
         SettingsPresenter mPresenter = activity.typedPresenter;
         Observable compose = Observable.create(new ClearCacheOnSubscribe(mPresenter));
         AndroidSchedulers.mainThread();
-        // The chain ties ClearCacheOnSubscribe to NetworkCheckTransformer, the view's destroy
+        // The chain ties ClearCacheOnSubscribe to SchedulersTransformer, the view's destroy
         // binding, and a ClearCacheObserver created with true.
-        compose.compose(NetworkCheckTransformer.INSTANCE)
+        compose.compose(SchedulersTransformer.INSTANCE)
                 .compose(mPresenter.view.bindToLifecycle())
                 .subscribe(new ClearCacheObserver(mPresenter, mPresenter.view, true));
     }

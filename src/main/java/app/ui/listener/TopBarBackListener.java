@@ -8,7 +8,7 @@ import com.tw.mp3.bean.greendao.SongListEntity;
 import app.presenter.BooleanObserver;
 import app.presenter.LocalMusicPresenter;
 import app.presenter.SaveSongListTask;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.view.RetryView;
 
 import java.util.List;
@@ -35,9 +35,9 @@ public final class TopBarBackListener implements BaseTopBar.BackListener {
             SaveSongListTask task = new SaveSongListTask(songlistPresenter, songList, data);
             Observable observable = Observable.create(task);
             AndroidSchedulers.mainThread();
-            // The save runs through the network check and ends when the view's lifecycle does.
+            // The save runs through the schedulers transformer and ends when the view's lifecycle does.
             // BooleanObserver receives the result.
-            observable.compose(NetworkCheckTransformer.INSTANCE)
+            observable.compose(SchedulersTransformer.INSTANCE)
                     .compose(((RetryView) songlistPresenter.view).bindToLifecycle())
                     .subscribe(new BooleanObserver(songlistPresenter, songlistPresenter.view, true));
             return;

@@ -10,7 +10,7 @@ import com.tw.mp3.bean.greendao.MusicEntity;
 import app.presenter.FavoriteListObserver;
 import app.presenter.MusicStateCheck;
 import app.presenter.SongListLoaderPresenter;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.view.MusicPageView;
 
 import java.util.Objects;
@@ -43,7 +43,7 @@ public final class DownloadDealClickListener implements MusicDealPopup.ActionLis
         MusicStateCheck check = new MusicStateCheck(presenter, item);
         Observable observable = Observable.create(check);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE).compose(((MusicPageView) presenter.view).bindToLifecycle()).subscribe(new FavoriteListObserver(presenter, presenter.view));
+        observable.compose(SchedulersTransformer.INSTANCE).compose(((MusicPageView) presenter.view).bindToLifecycle()).subscribe(new FavoriteListObserver(presenter, presenter.view));
         // This must stay last, because the calls above look up the entry by position.
         fragment.adapter.removeAt(position);
     }

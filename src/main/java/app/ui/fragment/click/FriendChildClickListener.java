@@ -22,8 +22,8 @@ import com.tw.mp3.bean.greendao.MusicEntity;
 
 import app.presenter.AuthorSongsPresenter;
 import app.presenter.StringResultObserver2;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.util2.StringUtils;
 import app.view.HomeView;
@@ -81,7 +81,7 @@ public final class FriendChildClickListener implements com.chad.library.adapter.
 				if (BaseApp.getInstance().user != null) {
 					Observable request = presenter.model.sendAction(BaseApp.getInstance().user.getId(), id, liked);
 					AndroidSchedulers.mainThread();
-					request.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE).compose(((HomeView) presenter.view).bindToLifecycle()).subscribe(new StringResultObserver2(presenter, presenter.view, false));
+					request.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE).compose(((HomeView) presenter.view).bindToLifecycle()).subscribe(new StringResultObserver2(presenter, presenter.view, false));
 				}
 			} else {
 				safeStartActivity(fragment, new Intent(fragment.requireActivity(), LoginActivity.class).putExtra("INTENT_KEY", 1));

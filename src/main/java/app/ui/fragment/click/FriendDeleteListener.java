@@ -7,8 +7,8 @@ import com.tw.mp3.bean.FriendEntity;
 
 import app.presenter.AuthorSongsObserver;
 import app.presenter.AuthorSongsPresenter;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.view.HomeView;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -33,7 +33,7 @@ public final class FriendDeleteListener implements FriendModifyPopup.ModifyActio
 		if (BaseApp.getInstance().user != null) {
 			Observable request = presenter.model.api.reportComplaint(BaseApp.getInstance().user.getId(), id, presenter.model.helper.buildUserParams(BaseApp.getInstance().user.getId(), id));
 			AndroidSchedulers.mainThread();
-			request.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE).compose(((HomeView) presenter.view).bindToLifecycle()).subscribe(new AuthorSongsObserver(presenter, presenter.view, false));
+			request.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE).compose(((HomeView) presenter.view).bindToLifecycle()).subscribe(new AuthorSongsObserver(presenter, presenter.view, false));
 		}
 	}
 

@@ -9,8 +9,8 @@ import com.tw.mp3.base.BaseApp;
 import app.presenter.DeletePostObserver;
 import app.presenter.UserSongListPresenter;
 import app.presenter.ReportPostObserver;
-import app.util.NetworkCheckTransformer;
-import app.util.BackpressureTransformer;
+import app.util.SchedulersTransformer;
+import app.util.ResponseTransformer;
 import app.view.FriendsView;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -31,8 +31,8 @@ public final class MomentsFriendModifyListener implements FriendModifyPopup.Modi
     @Override
     public final void onClick() {
         final MomentsFragment moment = momentsFragment;
-        BackpressureTransformer responseTransformer = BackpressureTransformer.INSTANCE;
-        NetworkCheckTransformer requestTransformer = NetworkCheckTransformer.INSTANCE;
+        ResponseTransformer responseTransformer = ResponseTransformer.INSTANCE;
+        SchedulersTransformer requestTransformer = SchedulersTransformer.INSTANCE;
 
         // the author's own post is deleted, any other one goes the other way
         if (BaseApp.getInstance().user != null && TextUtils.equals(moment.friendAdapter.getItem(position).getAuthorid(), BaseApp.getInstance().user.getId())) {

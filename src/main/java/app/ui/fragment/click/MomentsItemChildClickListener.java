@@ -29,8 +29,8 @@ import com.tw.mp3.bean.greendao.MusicEntity;
 
 import app.presenter.StringResultObserver3;
 import app.presenter.UserSongListPresenter;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.view.FriendsView;
 
@@ -117,7 +117,7 @@ public final class MomentsItemChildClickListener implements OnItemChildClickList
                 if (BaseApp.getInstance().user != null) {
                     Observable observable = presenter.model.sendAction(BaseApp.getInstance().user.getId(), id, liked);
                     AndroidSchedulers.mainThread();
-                    observable.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE)
+                    observable.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE)
                             .compose(((FriendsView) presenter.view).bindToLifecycle())
                             .subscribe(new StringResultObserver3(presenter, presenter.view, false));
                 }

@@ -10,7 +10,7 @@ import com.tw.mp3.bean.greendao.MusicEntity;
 import app.presenter.FavoriteCheckOnSubscribe;
 import app.presenter.MusicListPresenter;
 import app.presenter.RefreshObserver;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.view.MusicSelectView;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -55,7 +55,7 @@ public final class MusicDealPopupListener implements MusicDealPopup.ActionListen
             FavoriteCheckOnSubscribe onSubscribe = new FavoriteCheckOnSubscribe(presenter, item);
             Observable observable = Observable.create(onSubscribe);
             AndroidSchedulers.mainThread();
-            observable.compose(NetworkCheckTransformer.INSTANCE).compose(((MusicSelectView) presenter.view).bindToLifecycle())
+            observable.compose(SchedulersTransformer.INSTANCE).compose(((MusicSelectView) presenter.view).bindToLifecycle())
                     .subscribe(new RefreshObserver(presenter, presenter.view));
         }
         f.musicAdapter.removeAt(idx);

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.model.BaseModel;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util2.StringUtils;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -162,7 +162,7 @@ public class BaseApp extends Application {
      */
     public void loadFindEntity() {
         musicListRepository.api.getFirstPage(StringUtils.getMediaType(), musicListRepository.helper.buildLangParams())
-                .compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE)
                 .subscribe(entity -> {
                     findEntity = (FindEntity) entity;
                     EventBus.getDefault().post(new BaseModel());
@@ -179,7 +179,7 @@ public class BaseApp extends Application {
         android.telephony.TelephonyManager telephony = (android.telephony.TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         musicListRepository.api.getFirstData(getCountry(), telephony.getSimOperator(), telephony.getNetworkOperator(),
                         app.cache.util.AppUtils.getVersionCode(this), 0, musicListRepository.helper.buildLangParams())
-                .compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE)
                 .subscribe(config -> {
                     if (SharedPrefsUtils.getBoolean(this, "MUMA", false)) {
                         ((FirstEntity) config).setMumaData();

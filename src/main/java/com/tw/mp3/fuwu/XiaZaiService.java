@@ -32,7 +32,7 @@ import app.playback.control.DownloadRecordUpdater;
 import app.playback.control.EntityDeleter;
 import app.playback.control.DownloadProgressListener;
 import app.util.DebugLog;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.presenter.SongUrlPresenter;
 import app.cache.util.AppUtils;
@@ -293,7 +293,7 @@ public class XiaZaiService extends RxIntentService implements MusicItemView {
         }
         Observable.just(entity)
                 .map(new DownloadRecordUpdater(this, entity, isSuccess))
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .subscribe(new BaseObserver<String>(null) {
                     @Override
                     public void onNext(String s) {
@@ -399,7 +399,7 @@ public class XiaZaiService extends RxIntentService implements MusicItemView {
             xiaZaiService.stopForegroundIfIdle();
             if (isCancel) {
                 Observable.just(entity).map(new EntityDeleter(xiaZaiService, entity))
-                        .compose(NetworkCheckTransformer.INSTANCE).subscribe(new XiaZaiObserver(xiaZaiService, null));
+                        .compose(SchedulersTransformer.INSTANCE).subscribe(new XiaZaiObserver(xiaZaiService, null));
             }
 
         }

@@ -30,7 +30,7 @@ import app.presenter.SongListLoadObserver;
 import app.presenter.SongListLoader;
 import app.ui.listener.FxSonglistClickListener;
 import app.ui.listener.FxSonglistResultListener;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.view.SongsView;
 import app.music.api.MusicRequests;
@@ -113,13 +113,13 @@ public class FxSonglistActivity extends BaseActivity<PlaylistPresenter> implemen
     @Override
     public void initData() {
         // Starts four separate loads on the same presenter. Each goes through
-        // NetworkCheckTransformer and is bound to this view's lifecycle. All of them read
+        // SchedulersTransformer and is bound to this view's lifecycle. All of them read
         // typedPresenter, which injectDependencies sets.
         PlaylistPresenter allMusicPresenter = typedPresenter;
         AllMusicLoader allMusicLoader = new AllMusicLoader(allMusicPresenter);
         Observable allMusicObservable = Observable.create(allMusicLoader);
         AndroidSchedulers.mainThread();
-        NetworkCheckTransformer transformer = NetworkCheckTransformer.INSTANCE;
+        SchedulersTransformer transformer = SchedulersTransformer.INSTANCE;
         allMusicObservable.compose(transformer).compose(((SongsView) allMusicPresenter.view).bindToLifecycle())
                 .subscribe(new MusicListObserver(allMusicPresenter, allMusicPresenter.view));
 

@@ -36,7 +36,7 @@ import app.presenter.LoadMusicTask2;
 import app.presenter.LoadFavoritesTask;
 import app.database.MusicListRepository;
 import app.inject.component.PlaybackComponent;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.util.cover.AudioCoverLoader;
 
@@ -171,7 +171,7 @@ public class HomePageActivity extends BaseActivity<MinePresenter> implements Min
         // to this view's lifecycle, and delivers its result through its own observer.
         Observable songListObservable = Observable.create(new MusicListSubscribe(songListPresenter));
         AndroidSchedulers.mainThread();
-        NetworkCheckTransformer transformer = NetworkCheckTransformer.INSTANCE;
+        SchedulersTransformer transformer = SchedulersTransformer.INSTANCE;
         // rootView is cast to MineView for bindToLifecycle, so the presenter's root view must
         // implement MineView.
         songListObservable.compose(transformer)

@@ -66,8 +66,8 @@ import app.ui.listener.SearchSuggestClickListener;
 import app.ui.listener.SearchTextWatcher;
 import app.ui.listener.TagSelectListener;
 import app.ui.listener3.TabPagerAdapter;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.util2.StringUtils;
 import app.view.LibraryView;
@@ -187,13 +187,13 @@ public class JianSuoActivity extends BaseActivity<YoutubeSearchPresenter> implem
         MusicListRepository model = presenter.model;
 
         Observable.create(new HistoryListTask(presenter))
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(bindToLifecycle())
                 .subscribe(new ListResultObserver(presenter, this, false));
 
         model.api.getKeywords(StringUtils.getMediaType(), model.helper.buildLangParams())
-                .compose(BackpressureTransformer.INSTANCE)
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<List<String>>(this) {
                     @Override
@@ -204,9 +204,9 @@ public class JianSuoActivity extends BaseActivity<YoutubeSearchPresenter> implem
                 });
 
         model.api.getGenreList(StringUtils.getMediaType(), 1, 30, model.helper.buildLangPageParams(1, 30))
-                .compose(BackpressureTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
                 .map(lists -> (List) new ArrayList<>((List) lists))
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(bindToLifecycle())
                 .subscribe(new SearchResultObserver2(presenter, this, false));
     }
@@ -224,7 +224,7 @@ public class JianSuoActivity extends BaseActivity<YoutubeSearchPresenter> implem
             doSearch();
         } else if (id == R.id.zt) {
             Observable.create(new HistoryClearer(historyPresenter))
-                    .compose(NetworkCheckTransformer.INSTANCE)
+                    .compose(SchedulersTransformer.INSTANCE)
                     .compose(bindToLifecycle())
                     .subscribe(new HistoryObserver());
         } else if (id == R.id.ui) {
@@ -245,7 +245,7 @@ public class JianSuoActivity extends BaseActivity<YoutubeSearchPresenter> implem
         mSuggestView.setVisibility(View.GONE);
 
         Observable.create(new HistoryRecordSaver(historyPresenter, key))
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(bindToLifecycle())
                 .subscribe(new HistoryObserver());
 
@@ -256,14 +256,14 @@ public class JianSuoActivity extends BaseActivity<YoutubeSearchPresenter> implem
                             "https://music.jalretra.com/youtubei/v1/search?alt=json&prettyPrint=false&key="
                                     + SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_KEY", "YOUR_API_KEY"),
                             searchBody(key))
-                    .compose(NetworkCheckTransformer.INSTANCE)
+                    .compose(SchedulersTransformer.INSTANCE)
                     .compose(bindToLifecycle())
                     .subscribe(new SongInfoLoadObserver(presenter, this, true));
         } else {
             mPagerGroup.setVisibility(View.GONE);
             presenter.model.searchMusic(key)
-                    .compose(BackpressureTransformer.INSTANCE)
-                    .compose(NetworkCheckTransformer.INSTANCE)
+                    .compose(ResponseTransformer.INSTANCE)
+                    .compose(SchedulersTransformer.INSTANCE)
                     .compose(bindToLifecycle())
                     .subscribe(new SongListObserver3(presenter, this, true));
         }

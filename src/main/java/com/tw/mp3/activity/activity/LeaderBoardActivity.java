@@ -15,8 +15,8 @@ import app.music.api.MusicRequests;
 import app.presenter.MusicListObserver3;
 import app.presenter.RecommendPresenter2;
 import app.ui.listener.LeaderBoardItemClickListener;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util2.StringUtils;
 import app.view.LeaderBoardView;
 
@@ -50,7 +50,7 @@ public class LeaderBoardActivity extends BaseActivity<RecommendPresenter2> imple
         MusicListRepository repository = leaderBoardPresenter.model;
         Observable request = repository.api.getHotList(StringUtils.getMediaType(), repository.helper.buildLangParams());
         AndroidSchedulers.mainThread();
-        request.compose(BackpressureTransformer.INSTANCE).compose(NetworkCheckTransformer.INSTANCE).compose(((LeaderBoardView) leaderBoardPresenter.view).bindToLifecycle()).subscribe(new MusicListObserver3(leaderBoardPresenter, leaderBoardPresenter.view, true));
+        request.compose(ResponseTransformer.INSTANCE).compose(SchedulersTransformer.INSTANCE).compose(((LeaderBoardView) leaderBoardPresenter.view).bindToLifecycle()).subscribe(new MusicListObserver3(leaderBoardPresenter, leaderBoardPresenter.view, true));
     }
 
     @Override // com.tw.mp3.base.BaseActivity

@@ -19,7 +19,7 @@ import app.music.api.MusicRequests;
 import app.presenter.MusicListPresenter;
 import app.ui.listener.LocalMusicItemClickListener;
 import app.ui.listener.LocalMusicsItemClickListener;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.view.MusicSelectView;
 import io.reactivex.rxjava3.core.Observable;
 
@@ -71,7 +71,7 @@ public class LocalMusicsActivity extends BaseActivity<MusicListPresenter> implem
         if (fromRecent) {
             MusicListRepository repository = typedPresenter.model;
             Observable.fromCallable(() -> repository.getMusicsInList(Constants.TYPE_HISTORY))
-                    .compose(NetworkCheckTransformer.INSTANCE)
+                    .compose(SchedulersTransformer.INSTANCE)
                     .compose(bindToLifecycle())
                     .subscribe(new BaseObserver<List<MusicEntity>>(this) {
                         @Override

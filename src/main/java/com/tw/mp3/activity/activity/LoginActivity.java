@@ -26,8 +26,8 @@ import app.presenter.PasswordBindObserver;
 import app.presenter.PasswordEditObserver;
 import app.presenter.PlaylistPresenter3;
 import app.presenter.SendVerifyCodeObserver;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.util2.StringUtils;
 import app.view.LoginView;
@@ -155,8 +155,8 @@ public class LoginActivity extends BaseActivity<PlaylistPresenter3> implements L
         values.addProperty("resourcetype", mediaType);
         PlaylistPresenter3 presenter = typedPresenter;
         presenter.model.api.login(udid, email, password, mediaType, cipher(values))
-                .compose(BackpressureTransformer.INSTANCE)
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(bindToLifecycle())
                 .subscribe(new LoginObserver(presenter, this, true, password));
     }
@@ -173,8 +173,8 @@ public class LoginActivity extends BaseActivity<PlaylistPresenter3> implements L
         values.addProperty("email", email);
         PlaylistPresenter3 presenter = typedPresenter;
         presenter.model.api.sendEmail(userId, email, cipher(values))
-                .compose(BackpressureTransformer.INSTANCE)
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(bindToLifecycle())
                 .subscribe(new SendVerifyCodeObserver(presenter, this, true));
     }
@@ -220,8 +220,8 @@ public class LoginActivity extends BaseActivity<PlaylistPresenter3> implements L
         values.addProperty("resourcetype", mediaType);
         PlaylistPresenter3 presenter = typedPresenter;
         presenter.model.api.bindEmail(userId, email, password, code, mediaType, cipher(values))
-                .compose(BackpressureTransformer.INSTANCE)
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(bindToLifecycle())
                 .subscribe(new PasswordBindObserver(presenter, this, true, password));
     }
@@ -244,8 +244,8 @@ public class LoginActivity extends BaseActivity<PlaylistPresenter3> implements L
         values.addProperty("passwd2", password);
         PlaylistPresenter3 presenter = typedPresenter;
         presenter.model.api.changePassword(userId, old, password, password, cipher(values))
-                .compose(BackpressureTransformer.INSTANCE)
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(ResponseTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(bindToLifecycle())
                 .subscribe(new PasswordEditObserver(presenter, this, true, password));
     }

@@ -47,8 +47,8 @@ import app.ui.listener.MCommentChildClickListener;
 import app.ui.listener.MCommentFriendActionListener;
 import app.ui.listener.MCommentImageClickListener;
 import app.ui.listener.MCommentRefreshListener;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.view.CommentView;
 import app.music.api.MusicRequests;
@@ -263,7 +263,7 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
                     // through FriendResultObserver and then showFriend().
                     Observable observable = apiService.getDynamicInfo(time, id, targetId, StringUtils.hashedJson(object, "shareid", targetId, 18, "appid"));
                     AndroidSchedulers.mainThread();
-                    observable.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE)
+                    observable.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE)
                             .compose(((CommentView) typedPresenter.view).bindToLifecycle())
                             .subscribe(new FriendResultObserver(typedPresenter, typedPresenter.view, true));
                 }
@@ -332,7 +332,7 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
                 if (BaseApp.getInstance().user != null) {
                     Observable observable = typedPresenter.model.sendAction(BaseApp.getInstance().user.getId(), targetId, liked);
                     AndroidSchedulers.mainThread();
-                    observable.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE)
+                    observable.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE)
                             .compose(((CommentView) typedPresenter.view).bindToLifecycle())
                             .subscribe(new StringResultObserver(typedPresenter, typedPresenter.view, false));
                 }

@@ -45,7 +45,7 @@ import app.ui.listener.MPlayLrcListener;
 import app.ui.listener.MusicListCallback;
 import app.ui.listener.PlayRotateListener;
 import app.ui.listener.PlaySeekListener;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.util.cover.AudioCoverLoader;
 import app.util.image.ImageRequestManager;
@@ -261,13 +261,13 @@ public class MPlayActivity extends BaseActivity<FavoritePresenter> implements Sw
             e.printStackTrace();
         }
 
-        // Two lookups run for the song, both through the network check and the view's lifecycle
+        // Two lookups run for the song, both through the schedulers transformer and the view's lifecycle
         // binding. One reports a result to the presenter's view, the other a flag.
         FavoritePresenter queryPresenter = typedPresenter;
         MusicQueryTask queryTask = new MusicQueryTask(queryPresenter, music);
         Observable queryObservable = new ObservableFromCallable<>(queryTask);
         AndroidSchedulers.mainThread();
-        NetworkCheckTransformer transformer = NetworkCheckTransformer.INSTANCE;
+        SchedulersTransformer transformer = SchedulersTransformer.INSTANCE;
         queryObservable.compose(transformer)
                 .compose(((SwitchView) queryPresenter.view).bindToLifecycle())
                 .subscribe(new ResultObserver(queryPresenter, queryPresenter.view));

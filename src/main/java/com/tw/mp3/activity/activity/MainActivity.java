@@ -51,7 +51,7 @@ import app.ui.listener.OpenStoreDialogListener;
 import app.ui.listener.RateAppClickListener;
 import app.ui.listener.RateListener;
 import app.ui.listener.StoragePermissionConsumer;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.view.StartView;
 import app.music.api.MusicRequests;
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
             SyncPresenter presenter = typedPresenter;
             Observable observable = Observable.create(new SyncDatabaseTask(presenter, source_pk, domain, mDomain));
             AndroidSchedulers.mainThread();
-            observable.compose(NetworkCheckTransformer.INSTANCE)
+            observable.compose(SchedulersTransformer.INSTANCE)
                     .compose(((StartView) presenter.view).bindToLifecycle())
                     .subscribe(new SaveObserver(presenter, presenter.view));
         }

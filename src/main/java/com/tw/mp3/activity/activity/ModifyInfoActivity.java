@@ -37,9 +37,9 @@ import app.presenter.UserPresenter;
 import app.presenter.UserInfoObserver;
 import app.ui.listener.ModifyNameListener;
 import app.ui.listener.ModifySignatureListener;
-import app.util.BackpressureTransformer;
+import app.util.ResponseTransformer;
 import app.util.GlideImageEngine;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.view.UserView;
 import okhttp3.MediaType;
@@ -301,10 +301,10 @@ public class ModifyInfoActivity extends BaseActivity<UserPresenter> implements U
                                         repository.helper.buildUpdateUserParams(userId, name, sexValue, signature));
                     }
                     AndroidSchedulers.mainThread();
-                    // The request goes through the network check and backpressure transformers and
+                    // The request goes through the schedulers and response transformers and
                     // is bound to the view's lifecycle. UserInfoObserver gets the result.
-                    request.compose(NetworkCheckTransformer.INSTANCE)
-                            .compose(BackpressureTransformer.INSTANCE)
+                    request.compose(SchedulersTransformer.INSTANCE)
+                            .compose(ResponseTransformer.INSTANCE)
                             .compose(((UserView) presenter.view).bindToLifecycle())
                             .subscribe(new UserInfoObserver(presenter, presenter.view, true));
                 } else {

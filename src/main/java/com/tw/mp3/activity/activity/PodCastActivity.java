@@ -23,7 +23,7 @@ import app.ui.listener.PodCastItemClickListener;
 import app.ui.listener.PodCastListClickListener;
 import app.ui.listener.PodCastLoadMoreListener;
 import app.ui.listener.PodCastRefreshListener2;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.view.BokeView;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -194,7 +194,7 @@ public class PodCastActivity
                 FindSongIndexEmitter emitter = new FindSongIndexEmitter(typedPresenter, data, event.name);
                 Observable observable = Observable.create(emitter);
                 AndroidSchedulers.mainThread();
-                observable.compose(NetworkCheckTransformer.INSTANCE)
+                observable.compose(SchedulersTransformer.INSTANCE)
                         .compose(((BokeView) typedPresenter.view).bindToLifecycle())
                         .subscribe(new ResultCountObserver(typedPresenter, typedPresenter.view, false));
             }

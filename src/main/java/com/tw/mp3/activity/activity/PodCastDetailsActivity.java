@@ -45,7 +45,7 @@ import app.ui.listener.PodCastItemClickListener2;
 import app.ui.listener.PodCastOffsetListener;
 import app.ui.listener.PodCastRefreshListener;
 import app.ui.listener.PodCastReloadListener;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.util.image.RequestOptionsBuilder;
 import app.view.MusicStateView;
 
@@ -131,7 +131,7 @@ public class PodCastDetailsActivity
                 SongListExistsTask existsTask = new SongListExistsTask(typedPresenter, songList);
                 Observable observable = Observable.create(existsTask);
                 AndroidSchedulers.mainThread();
-                observable.compose(NetworkCheckTransformer.INSTANCE)
+                observable.compose(SchedulersTransformer.INSTANCE)
                         .compose(((MusicStateView) typedPresenter.view).bindToLifecycle())
                         .subscribe(new ToggleResultObserver(typedPresenter, typedPresenter.view, false));
                 break;
@@ -192,7 +192,7 @@ public class PodCastDetailsActivity
         SongListSaveTask saveTask = new SongListSaveTask(typedPresenter, songList);
         Observable observable = Observable.create(saveTask);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(((MusicStateView) typedPresenter.view).bindToLifecycle())
                 .subscribe(new SaveResultObserver(typedPresenter, typedPresenter.view, false));
     }

@@ -27,7 +27,7 @@ import app.ui.listener.LockScreenCheckListener;
 import app.ui.listener.SettingCountdownListener;
 import app.ui.listener.SettingLogoutListener;
 import app.ui.listener.SettingRotateListener;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import io.reactivex.rxjava3.core.Observable;
 
@@ -94,7 +94,7 @@ public class SettingActivity extends BaseActivity<SettingsPresenter> implements 
     public void initData() {
         SettingsPresenter presenter = typedPresenter;
         Observable.create(new CacheSizeOnSubscribe(presenter))
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(bindToLifecycle())
                 .subscribe(new StringResultObserver4(presenter, this));
     }

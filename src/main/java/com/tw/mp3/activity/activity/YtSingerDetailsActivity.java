@@ -35,7 +35,7 @@ import app.cache.util.AppUtils;
 import app.ui.listener.AppBarOffsetListener;
 import app.ui.listener.SingerDetailListener;
 import app.ui.listener.SingerItemClickListener;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.youtube.model.AlbumItem;
 import app.youtube.model.BrowseResponse4;
@@ -137,7 +137,7 @@ public class YtSingerDetailsActivity extends BaseActivity {
                         "https://music.jalretra.com/youtubei/v1/browse?prettyPrint=false&key="
                                 + SharedPrefsUtils.getString(this, "YOUTUBE_MUSIC_KEY", "YOUR_API_KEY"),
                         RequestBody.create(null, body.toString()))
-                .compose(NetworkCheckTransformer.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE)
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<BrowseResponse4>(this, true) {
                     @Override

@@ -26,7 +26,7 @@ import app.presenter.SongListLoaderPresenter;
 import app.ui.fragment.click.DownloadItemChildClickListener;
 import app.ui.fragment.click.DownloadItemClickListener;
 import app.util.DebugLog;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.view.MusicPageView;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -116,7 +116,7 @@ public class DownloadFragment extends BaseMvpFragment<SongListLoaderPresenter> i
             SongListLoaderPresenter presenter = this.presenter;
             Observable observable = Observable.create(new MusicListLoader2(presenter));
             AndroidSchedulers.mainThread();
-            observable.compose(NetworkCheckTransformer.INSTANCE)
+            observable.compose(SchedulersTransformer.INSTANCE)
                     .compose(((MusicPageView) presenter.view).bindToLifecycle())
                     .subscribe(new MusicListObserver4(presenter, presenter.view));
         }

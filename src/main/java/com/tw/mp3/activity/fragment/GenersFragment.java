@@ -24,7 +24,7 @@ import app.presenter.SongDetailPresenter;
 import app.presenter.SongInfoObserver;
 import app.ui.fragment.click.GenresItemClickListener;
 import app.util.DebugLog;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.util2.StringUtils;
 import app.view.DownloadView;
@@ -130,7 +130,7 @@ public class GenersFragment extends BaseMvpFragment<SongDetailPresenter> impleme
         Observable observable = requests.api.postGuide(headers,
                 "https://music.jalretra.com/youtubei/v1/browse?prettyPrint=false&key=" + apiKey, requestBody);
         AndroidSchedulers.mainThread();
-        observable.compose(NetworkCheckTransformer.INSTANCE)
+        observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(((DownloadView) presenter.view).bindToLifecycle())
                 .subscribe(new SongInfoObserver(presenter, presenter.view, true));
     }

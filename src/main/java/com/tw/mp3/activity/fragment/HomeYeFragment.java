@@ -39,8 +39,8 @@ import app.ui.fragment.click.FriendItemClickListener;
 import app.ui.fragment.click.HomeItemClickListener;
 import app.ui.fragment.click.HomeLoadMoreListener;
 import app.ui.fragment.click.HomeRefreshListener;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util2.StringUtils;
 import app.view.HomeView;
 
@@ -209,8 +209,8 @@ public class HomeYeFragment extends BaseMvpFragment<AuthorSongsPresenter> implem
                 Observable observable = repository.api.getHomePageData(StringUtils.getMediaType(), loginId, id, 1, 10000,
                         repository.helper.buildHomeParams(loginId, id, 1, 10000));
                 AndroidSchedulers.mainThread();
-                observable.compose(NetworkCheckTransformer.INSTANCE)
-                        .compose(BackpressureTransformer.INSTANCE)
+                observable.compose(SchedulersTransformer.INSTANCE)
+                        .compose(ResponseTransformer.INSTANCE)
                         .compose(((HomeView) presenter.view).bindToLifecycle())
                         .subscribe(new HomePageObserver(presenter, presenter.view, true));
             }

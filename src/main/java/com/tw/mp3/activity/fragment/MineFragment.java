@@ -52,8 +52,8 @@ import app.model.BaseModel;
 import app.model.SpacerModel;
 import app.model.SonglistRefreshEvent;
 import app.util.DebugLog;
-import app.util.NetworkCheckTransformer;
-import app.util.BackpressureTransformer;
+import app.util.SchedulersTransformer;
+import app.util.ResponseTransformer;
 import app.util2.StringUtils;
 import app.cache.util.AppUtils;
 
@@ -177,10 +177,10 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
         HotMusicLoader hotMusicLoader = new HotMusicLoader(hotPresenter);
         Observable hotObservable = Observable.create(hotMusicLoader);
         AndroidSchedulers.mainThread();
-        NetworkCheckTransformer networkTransformer = NetworkCheckTransformer.INSTANCE;
-        // The network transformer runs first, then bindToLifecycle ties the subscription to the
+        SchedulersTransformer schedulersTransformer = SchedulersTransformer.INSTANCE;
+        // The schedulers transformer runs first, then bindToLifecycle ties the subscription to the
         // view's lifecycle.
-        hotObservable.compose(networkTransformer).compose(((MultiSongView) hotPresenter.view).bindToLifecycle())
+        hotObservable.compose(schedulersTransformer).compose(((MultiSongView) hotPresenter.view).bindToLifecycle())
                 .subscribe(new SongListLoadObserver3(hotPresenter, hotPresenter.view));
         presenter.loadTopLists();
         LocalListPresenter listPresenter = this.presenter;
@@ -189,7 +189,7 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
         // SongListObserver.
         Observable songListObservable = repository.api.getWeekMonthList(StringUtils.getMediaType(), repository.helper.buildLangParams());
         AndroidSchedulers.mainThread();
-        songListObservable.compose(networkTransformer).compose(BackpressureTransformer.INSTANCE)
+        songListObservable.compose(schedulersTransformer).compose(ResponseTransformer.INSTANCE)
                 .compose(((MultiSongView) listPresenter.view).bindToLifecycle())
                 .subscribe(new SongListObserver(listPresenter, listPresenter.view, false));
         if (BaseApp.getInstance().browsePage != null) {

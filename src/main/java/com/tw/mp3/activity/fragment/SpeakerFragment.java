@@ -32,8 +32,8 @@ import app.ui.fragment.click.SpeakerLoadMoreListener;
 import app.ui.fragment.click.SpeakerPodcastItemClickListener;
 import app.ui.fragment.click.SpeakerRefreshListener;
 import app.ui.fragment.click.SpeakerTypeItemClickListener;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.util2.StringUtils;
 import app.view.BokeView;
 
@@ -203,7 +203,7 @@ public class SpeakerFragment extends BaseMvpFragment<PlaylistPresenter2>
 				Observable observable = repository.api.getLikedPodcasts(id, StringUtils.getMediaType(), 1, 10000,
 						repository.helper.buildEncodedListParams(id, 1, 10000));
 				AndroidSchedulers.mainThread();
-				observable.compose(BackpressureTransformer.INSTANCE).compose(NetworkCheckTransformer.INSTANCE)
+				observable.compose(ResponseTransformer.INSTANCE).compose(SchedulersTransformer.INSTANCE)
 						.compose(((BokeView) playlistPresenter.view).bindToLifecycle())
 						.subscribe(new ListObserver2(playlistPresenter, playlistPresenter.view, false));
 			}
@@ -239,7 +239,7 @@ public class SpeakerFragment extends BaseMvpFragment<PlaylistPresenter2>
 				BokeSongChecker checker = new BokeSongChecker(playlistPresenter, data, name);
 				Observable observable = Observable.create(checker);
 				AndroidSchedulers.mainThread();
-				observable.compose(NetworkCheckTransformer.INSTANCE)
+				observable.compose(SchedulersTransformer.INSTANCE)
 						.compose(((BokeView) playlistPresenter.view).bindToLifecycle())
 						.subscribe(new PodObserver(playlistPresenter, playlistPresenter.view, false));
 			}

@@ -28,8 +28,8 @@ import app.ui.fragment.click.YoutubeBannerListener;
 import app.base.BaseMvpFragment;
 import app.inject.component.ShareComponent;
 import app.database.MusicListRepository;
-import app.util.NetworkCheckTransformer;
-import app.util.BackpressureTransformer;
+import app.util.SchedulersTransformer;
+import app.util.ResponseTransformer;
 import app.presenter.FindObserver;
 import app.presenter.FindPresenter;
 import app.view.FindView;
@@ -107,7 +107,7 @@ public class YoutubeFragment extends BaseMvpFragment<FindPresenter> implements F
                 : repository.api.getFirstPage(StringUtils.getMediaType(), repository.helper.buildLangParams());
         AndroidSchedulers.mainThread();
         // The transformers are applied in this order before FindObserver subscribes.
-        request.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE).compose(((FindView) findPresenter.view).bindToLifecycle()).subscribe(new FindObserver(findPresenter, findPresenter.view, false));
+        request.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE).compose(((FindView) findPresenter.view).bindToLifecycle()).subscribe(new FindObserver(findPresenter, findPresenter.view, false));
     }
 
     @Override

@@ -33,7 +33,7 @@ import app.view.PlayerStateView;
 import app.inject.component.ShareComponent;
 import app.util.DebugLog;
 import app.util.SharedPrefsUtils;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.util.cover.AudioCoverLoader;
 import app.popup.callback.RotateRatingListener;
 import app.database.MusicListRepository;
@@ -403,11 +403,11 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
         // sheet is shown without waiting for their results.
         Observable existsObservable = Observable.create(new MusicStatusCheck(basePresenter, music));
         AndroidSchedulers.mainThread();
-        existsObservable.compose(NetworkCheckTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
+        existsObservable.compose(SchedulersTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
                 .subscribe(new BooleanResultObserver(basePresenter, basePresenter.view));
         Observable likeObservable = Observable.create(new MusicLikeCheckTask(basePresenter, music));
         AndroidSchedulers.mainThread();
-        likeObservable.compose(NetworkCheckTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
+        likeObservable.compose(SchedulersTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
                 .subscribe(new FavoriteResultObserver(basePresenter, basePresenter.view));
         showPopupWindow();
     }
@@ -455,7 +455,7 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
                     // Types 4 and 5 delete via the presenter and pass songList, not music.
                     Observable observable = Observable.create(new SongListDeleteTask(basePresenter, songList));
                     AndroidSchedulers.mainThread();
-                    observable.compose(NetworkCheckTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
+                    observable.compose(SchedulersTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
                             .subscribe(new BooleanRefreshObserver(basePresenter, basePresenter.view));
                     return;
                 } else if (type == 1) {
@@ -465,7 +465,7 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
                 } else if (type == 5) {
                     Observable observable = Observable.create(new SongListCheckTask2(basePresenter, songList));
                     AndroidSchedulers.mainThread();
-                    observable.compose(NetworkCheckTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
+                    observable.compose(SchedulersTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
                             .subscribe(new RefreshResultObserver(basePresenter, basePresenter.view));
                     return;
                 } else {
@@ -501,7 +501,7 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
             case R.id.p0: {//collection
                 Observable observable = Observable.create(new MusicFavoriteCheck(basePresenter, music));
                 AndroidSchedulers.mainThread();
-                observable.compose(NetworkCheckTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
+                observable.compose(SchedulersTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
                         .subscribe(new FavoriteResultObserver(basePresenter, basePresenter.view));
             }
             return;

@@ -19,8 +19,8 @@ import app.database.MusicListRepository;
 import app.database.api.ApiService;
 import app.presenter.CommentObserver;
 import app.presenter.CommentPresenter;
-import app.util.BackpressureTransformer;
-import app.util.NetworkCheckTransformer;
+import app.util.ResponseTransformer;
+import app.util.SchedulersTransformer;
 import app.cache.util.AppUtils;
 import app.util2.StringUtils;
 
@@ -78,9 +78,9 @@ public class SendCommentPopup_ViewBinding implements Unbinder {
                 object.addProperty("mediaid", mediaId);
                 Observable observable = apiService.postComment(id, type, mediaId, content, StringUtils.hashedJson(object, "content", content, 18, "appid"));
                 AndroidSchedulers.mainThread();
-                // Transformers are applied in order: network check, backpressure, then lifecycle
+                // Transformers are applied in order: schedulers, response, then lifecycle
                 // binding. The request therefore ends with the comment view.
-                observable.compose(NetworkCheckTransformer.INSTANCE).compose(BackpressureTransformer.INSTANCE).compose(presenter.view.bindToLifecycle())
+                observable.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE).compose(presenter.view.bindToLifecycle())
                     .subscribe(new CommentObserver(presenter, presenter.view, true));
               }
             }

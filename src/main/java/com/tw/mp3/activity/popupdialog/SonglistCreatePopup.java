@@ -28,7 +28,7 @@ import app.presenter.QueueClearObserver;
 import app.presenter.RenameSongListTask;
 import app.presenter.SongListEntityObserver;
 import app.presenter.SongListPagePresenter;
-import app.util.NetworkCheckTransformer;
+import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.view.SongListView;
 
@@ -163,11 +163,11 @@ public class SonglistCreatePopup extends BasePopup<SongListPagePresenter> implem
                         // later fails.
                         AdManager.logFirebaseEvent("create_songlist", isVideo ? "video" : "music");
                         CreateSongListTask task = new CreateSongListTask(presenter, name, isVideo);
-                        // The task is wrapped as an observable and runs through the network check,
+                        // The task is wrapped as an observable and runs through the schedulers transformer,
                         // bound to the view lifecycle.
                         Observable observable = Observable.create(task);
                         AndroidSchedulers.mainThread();
-                        observable.compose(NetworkCheckTransformer.INSTANCE).compose(presenter.view.bindToLifecycle())
+                        observable.compose(SchedulersTransformer.INSTANCE).compose(presenter.view.bindToLifecycle())
                                 .subscribe(new SongListEntityObserver(presenter, presenter.view, true));
                     }
                 } else {
@@ -184,7 +184,7 @@ public class SonglistCreatePopup extends BasePopup<SongListPagePresenter> implem
                         Observable observable = Observable.create(task);
                         AndroidSchedulers.mainThread();
                         // Rename results go to QueueClearObserver, not SongListEntityObserver.
-                        observable.compose(NetworkCheckTransformer.INSTANCE).compose(presenter.view.bindToLifecycle())
+                        observable.compose(SchedulersTransformer.INSTANCE).compose(presenter.view.bindToLifecycle())
                                 .subscribe(new QueueClearObserver(presenter, presenter.view, true));
                     }
                 }

@@ -11,8 +11,8 @@ import io.reactivex.rxjava3.core.ObservableTransformer;
  * error. Code 700 gives the message "700" (BaseObserver then closes the screens); other codes give
  * the server's message.
  */
-public class BackpressureTransformer<T> implements ObservableTransformer<BaseResponse<T>, T> {
-    public static final BackpressureTransformer INSTANCE = new BackpressureTransformer();
+public class ResponseTransformer<T> implements ObservableTransformer<BaseResponse<T>, T> {
+    public static final ResponseTransformer INSTANCE = new ResponseTransformer();
 
     public static final int CODE_SUCCESS = 200;
     public static final int CODE_LOGGED_OUT = 700;

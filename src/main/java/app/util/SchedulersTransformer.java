@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * Runs the work of a stream on the io threads and hands its results to the main thread.
  */
-public class NetworkCheckTransformer<T> implements ObservableTransformer<T, T> {
-    public static final NetworkCheckTransformer INSTANCE = new NetworkCheckTransformer();
+public class SchedulersTransformer<T> implements ObservableTransformer<T, T> {
+    public static final SchedulersTransformer INSTANCE = new SchedulersTransformer();
 
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
