@@ -15,7 +15,7 @@ import java.util.List;
 public interface IMyAidlInterface extends IInterface {
     void addMusicListener(IMusicListener listener) throws RemoteException;
 
-    void setPlayPosition(long playPosition) throws RemoteException;
+    void setSleepTimer(long seconds) throws RemoteException;
 
     boolean isPaused() throws RemoteException;
 
@@ -192,7 +192,7 @@ public interface IMyAidlInterface extends IInterface {
                 case 14:
                     data.enforceInterface("com.tw.mp3.IMyAidlInterface");
                     position = data.readLong();
-                    this.setPlayPosition(position);
+                    this.setSleepTimer(position);
                     reply.writeNoException();
                     return true;
                 case 15:
@@ -200,7 +200,7 @@ public interface IMyAidlInterface extends IInterface {
                     // Codes 15 and 17 call methods that exist on PlayerServiceBinder, not on this
                     // interface. This cast throws ClassCastException unless the concrete Stub is a
                     // PlayerServiceBinder.
-                    position = ((PlayerServiceBinder) this).getPlayPosition();
+                    position = ((PlayerServiceBinder) this).getSleepTimer();
                     reply.writeNoException();
                     reply.writeLong(position);
                     return true;
@@ -296,12 +296,12 @@ public interface IMyAidlInterface extends IInterface {
             }
 
             @Override
-            public void setPlayPosition(long playPosition) throws RemoteException {
+            public void setSleepTimer(long seconds) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.tw.mp3.IMyAidlInterface");
-                    _data.writeLong(playPosition);
+                    _data.writeLong(seconds);
                     this.remote.transact(14, _data, _reply, Stub.FLAG_NONE);
                     _reply.readException();
                 } finally {
@@ -615,7 +615,7 @@ public interface IMyAidlInterface extends IInterface {
         }
 
         @Override
-        public void setPlayPosition(long playPosition) throws RemoteException {
+        public void setSleepTimer(long seconds) throws RemoteException {
 
         }
 

@@ -787,14 +787,14 @@ public class PlayerService extends RxService implements MusicItemView {
          * Sets the sleep timer, in seconds (0 turns it off).
          */
         @Override
-        public void setPlayPosition(long seconds) throws RemoteException {
+        public void setSleepTimer(long seconds) throws RemoteException {
             startCountdown(seconds);
         }
 
         /**
          * Seconds left on the sleep timer.
          */
-        public long getPlayPosition() throws RemoteException {
+        public long getSleepTimer() throws RemoteException {
             return countdownSeconds;
         }
 

@@ -40,7 +40,7 @@ public class DaojishiPopup_ViewBinding implements Unbinder {
             // reaches startCountdown as 300.
             BaseActivity activity = ((SettingCountdownListener) callback).activity;
             try {
-              activity.musicService.setPlayPosition(seconds);
+              activity.musicService.setSleepTimer(seconds);
             } catch (RemoteException e) {
               e.printStackTrace();
             }
