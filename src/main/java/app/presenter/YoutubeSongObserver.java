@@ -27,10 +27,10 @@ public class YoutubeSongObserver extends BaseObserver {
             entity.setId(item.id);
             entity.setName(item.title);
             entity.setArtist(item.subtitle);
-            entity.setArtistid(item.cover);
-            entity.setArtistType(item.url);
+            entity.setArtistid(item.artistId);
+            entity.setArtistType(item.artistPageType);
             entity.setResFrom("FROM_YOUTUBE");
-            entity.setPic(item.type);
+            entity.setPic(item.pic);
             songlists.add(entity);
         }
         owner.view.showSongListsByKeyword(songlists, null);

@@ -101,8 +101,8 @@ public class BrowseConverterFactory extends Converter.Factory {
                         JsonObject endpoint = run.getAsJsonObject().getAsJsonObject("navigationEndpoint");
                         if (endpoint != null) {
                             item.subtitle = run.getAsJsonObject().get("text").getAsString();
-                            item.cover = endpoint.getAsJsonObject("browseEndpoint").get("browseId").getAsString();
-                            item.url = endpoint.getAsJsonObject("browseEndpoint").getAsJsonObject("browseEndpointContextSupportedConfigs")
+                            item.artistId = endpoint.getAsJsonObject("browseEndpoint").get("browseId").getAsString();
+                            item.artistPageType = endpoint.getAsJsonObject("browseEndpoint").getAsJsonObject("browseEndpointContextSupportedConfigs")
                                     .getAsJsonObject("browseEndpointContextMusicConfig").get("pageType").getAsString();
                             break;
                         }
@@ -115,7 +115,7 @@ public class BrowseConverterFactory extends Converter.Factory {
                         thumbnail = renderer.getAsJsonObject("thumbnail");
                     }
                     JsonArray thumbnails = thumbnail.getAsJsonObject("musicThumbnailRenderer").getAsJsonObject("thumbnail").getAsJsonArray("thumbnails");
-                    item.type = thumbnails.get(thumbnails.size() - 1).getAsJsonObject().get("url").getAsString();
+                    item.pic = thumbnails.get(thumbnails.size() - 1).getAsJsonObject().get("url").getAsString();
                 } catch (Exception ignore) {
                 }
                 songLists.add(item);

@@ -170,8 +170,9 @@ public class BrowseConverterFactory3 extends Converter.Factory {
                                         }catch(Exception e5){}
                                         try{
                                             // The first subtitle run that has a navigationEndpoint
-                                            // sets subtitle, cover from its browseId, and url from
-                                            // its pageType, in that order. Later runs are ignored.
+                                            // sets subtitle, artistId from its browseId, and
+                                            // artistPageType from its pageType, in that order. Later
+                                            // runs are ignored.
                                             // If a field in that run is missing, the fields
                                             // already set are kept.
                                             JsonArray runs_sub = musicTwoRowItemRenderer.getAsJsonObject("subtitle").getAsJsonArray("runs");
@@ -182,9 +183,9 @@ public class BrowseConverterFactory3 extends Converter.Factory {
                                                     String albumSubtitle = subObj.get("text").getAsString();
                                                     ai.subtitle = albumSubtitle;
                                                     String albumCoverId = subNav.getAsJsonObject("browseEndpoint").get("browseId").getAsString();
-                                                    ai.cover = albumCoverId;
+                                                    ai.artistId = albumCoverId;
                                                     String albumCoverType = subNav.getAsJsonObject("browseEndpoint").getAsJsonObject("browseEndpointContextSupportedConfigs").getAsJsonObject("browseEndpointContextMusicConfig").get("pageType").getAsString();
-                                                    ai.url = albumCoverType;
+                                                    ai.artistPageType = albumCoverType;
                                                     break;
                                                 }
                                             }
@@ -205,7 +206,7 @@ public class BrowseConverterFactory3 extends Converter.Factory {
                                             if(isArtist){
                                                 sin.setPicUrl(thumbImg);
                                             }else{
-                                                ai.type = thumbImg;
+                                                ai.pic = thumbImg;
                                             }
                                         }catch(Exception e7){}
                                         // Only non-artist entries reach albumItems.

@@ -246,8 +246,8 @@ public class BrowseConverterFactory4 extends Converter.Factory {
                                 JsonObject subtitleNavigationEndpoint = jsonObject1.getAsJsonObject("navigationEndpoint");
                                 if (subtitleNavigationEndpoint != null) {
                                     albumItem.subtitle = jsonObject1.get("text").getAsString();
-                                    albumItem.cover = subtitleNavigationEndpoint.getAsJsonObject("browseEndpoint").get("browseId").getAsString();
-                                    albumItem.url = subtitleNavigationEndpoint.getAsJsonObject("browseEndpoint")
+                                    albumItem.artistId = subtitleNavigationEndpoint.getAsJsonObject("browseEndpoint").get("browseId").getAsString();
+                                    albumItem.artistPageType = subtitleNavigationEndpoint.getAsJsonObject("browseEndpoint")
                                             .getAsJsonObject("browseEndpointContextSupportedConfigs")
                                             .getAsJsonObject("browseEndpointContextMusicConfig").get("pageType").getAsString();
                                     break;
@@ -269,7 +269,7 @@ public class BrowseConverterFactory4 extends Converter.Factory {
                             if (isArtist) {
                                 singer.setPicUrl(artistsCover);
                             } else {
-                                albumItem.type = artistsCover;
+                                albumItem.pic = artistsCover;
                             }
                         } catch (Exception e) {
 

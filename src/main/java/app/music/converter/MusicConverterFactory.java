@@ -231,8 +231,8 @@ public class MusicConverterFactory extends Converter.Factory {
                                 String channelId = jsonObject.getAsJsonObject("browseEndpoint").get("browseId").getAsString();
                                 String pageType = jsonObject.getAsJsonObject("browseEndpoint").getAsJsonObject("browseEndpointContextSupportedConfigs").getAsJsonObject("browseEndpointContextMusicConfig").get("pageType").getAsString();
                                 if (TextUtils.equals(pageType, "MUSIC_PAGE_TYPE_ARTIST") || TextUtils.equals(pageType, "MUSIC_PAGE_TYPE_USER_CHANNEL")) {
-                                    albumItem.cover = channelId;
-                                    albumItem.url = pageType;
+                                    albumItem.artistId = channelId;
+                                    albumItem.artistPageType = pageType;
                                     break;
                                 }
                             }
@@ -247,7 +247,7 @@ public class MusicConverterFactory extends Converter.Factory {
                                 jsonObject = renderer.getAsJsonObject("thumbnail");
                             }
                             JsonArray cover = jsonObject.getAsJsonObject("musicThumbnailRenderer").getAsJsonObject("thumbnail").getAsJsonArray("thumbnails");
-                            albumItem.type = cover.get(cover.size() - 1).getAsJsonObject().get("url").getAsString();
+                            albumItem.pic = cover.get(cover.size() - 1).getAsJsonObject().get("url").getAsString();
                         } catch (Exception ignored) {
                         }
 

@@ -144,14 +144,14 @@ public class SearchConverterFactory extends Converter.Factory {
                             AlbumItem album = new AlbumItem();
                             album.id = id;
                             album.title = title;
-                            album.type = pic;
+                            album.pic = pic;
                             try {
                                 for (JsonElement run : column(row, 1)) {
                                     JsonObject endpoint = run.getAsJsonObject().getAsJsonObject("navigationEndpoint");
                                     if (endpoint != null) {
                                         album.subtitle = run.getAsJsonObject().get("text").getAsString();
-                                        album.cover = endpoint.getAsJsonObject("browseEndpoint").get("browseId").getAsString();
-                                        album.url = endpoint.getAsJsonObject("browseEndpoint").getAsJsonObject("browseEndpointContextSupportedConfigs")
+                                        album.artistId = endpoint.getAsJsonObject("browseEndpoint").get("browseId").getAsString();
+                                        album.artistPageType = endpoint.getAsJsonObject("browseEndpoint").getAsJsonObject("browseEndpointContextSupportedConfigs")
                                                 .getAsJsonObject("browseEndpointContextMusicConfig").get("pageType").getAsString();
                                         break;
                                     }

@@ -154,7 +154,7 @@ public class SearchConverterFactory3 extends Converter.Factory {
                     }
 
                     // Optional. All three fields are read before any is assigned, so subtitle,
-                    // cover and url are set together or not at all. Runs without
+                    // artistId and artistPageType are set together or not at all. Runs without
                     // navigationEndpoint are passed over, and the first linked run ends the
                     // search.
                     try {
@@ -183,8 +183,8 @@ public class SearchConverterFactory3 extends Converter.Factory {
                                     .get("pageType")
                                     .getAsString();
                             songInfo.subtitle = subtitle;
-                            songInfo.cover = cover;
-                            songInfo.url = url;
+                            songInfo.artistId = cover;
+                            songInfo.artistPageType = url;
                             break;
                         }
                     } catch (Exception e) {
@@ -201,7 +201,7 @@ public class SearchConverterFactory3 extends Converter.Factory {
                                 .getAsJsonObject("thumbnail")
                                 .getAsJsonArray("thumbnails");
                         // Takes the last thumbnail entry. With three entries, index 2 is used.
-                        songInfo.type = thumb.get(thumb.size() - 1).getAsJsonObject().get("url").getAsString();
+                        songInfo.pic = thumb.get(thumb.size() - 1).getAsJsonObject().get("url").getAsString();
                     } catch (Exception e) {
                     }
 

@@ -6,8 +6,8 @@ package app.youtube.model;
 public class AlbumItem {
     public String id;
     public String title;
-    public String url;
-    public String type;
-    public String cover;
+    public String artistPageType;
+    public String pic;
+    public String artistId;
     public String subtitle;
 }

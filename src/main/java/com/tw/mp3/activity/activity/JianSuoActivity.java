@@ -414,10 +414,10 @@ public class JianSuoActivity extends BaseActivity<YoutubeSearchPresenter> implem
         entity.setId(album.id);
         entity.setName(album.title);
         entity.setArtist(album.subtitle);
-        entity.setArtistid(album.cover);
-        entity.setArtistType(album.url);
+        entity.setArtistid(album.artistId);
+        entity.setArtistType(album.artistPageType);
         entity.setResFrom("FROM_YOUTUBE");
-        entity.setPic(album.type);
+        entity.setPic(album.pic);
         return entity;
     }
 

@@ -184,9 +184,9 @@ public class YtSingerDetailsActivity extends BaseActivity {
                     entity.setId(album.id);
                     entity.setName(album.title);
                     entity.setArtist(album.subtitle);
-                    entity.setArtistid(album.cover);
-                    entity.setArtistType(album.url);
-                    entity.setPic(album.type);
+                    entity.setArtistid(album.artistId);
+                    entity.setArtistType(album.artistPageType);
+                    entity.setPic(album.pic);
                     entity.setResFrom("FROM_YOUTUBE");
                     lists.add(entity);
                 }

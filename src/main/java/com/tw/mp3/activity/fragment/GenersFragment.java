@@ -186,10 +186,10 @@ public class GenersFragment extends BaseMvpFragment<SongDetailPresenter> impleme
                     music2.setId(item.id);
                     music2.setName(item.title);
                     music2.setArtist(item.subtitle);
-                    music2.setArtistid(item.cover);
-                    music2.setArtistType(item.url);
+                    music2.setArtistid(item.artistId);
+                    music2.setArtistType(item.artistPageType);
                     music2.setResFrom("FROM_YOUTUBE");
-                    music2.setPic(item.type);
+                    music2.setPic(item.pic);
                     music = new GenresEntity(null,music2);
                     musics.add(music);
                 }

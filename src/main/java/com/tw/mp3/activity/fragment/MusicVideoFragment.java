@@ -479,10 +479,10 @@ public class MusicVideoFragment extends BaseMvpFragment<YoutubeSearchPresenter> 
             entity.setId(album.id);
             entity.setName(album.title);
             entity.setArtist(album.subtitle);
-            entity.setArtistid(album.cover);
-            entity.setArtistType(album.url);
+            entity.setArtistid(album.artistId);
+            entity.setArtistType(album.artistPageType);
             entity.setResFrom("FROM_YOUTUBE");
-            entity.setPic(album.type);
+            entity.setPic(album.pic);
 
             songLists.add(entity);
         }
