@@ -13,7 +13,6 @@ import app.util.SchedulersTransformer;
 import app.util2.StringUtils;
 import app.view.HomeView;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class AuthorSongsPresenter extends BasePresenter<HomeView> {
     public AuthorSongsPresenter(MusicListRepository model, MusicRequests api) {
@@ -28,7 +27,6 @@ public class AuthorSongsPresenter extends BasePresenter<HomeView> {
         String id = BaseApp.getInstance().user.getId();
         Observable observable = model.api.getHomePageDynamics(StringUtils.getMediaType(), id,
                 authorId, hotSale, 30, model.helper.buildHomeParams(id, authorId, hotSale, 30));
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())

@@ -17,7 +17,6 @@ import app.util.ResponseTransformer;
 import app.util.SchedulersTransformer;
 import app.view.CommentView;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Every request here needs a logged-in user. Without one, each method returns and the view gets
@@ -39,7 +38,6 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         // The fourth argument is 1 here. loadMoreSongs makes the same call with 2 in this
         // position.
         Observable observable = model.fetchComments(id, source, songid, 1, page);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
@@ -77,7 +75,6 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         // both the same.
         object.addProperty("type", Integer.valueOf(commentId));
         Observable observable = api.getCommentCount(id, commentId, songId, StringUtils.hashedJson(object, "mediaid", songId, 18, "appid"));
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
@@ -104,7 +101,6 @@ public class CommentPresenter extends BasePresenter<CommentView> {
             return;
         final String id = BaseApp.getInstance().user.getId();
         Observable observable = model.fetchComments(id, s, lid, 2, page);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())

@@ -8,7 +8,6 @@ import app.base.mvp.BasePresenter;
 import app.database.MusicListRepository;
 import app.util.SchedulersTransformer;
 import app.view.SwitchView;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
@@ -32,7 +31,6 @@ public class FavoritePresenter extends BasePresenter<SwitchView> {
         ObservableOnSubscribe<Boolean> observableOnSubscribe = new
                 MusicLikeTask(this, entity);
         Observable<Boolean> observable = Observable.create(observableOnSubscribe);
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())

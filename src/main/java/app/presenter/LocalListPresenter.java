@@ -13,7 +13,6 @@ import app.music.api.MusicRequests;
 import app.util.SchedulersTransformer;
 import app.view.MultiSongView;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for a MultiSongView. Each load method builds its own one-shot observable and sends the
@@ -32,7 +31,6 @@ public class LocalListPresenter extends BasePresenter<MultiSongView> {
     public void loadSonglists() {
         LoadSongListsTask loader = new LoadSongListsTask(this);
         Observable observable = Observable.create(loader);
-        AndroidSchedulers.mainThread();
         // The schedulers transformer is applied before the lifecycle binding. The binding ends the
         // subscription when the view is destroyed, so a late result never reaches a destroyed
         // view.
@@ -59,7 +57,6 @@ public class LocalListPresenter extends BasePresenter<MultiSongView> {
     public void loadMusicsWithPage(boolean refresh, int page) {
         LocalMusicLoader2 loader = new LocalMusicLoader2(this, page);
         Observable observable = Observable.create(loader);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
@@ -78,7 +75,6 @@ public class LocalListPresenter extends BasePresenter<MultiSongView> {
     public void loadDownloadMusics() {
         FavoriteMusicLoader loader = new FavoriteMusicLoader(this);
         Observable observable = Observable.create(loader);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
@@ -103,7 +99,6 @@ public class LocalListPresenter extends BasePresenter<MultiSongView> {
     public void loadTopLists() {
         TopSongsTask loader = new TopSongsTask(this);
         Observable observable = Observable.create(loader);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {
@@ -120,7 +115,6 @@ public class LocalListPresenter extends BasePresenter<MultiSongView> {
     public void loadRecentMusics() {
         LoadMusicTask loader = new LoadMusicTask(this);
         Observable observable = Observable.create(loader);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver(view) {

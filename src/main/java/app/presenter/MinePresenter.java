@@ -16,7 +16,6 @@ import app.util2.StringUtils;
 
 import java.util.List;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the personal page. Every load passes SchedulersTransformer and then
@@ -33,7 +32,6 @@ public class MinePresenter extends BasePresenter<MineView> {
      */
     public void loadRecommendLists() {
         Observable observable = Observable.create(new Prefs(this));
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
@@ -52,7 +50,6 @@ public class MinePresenter extends BasePresenter<MineView> {
      */
     public void loadRankLists() {
         Observable observable = Observable.create(new SongListsEmitter(this));
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
@@ -85,7 +82,6 @@ public class MinePresenter extends BasePresenter<MineView> {
 
         // The user id is sent twice: as a plain argument and inside the encrypted param.
         Observable observable = api.getOwnInfo(id, param);
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)

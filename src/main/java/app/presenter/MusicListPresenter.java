@@ -14,7 +14,6 @@ import com.tw.mp3.bean.greendao.MusicEntity;
 
 import java.util.List;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class MusicListPresenter extends BasePresenter<MusicSelectView> {
     public MusicListPresenter(MusicListRepository model, MusicRequests repository) {
@@ -27,7 +26,6 @@ public class MusicListPresenter extends BasePresenter<MusicSelectView> {
     public void saveMusic(final MusicEntity music, final Activity activity) {
         MusicDeleter task = new MusicDeleter(this, music, activity);
         Observable observable = Observable.create(task);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<Boolean>(view) {
@@ -45,7 +43,6 @@ public class MusicListPresenter extends BasePresenter<MusicSelectView> {
     public void loadSongs() {
         LocalMusicLoader task = new LocalMusicLoader(this);
         Observable observable = Observable.create(task);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<MusicEntity>>(view) {

@@ -16,7 +16,6 @@ import app.util.SchedulersTransformer;
 import app.view.BokeView;
 
 import app.util2.StringUtils;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import app.music.api.MusicRequests;
 
@@ -28,7 +27,6 @@ public class PlaylistPresenter2 extends BasePresenter<BokeView> {
 
     public void addEntity(SongListEntity ent) {
         Observable observable = Observable.create(new SongListSaveEmitter(this, ent));
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(this.view.bindToLifecycle())
                 .subscribe(new PodcastCollectObserver(this, view, false));
@@ -51,7 +49,6 @@ public class PlaylistPresenter2 extends BasePresenter<BokeView> {
         object.addProperty("appid", 18);
         Observable observable = model.api.getPodcastSheets(id, requestTime, filter, pageId, 30,
                 AppUtils.aesEncryptBase64(object.toString()));
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)
                 .doOnNext(new SongCheckConsumer(this))
@@ -75,7 +72,6 @@ public class PlaylistPresenter2 extends BasePresenter<BokeView> {
         String id = BaseApp.getInstance().user.getId();
         Observable observable = model.api.getPodcastCategories(id, StringUtils.getMediaType(), pageNum, 30,
                 model.helper.buildEncodedListParams(id, pageNum, 30));
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)
                 .doOnNext(new CheckedStateConsumer(this))
@@ -92,7 +88,6 @@ public class PlaylistPresenter2 extends BasePresenter<BokeView> {
 
     public void loadAll(boolean isRefresh) {
         Observable observable = Observable.create(new SongListLoader2(this));
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(this.view.bindToLifecycle())
                 .subscribe(new BaseObserver(this.view, false) {
@@ -112,7 +107,6 @@ public class PlaylistPresenter2 extends BasePresenter<BokeView> {
     public void moveSongs(List<SongListEntity> fromList, List<SongListEntity> toList) {
         if (fromList == null || toList == null) return;
         Observable observable = Observable.create(new SongListSortSaver(this, fromList, toList));
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(this.view.bindToLifecycle())
                 .subscribe(new BaseObserver(this.view) {

@@ -14,7 +14,6 @@ import app.view.MessageView;
 import io.reactivex.rxjava3.core.Observable;
 import app.model.LoginStateEvent;
 import org.greenrobot.eventbus.EventBus;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Both loads need a logged-in user and use a fixed page size of 30.
@@ -37,7 +36,6 @@ public class PlaylistPresenter5 extends BasePresenter<MessageView> {
         // Page size 30 appears twice, as an argument and inside buildPageBody. Change both
         // together.
         Observable observable = repository.api.getNotifications(id, page, 30, repository.helper.buildEncodedListParams(id, page, 30));
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
@@ -65,7 +63,6 @@ public class PlaylistPresenter5 extends BasePresenter<MessageView> {
         MusicListRepository repository = model;
         final String id = BaseApp.getInstance().user.getId();
         Observable observable = repository.api.getVisitors(id, page, 30, repository.helper.buildEncodedListParams(id, page, 30));
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())

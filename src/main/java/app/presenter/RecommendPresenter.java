@@ -20,7 +20,6 @@ import app.util.SchedulersTransformer;
 import app.util2.StringUtils;
 import app.view.RecentView;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class RecommendPresenter extends BasePresenter<RecentView> {
     public RecommendPresenter(MusicListRepository model, MusicRequests api) {
@@ -30,7 +29,6 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
     public void loadRecommend() {
         FirstTypeMusicLoader emitter = new FirstTypeMusicLoader(this);
         Observable observable = Observable.create(emitter);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<MusicEntity>>(view) {
@@ -45,7 +43,6 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
     public void loadCharts() {
         LocalMusicEmitter emitter = new LocalMusicEmitter(this);
         Observable observable = Observable.create(emitter);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<MusicEntity>>(view) {
@@ -60,7 +57,6 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
     public void loadMvList(int offset) {
         MvListEmitter emitter = new MvListEmitter(this, offset);
         Observable observable = Observable.create(emitter);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<MusicEntity>>(view, true) {
@@ -75,7 +71,6 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
     public void loadNewest() {
         RecentMusicLoader emitter = new RecentMusicLoader(this);
         Observable observable = Observable.create(emitter);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<MusicEntity>>(view) {
@@ -107,7 +102,6 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
         object.addProperty("pageSize", Integer.valueOf(10000));
         object.addProperty("appid", Integer.valueOf(18));
         Observable observable = apiService.getLikedMusic(id, timestamp, 1, 1000, isMv, AppUtils.aesEncryptBase64(object.toString()));
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
@@ -123,7 +117,6 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
     public void loadCategory(int categoryId) {
         MusicByTypeLoader emitter = new MusicByTypeLoader(this, categoryId);
         Observable observable = Observable.create(emitter);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<MusicEntity>>(view) {
@@ -138,7 +131,6 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
     public void loadMvCategory(int categoryId) {
         LocalMusicLoader3 emitter = new LocalMusicLoader3(this, categoryId);
         Observable observable = Observable.create(emitter);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<MusicEntity>>(view, true) {

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 
 import tw.free.music.downloader.mp3.download.R;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -111,7 +110,6 @@ public class ShareUploader extends BasePresenter<CompleteView> {
                         repository.helper.buildShareParams(userId, songId, shareKey, content))
                 : repository.api.postShare(partsBuilder.build(), StringUtils.getMediaType(), userId, songId, shareKey,
                         content, repository.helper.buildShareParams(userId, songId, shareKey, content));
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)

@@ -13,7 +13,6 @@ import com.tw.mp3.bean.BaseObserver;
 
 import java.util.List;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.music.api.MusicRequests;
 import app.util2.StringUtils;
 
@@ -44,7 +43,6 @@ public class SingerSongsLoader extends  BasePresenter<MusicListView> {
         object.addProperty("appid", Integer.valueOf(18));
         Observable entities = api.getSingerSongs(singerId, page, 30, requestStamp, isMv,
                 AppUtils.aesEncryptBase64(object.toString()));
-        AndroidSchedulers.mainThread();
         entities
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)

@@ -11,7 +11,6 @@ import com.tw.mp3.bean.greendao.MusicEntity;
 
 import java.util.List;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class SongListLoaderPresenter extends BasePresenter<MusicPageView> {
     public SongListLoaderPresenter(MusicListRepository model, MusicRequests repository) {
@@ -25,7 +24,6 @@ public class SongListLoaderPresenter extends BasePresenter<MusicPageView> {
     public void load() {
         FilteredMusicLoader loader = new FilteredMusicLoader(this);
         Observable observable = Observable.create(loader);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<MusicEntity>>(view) {

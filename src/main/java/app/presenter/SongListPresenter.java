@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -43,7 +42,6 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
      */
     public void checkSongList(SongListEntity songList) {
         Observable observable = Observable.create(new SongListCheckTask(this, songList));
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
@@ -62,7 +60,6 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
      */
     public void removeMusic(SongListEntity songList, MusicEntity entity) {
         Observable observable = Observable.create(new SongListRemoveTrack(this, songList, entity));
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
@@ -80,7 +77,6 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
      */
     public void loadSongListMusic(String id, int type) {
         Observable observable = this.model.fetchSongs(id, type);
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)
@@ -124,7 +120,6 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
                             BaseApp.getInstance().getCountry(),
                             SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_VERSION", "1.20220309.01.00"),
                             SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_KEY", "YOUR_YOUTUBE_MUSIC_API_KEY"));
-                    AndroidSchedulers.mainThread();
                     observable
                             .compose(SchedulersTransformer.INSTANCE)
                             .compose(view.bindToLifecycle())
@@ -144,7 +139,6 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
      */
     public void checkFavorite(SongListEntity songList) {
         Observable observable = Observable.create(new SongListSaveLoader(this, songList));
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
@@ -171,7 +165,6 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
             // change to one must be made in both.
             Observable observable = model.api.getSongCollection(pageId, type, 30, StringUtils.getMediaType(), 1,
                     model.helper.buildSongListParams(type, 30, pageId, 1));
-            AndroidSchedulers.mainThread();
             observable
                     .compose(schedulersTransformer)
                     .compose(responseTransformer)
@@ -186,7 +179,6 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
                     });
         } else {
             Observable observable = this.model.fetchSongs(pageId, type);
-            AndroidSchedulers.mainThread();
             observable
                     .compose(schedulersTransformer)
                     .compose(responseTransformer)
@@ -207,7 +199,6 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
      */
     public void loadSongs(SongListEntity song, boolean withSelection) {
         Observable observable = Observable.create(new SongListTracksLoader(this, song));
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
@@ -234,7 +225,6 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
         // Page 1 with size 10000 asks for up to 10000 songs in one call. The same values feed
         // signSheetSongs and must stay equal.
         Observable observable = model.api.getSheetSongs(id, sheetId, 1, 10000, type, model.helper.buildSheetParams(id, sheetId, 1, 10000, type));
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)
@@ -253,7 +243,6 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
         MusicListRepository model = this.model;
         // Page size 30 appears in both the request and its signature.
         Observable observable = model.api.getNewSongs(page, 30, StringUtils.getMediaType(), model.helper.buildLangPageParams(page, 30));
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)
@@ -280,7 +269,6 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
         String sheetId = songList.getId();
         int type = songList.getResType();
         Observable observable = model.api.getSheetSongs(id, sheetId, page, 30, type, model.helper.buildSheetParams(id, sheetId, page, 30, type));
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)
@@ -301,7 +289,6 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
                 BaseApp.getInstance().language + "-" + BaseApp.getInstance().getCountry().toUpperCase(), BaseApp.getInstance().getCountry(),
                 SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_VERSION", "1.20220309.01.00"),
                 SharedPrefsUtils.getString(BaseApp.getInstance(), "YOUTUBE_MUSIC_KEY", "YOUR_YOUTUBE_MUSIC_API_KEY"));
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
@@ -344,7 +331,6 @@ public class SongListPresenter extends BasePresenter<MusicEditView> {
         // If either list is null, nothing is moved and the view is not called.
         if (first == null || second == null) return;
         Observable observable = Observable.create(new MoveSongsTask(this, first, second, songList));
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())

@@ -14,7 +14,6 @@ import com.tw.mp3.bean.BaseObserver;
 
 import java.util.List;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class SongListPresenter2 extends BasePresenter<MusicStateView> {
 
@@ -41,7 +40,6 @@ public class SongListPresenter2 extends BasePresenter<MusicStateView> {
         // Any change to the body fields changes that argument.
         Observable request = model.api.getPodcastSongs(id, page, 30, media_type,
                 StringUtils.hashedJson(jsonObject, "id", mediaId, 18, "appid"));
-        AndroidSchedulers.mainThread();
         request.compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())

@@ -11,7 +11,6 @@ import app.music.api.MusicRequests;
 import app.util.SchedulersTransformer;
 import app.view.PlaylistView;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class SongListPresenter3 extends BasePresenter<PlaylistView> {
     public SongListPresenter3(MusicListRepository model, MusicRequests api) {
@@ -21,7 +20,6 @@ public class SongListPresenter3 extends BasePresenter<PlaylistView> {
     public void saveSongLists(List<SongListEntity> lists) {
         DeleteSongListsEmitter emitter = new DeleteSongListsEmitter(this, lists);
         Observable observable = Observable.create(emitter);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<Boolean>(view, true) {
@@ -36,7 +34,6 @@ public class SongListPresenter3 extends BasePresenter<PlaylistView> {
     public void removeSongLists(List<SongListEntity> songLists) {
         DeleteSongListsTask task = new DeleteSongListsTask(this, songLists);
         Observable observable = Observable.create(task);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<Boolean>(view, true) {
@@ -51,7 +48,6 @@ public class SongListPresenter3 extends BasePresenter<PlaylistView> {
     public void loadSongLists() {
         ShowResultCallback callback = new ShowResultCallback(this);
         Observable observable = Observable.create(callback);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new SongListLoadObserver2(this, view));
@@ -60,7 +56,6 @@ public class SongListPresenter3 extends BasePresenter<PlaylistView> {
     public void loadSongsByType(int type) {
         LoadLocalSongListTask task = new LoadLocalSongListTask(this, type);
         Observable observable = Observable.create(task);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<List<SongListEntity>>(view) {
@@ -75,7 +70,6 @@ public class SongListPresenter3 extends BasePresenter<PlaylistView> {
     public void addTracksToLists(List<SongListEntity> lists, int id) {
         SortSongListTask task = new SortSongListTask(this, lists, id);
         Observable observable = Observable.create(task);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<Boolean>(view, true) {

@@ -18,7 +18,6 @@ import app.util.SharedPrefsUtils;
 import app.view.SongListSelectView;
 
 import app.util2.StringUtils;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import app.music.api.MusicRequests;
 import okhttp3.RequestBody;
@@ -42,7 +41,6 @@ public class YoutubeMusicPresenter extends BasePresenter<SongListSelectView> {
         object.addProperty("appid", 18);
         Observable observable = model.api.getSongLists(pageId, 30, requestTime, isMv ? 1 : 0,
                 AppUtils.aesEncryptBase64(object.toString()));
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(ResponseTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
@@ -91,7 +89,6 @@ public class YoutubeMusicPresenter extends BasePresenter<SongListSelectView> {
         }
         Observable observable = requests.api.postBrowseData(headers,
                 StringUtils.concat3("https://music.jalretra.com/youtubei/v1/browse?key=", apiKey, "&prettyPrint=false"), body);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
                 .subscribe(new YoutubeSongObserver(this, view));

@@ -22,7 +22,6 @@ import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.util2.StringUtils;
 import app.view.LibraryView;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import okhttp3.RequestBody;
 
@@ -115,7 +114,6 @@ public class YoutubeSearchPresenter extends BasePresenter<LibraryView> {
         // the header and in the body.
         Observable<SuggestionResponse> observable = repository.api.postSuggestions(headers,
                 "https://music.jalretra.com/youtubei/v1/music/get_search_suggestions?prettyPrint=false&key=" + key, requestBody);
-        AndroidSchedulers.mainThread();
         // bindUntilDestroyView ties the request to the view's lifetime.
         observable
                 .compose(SchedulersTransformer.INSTANCE)
@@ -185,7 +183,6 @@ public class YoutubeSearchPresenter extends BasePresenter<LibraryView> {
                         + "&alt=json&prettyPrint=false&key=" + key, requestBody)
                 : repository.api.postSearchTracks(headers,
                 "https://music.jalretra.com/youtubei/v1/search?alt=json&prettyPrint=false&key=" + key, requestBody);
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
@@ -254,7 +251,6 @@ public class YoutubeSearchPresenter extends BasePresenter<LibraryView> {
                         + "&alt=json&prettyPrint=false&key=" + key, requestBody)
                 : repository.api.postSearchArtists(headers,
                 "https://music.jalretra.com/youtubei/v1/search?alt=json&prettyPrint=false&key=" + key, requestBody);
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())
@@ -323,7 +319,6 @@ public class YoutubeSearchPresenter extends BasePresenter<LibraryView> {
                         + "&alt=json&prettyPrint=false&key=" + key, requestBody)
                 : repository.api.postSearchAlbums(headers,
                 "https://music.jalretra.com/youtubei/v1/search?alt=json&prettyPrint=false&key=" + key, requestBody);
-        AndroidSchedulers.mainThread();
         observable
                 .compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())

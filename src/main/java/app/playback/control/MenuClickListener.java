@@ -6,7 +6,6 @@ import com.tw.mp3.fuwu.FloatStateManager;
 
 import app.util.SchedulersTransformer;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class MenuClickListener implements View.OnClickListener {
 
@@ -16,7 +15,6 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FloatStateManager manager = this.manager;
         Observable observable = Observable.create(new MusicLoadListener(manager));
-        AndroidSchedulers.mainThread();
         // The MusicLoadListener result goes to PlaylistObserver, which needs a Boolean to pick the
         // favorite icon.
         observable.compose(SchedulersTransformer.INSTANCE).subscribe(new PlaylistObserver(manager, null));

@@ -19,7 +19,6 @@ import app.util.image.ImageRequestManager;
 
 import java.util.Objects;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 
@@ -41,7 +40,6 @@ public class PlayerServiceListener implements Player.Listener {
             // throws.
             Objects.requireNonNull(musicEntity, "item is null");
             Observable observable = Observable.just(musicEntity).map(new PlayCountUpdater(service, musicEntity));
-            AndroidSchedulers.mainThread();
             observable.compose(SchedulersTransformer.INSTANCE).subscribe(new ServiceTitleObserver(service, null));
             // Without a picture URL the cover is taken from the audio URL itself
             if (TextUtils.isEmpty(service.currentEntity.getPic())) {

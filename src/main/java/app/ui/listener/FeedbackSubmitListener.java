@@ -20,7 +20,6 @@ import app.util2.StringUtils;
 import app.view.ActionView;
 import tw.free.music.downloader.mp3.download.R;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Right top-bar button submits feedback.
@@ -64,7 +63,6 @@ public final class FeedbackSubmitListener implements BaseTopBar.BackListener
             object.addProperty("userid", (String) null);
             object.addProperty("content", content);
             Observable observable = apiService.sendFeedback(null, content, email, StringUtils.hashedJson(object, "email", email, 18, "appid"));
-            AndroidSchedulers.mainThread();
             // The transformers apply in this order. The result goes to ThanksObserver with the
             // presenter's view.
             observable.compose(ResponseTransformer.INSTANCE).compose(SchedulersTransformer.INSTANCE).compose(((ActionView) presenter.view).bindToLifecycle())

@@ -13,7 +13,6 @@ import app.view.FriendListView;
 
 import java.util.Objects;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Deletes the friend entry at position through the presenter, then drops its row from the list.
@@ -41,7 +40,6 @@ public final class FriendDeleteListener implements FriendModifyPopup.ModifyActio
         // With no signed-in user no request is sent, but the row below is still removed.
         if (BaseApp.getInstance().user != null) {
             Observable request = presenter.model.api.deleteDynamic(BaseApp.getInstance().user.getId(), id, presenter.model.helper.buildUserParams(BaseApp.getInstance().user.getId(), id));
-            AndroidSchedulers.mainThread();
             request.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE)
                     .compose(((FriendListView) presenter.view).bindToLifecycle())
                     .subscribe(new PlayerCallbackObserver(presenter, presenter.view, false));

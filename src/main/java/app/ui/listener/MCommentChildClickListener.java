@@ -28,7 +28,6 @@ import app.util2.StringUtils;
 import app.view.CommentView;
 import tw.free.music.downloader.mp3.download.R;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class MCommentChildClickListener implements OnItemChildClickListener {
     public final MCommentActivity activity;
@@ -82,7 +81,6 @@ public final class MCommentChildClickListener implements OnItemChildClickListene
                 params.addProperty("appid", Integer.valueOf(18));
                 Observable request = apiService.setLike(userId, type, targetId, commentId, liked,
                         AppUtils.aesEncryptBase64(params.toString()));
-                AndroidSchedulers.mainThread();
                 request.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE)
                         .compose(((CommentView) presenter.view).bindToLifecycle())
                         .subscribe(new StringResultObserver(presenter, presenter.view, false));

@@ -15,7 +15,6 @@ import app.util.ResponseTransformer;
 import app.util.SchedulersTransformer;
 import app.view.CommentView;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * One action with two outcomes: when the signed-in user wrote the dynamic it is deleted, otherwise
@@ -44,7 +43,6 @@ public final class MCommentFriendActionListener implements FriendModifyPopup.Mod
             if (BaseApp.getInstance().user != null) {
                 // Deletes by targetId, the item being commented on, under the current user's id.
                 Observable request = presenter.model.api.deleteDynamic(BaseApp.getInstance().user.getId(), targetId, presenter.model.helper.buildUserParams(BaseApp.getInstance().user.getId(), targetId));
-                AndroidSchedulers.mainThread();
                 // The delete uses PlayControlObserver with true, while the report below uses
                 // StopControlObserver with false.
                 request.compose(schedulersTransformer).compose(responseTransformer)
@@ -59,7 +57,6 @@ public final class MCommentFriendActionListener implements FriendModifyPopup.Mod
                 // Reports the same targetId under the current user's id. No local list change is
                 // made here.
                 Observable request = presenter.model.api.reportComplaint(BaseApp.getInstance().user.getId(), targetId, presenter.model.helper.buildUserParams(BaseApp.getInstance().user.getId(), targetId));
-                AndroidSchedulers.mainThread();
                 request.compose(schedulersTransformer).compose(responseTransformer)
                         .compose(((CommentView) presenter.view).bindToLifecycle())
                         .subscribe(new StopControlObserver(presenter, presenter.view, false));

@@ -16,7 +16,6 @@ import app.view.PlaylistView;
 
 import java.util.List;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class ManagerSonglistItemClickListener implements OnItemClickListener {
 	
@@ -40,7 +39,6 @@ public final class ManagerSonglistItemClickListener implements OnItemClickListen
 				// The tapped song list is the target. The insert runs through the schedulers transformer
 				// and ends when the view is destroyed.
 				Observable insertSong = Observable.create(new SongInsertSource(activity.typedPresenter, activity.adapter.getItem(position), musicEntity));
-				AndroidSchedulers.mainThread();
 				insertSong.compose(transformer)
 						.compose(((PlaylistView) activity.typedPresenter.view).bindToLifecycle())
 						.subscribe(new RefreshObserver2(activity.typedPresenter, activity.typedPresenter.view, true));
@@ -51,7 +49,6 @@ public final class ManagerSonglistItemClickListener implements OnItemClickListen
 				// A missing or empty list is ignored, so no empty insert is ever started.
 				if (musicList == null || musicList.size() == 0) return;
 				Observable insertSongs = Observable.create(new AddMusicsEmitter(activity.typedPresenter, activity.adapter.getItem(position), musicList));
-				AndroidSchedulers.mainThread();
 				insertSongs.compose(transformer)
 						.compose(((PlaylistView) activity.typedPresenter.view).bindToLifecycle())
 						.subscribe(new ReloadObserver(activity.typedPresenter, activity.typedPresenter.view, true));

@@ -35,7 +35,6 @@ import app.util2.StringUtils;
 import app.view.FriendListView;
 import tw.free.music.downloader.mp3.download.R;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Dispatches on the clicked child id. Every branch except R.id.ex first needs the USER_LOGIN flag;
@@ -87,7 +86,6 @@ public final class MineDynamicItemClickListener implements OnItemChildClickListe
                 if (BaseApp.getInstance().user != null)
                 {
                     Observable observable = presenter.model.sendAction(BaseApp.getInstance().user.getId(), id, liked);
-                    AndroidSchedulers.mainThread();
                     observable.compose(ResponseTransformer.INSTANCE).compose(SchedulersTransformer.INSTANCE).compose(((FriendListView) presenter.view).bindToLifecycle())
                             .subscribe(new TextResultObserver(presenter, presenter.view, false));
                 }

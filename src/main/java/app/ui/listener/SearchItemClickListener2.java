@@ -19,7 +19,6 @@ import app.presenter.YoutubeSearchPresenter;
 import app.util.SchedulersTransformer;
 import app.view.LibraryView;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class SearchItemClickListener2 implements OnItemClickListener {
 	
@@ -38,7 +37,6 @@ public final class SearchItemClickListener2 implements OnItemClickListener {
 		// Builds the song-list update for the tapped category. It runs through the schedulers transformer
 		// and is bound to the view's lifetime, so it ends with the view.
 		Observable updateList = Observable.create(new SongListUpdater(presenter, item));
-		AndroidSchedulers.mainThread();
 		updateList.compose(SchedulersTransformer.INSTANCE)
 				.compose(((LibraryView) presenter.view).bindToLifecycle())
 				.subscribe(new BooleanObserver2(presenter, presenter.view, false));

@@ -9,7 +9,6 @@ import app.presenter.ClearCacheOnSubscribe;
 import app.presenter.SettingsPresenter;
 import app.util.SchedulersTransformer;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Dialog click that runs the cache-clearing chain for the settings presenter.
@@ -25,7 +24,6 @@ public final class SettingLogoutListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         SettingsPresenter mPresenter = activity.typedPresenter;
         Observable compose = Observable.create(new ClearCacheOnSubscribe(mPresenter));
-        AndroidSchedulers.mainThread();
         // The chain ties ClearCacheOnSubscribe to SchedulersTransformer, the view's destroy
         // binding, and a ClearCacheObserver created with true.
         compose.compose(SchedulersTransformer.INSTANCE)

@@ -13,7 +13,6 @@ import app.view.RetryView;
 
 import java.util.List;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class TopBarBackListener implements BaseTopBar.BackListener {
     public final MusicGuanliActivity activity;
@@ -34,7 +33,6 @@ public final class TopBarBackListener implements BaseTopBar.BackListener {
             // The current adapter order is what gets saved.
             SaveSongListTask task = new SaveSongListTask(songlistPresenter, songList, data);
             Observable observable = Observable.create(task);
-            AndroidSchedulers.mainThread();
             // The save runs through the schedulers transformer and ends when the view's lifecycle does.
             // BooleanObserver receives the result.
             observable.compose(SchedulersTransformer.INSTANCE)

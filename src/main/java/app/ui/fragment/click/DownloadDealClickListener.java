@@ -15,7 +15,6 @@ import app.view.MusicPageView;
 
 import java.util.Objects;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Removes the entry at position from the music service and the list, then runs the presenter's
@@ -42,7 +41,6 @@ public final class DownloadDealClickListener implements MusicDealPopup.ActionLis
         Objects.requireNonNull(presenter);
         MusicStateCheck check = new MusicStateCheck(presenter, item);
         Observable observable = Observable.create(check);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE).compose(((MusicPageView) presenter.view).bindToLifecycle()).subscribe(new FavoriteListObserver(presenter, presenter.view));
         // This must stay last, because the calls above look up the entry by position.
         fragment.adapter.removeAt(position);

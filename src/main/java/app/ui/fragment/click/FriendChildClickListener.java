@@ -32,7 +32,6 @@ import java.util.ArrayList;
 
 import tw.free.music.downloader.mp3.download.R;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles child-view clicks in the friend list of HomeYeFragment by view id. Ids other than pa,
@@ -80,7 +79,6 @@ public final class FriendChildClickListener implements com.chad.library.adapter.
 				// stays either way.
 				if (BaseApp.getInstance().user != null) {
 					Observable request = presenter.model.sendAction(BaseApp.getInstance().user.getId(), id, liked);
-					AndroidSchedulers.mainThread();
 					request.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE).compose(((HomeView) presenter.view).bindToLifecycle()).subscribe(new StringResultObserver2(presenter, presenter.view, false));
 				}
 			} else {

@@ -11,7 +11,6 @@ import app.util.ResponseTransformer;
 import app.util.SchedulersTransformer;
 import app.view.HomeView;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Popup callback tied to one list position fixed at construction. It sends modifyFriend for the id
@@ -32,7 +31,6 @@ public final class FriendDeleteListener implements FriendModifyPopup.ModifyActio
 		// Nothing is sent when no user object is held.
 		if (BaseApp.getInstance().user != null) {
 			Observable request = presenter.model.api.reportComplaint(BaseApp.getInstance().user.getId(), id, presenter.model.helper.buildUserParams(BaseApp.getInstance().user.getId(), id));
-			AndroidSchedulers.mainThread();
 			request.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE).compose(((HomeView) presenter.view).bindToLifecycle()).subscribe(new AuthorSongsObserver(presenter, presenter.view, false));
 		}
 	}

@@ -13,7 +13,6 @@ import app.util.SchedulersTransformer;
 import app.util.ResponseTransformer;
 import app.view.FriendsView;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Action for the post-options popup. position is captured when the popup is made and must still
@@ -42,7 +41,6 @@ public final class MomentsFriendModifyListener implements FriendModifyPopup.Modi
                 // The request runs through the request and response transformers and is bound to
                 // the view's lifecycle before the observer subscribes.
                 Observable request = presenter.model.api.deleteDynamic(BaseApp.getInstance().user.getId(), id, presenter.model.helper.buildUserParams(BaseApp.getInstance().user.getId(), id));
-                AndroidSchedulers.mainThread();
                 request.compose(requestTransformer).compose(responseTransformer).compose(((FriendsView) presenter.view).bindToLifecycle()).subscribe(new DeletePostObserver(presenter, presenter.view, false));
             }
             // The row is removed right away, without waiting for the delete response.
@@ -52,7 +50,6 @@ public final class MomentsFriendModifyListener implements FriendModifyPopup.Modi
             String id = moment.friendAdapter.getItem(position).getId();
             if (BaseApp.getInstance().user != null) {
                 Observable request = presenter.model.api.reportComplaint(BaseApp.getInstance().user.getId(), id, presenter.model.helper.buildUserParams(BaseApp.getInstance().user.getId(), id));
-                AndroidSchedulers.mainThread();
                 request.compose(requestTransformer).compose(responseTransformer).compose(((FriendsView) presenter.view).bindToLifecycle()).subscribe(new ReportPostObserver(presenter, presenter.view, false));
             }
         }

@@ -39,7 +39,6 @@ import java.util.List;
 
 import tw.free.music.downloader.mp3.download.R;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 封装点击动态列表中Item的子View逻辑
@@ -116,7 +115,6 @@ public final class MomentsItemChildClickListener implements OnItemChildClickList
                 // Without a user object the local toggle stays but no request is sent.
                 if (BaseApp.getInstance().user != null) {
                     Observable observable = presenter.model.sendAction(BaseApp.getInstance().user.getId(), id, liked);
-                    AndroidSchedulers.mainThread();
                     observable.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE)
                             .compose(((FriendsView) presenter.view).bindToLifecycle())
                             .subscribe(new StringResultObserver3(presenter, presenter.view, false));

@@ -13,7 +13,6 @@ import app.presenter.RefreshObserver;
 import app.util.SchedulersTransformer;
 import app.view.MusicSelectView;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 处理弹窗中的操作点击
@@ -54,7 +53,6 @@ public final class MusicDealPopupListener implements MusicDealPopup.ActionListen
             MusicEntity item = f.musicAdapter.getItem(idx);
             FavoriteCheckOnSubscribe onSubscribe = new FavoriteCheckOnSubscribe(presenter, item);
             Observable observable = Observable.create(onSubscribe);
-            AndroidSchedulers.mainThread();
             observable.compose(SchedulersTransformer.INSTANCE).compose(((MusicSelectView) presenter.view).bindToLifecycle())
                     .subscribe(new RefreshObserver(presenter, presenter.view));
         }

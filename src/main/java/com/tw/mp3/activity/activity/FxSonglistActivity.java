@@ -35,7 +35,6 @@ import app.util.SharedPrefsUtils;
 import app.view.SongsView;
 import app.music.api.MusicRequests;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.Objects;
@@ -118,7 +117,6 @@ public class FxSonglistActivity extends BaseActivity<PlaylistPresenter> implemen
         PlaylistPresenter allMusicPresenter = typedPresenter;
         AllMusicLoader allMusicLoader = new AllMusicLoader(allMusicPresenter);
         Observable allMusicObservable = Observable.create(allMusicLoader);
-        AndroidSchedulers.mainThread();
         SchedulersTransformer transformer = SchedulersTransformer.INSTANCE;
         allMusicObservable.compose(transformer).compose(((SongsView) allMusicPresenter.view).bindToLifecycle())
                 .subscribe(new MusicListObserver(allMusicPresenter, allMusicPresenter.view));
@@ -126,21 +124,18 @@ public class FxSonglistActivity extends BaseActivity<PlaylistPresenter> implemen
         PlaylistPresenter songListPresenter = typedPresenter;
         SongListLoader songListLoader = new SongListLoader(songListPresenter);
         Observable songListObservable = Observable.create(songListLoader);
-        AndroidSchedulers.mainThread();
         songListObservable.compose(transformer).compose(((SongsView) songListPresenter.view).bindToLifecycle())
                 .subscribe(new MusicListObserver2(songListPresenter, songListPresenter.view));
 
         PlaylistPresenter musicListPresenter = typedPresenter;
         MusicListLoader musicListLoader = new MusicListLoader(musicListPresenter);
         Observable musicListObservable = Observable.create(musicListLoader);
-        AndroidSchedulers.mainThread();
         musicListObservable.compose(transformer).compose(((SongsView) musicListPresenter.view).bindToLifecycle())
                 .subscribe(new SongListLoadObserver(musicListPresenter, musicListPresenter.view));
 
         PlaylistPresenter secondTypePresenter = typedPresenter;
         SecondTypeMusicLoader secondTypeMusicLoader = new SecondTypeMusicLoader(secondTypePresenter);
         Observable secondTypeObservable = Observable.create(secondTypeMusicLoader);
-        AndroidSchedulers.mainThread();
         secondTypeObservable.compose(transformer).compose(((SongsView) secondTypePresenter.view).bindToLifecycle())
                 .subscribe(new ListObserver(secondTypePresenter, secondTypePresenter.view));
     }

@@ -40,7 +40,6 @@ import app.util.SchedulersTransformer;
 import app.util.SharedPrefsUtils;
 import app.util.cover.AudioCoverLoader;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.Objects;
@@ -170,7 +169,6 @@ public class HomePageActivity extends BaseActivity<MinePresenter> implements Min
         // Each of the three loads is a separate chain. It applies the shared transformer, is bound
         // to this view's lifecycle, and delivers its result through its own observer.
         Observable songListObservable = Observable.create(new MusicListSubscribe(songListPresenter));
-        AndroidSchedulers.mainThread();
         SchedulersTransformer transformer = SchedulersTransformer.INSTANCE;
         // rootView is cast to MineView for bindToLifecycle, so the presenter's root view must
         // implement MineView.
@@ -180,14 +178,12 @@ public class HomePageActivity extends BaseActivity<MinePresenter> implements Min
 
         MinePresenter favoritesPresenter = typedPresenter;
         Observable favoritesObservable = Observable.create(new LoadFavoritesTask(favoritesPresenter));
-        AndroidSchedulers.mainThread();
         favoritesObservable.compose(transformer)
                 .compose(((MineView) favoritesPresenter.view).bindToLifecycle())
                 .subscribe(new SongsObserver(favoritesPresenter, favoritesPresenter.view));
 
         MinePresenter musicPresenter = typedPresenter;
         Observable musicObservable = Observable.create(new LoadMusicTask2(musicPresenter));
-        AndroidSchedulers.mainThread();
         musicObservable.compose(transformer)
                 .compose(((MineView) musicPresenter.view).bindToLifecycle())
                 .subscribe(new SongListResultObserver(musicPresenter, musicPresenter.view));

@@ -21,7 +21,6 @@ import app.util2.StringUtils;
 import app.view.LeaderBoardView;
 
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.Objects;
@@ -49,7 +48,6 @@ public class LeaderBoardActivity extends BaseActivity<RecommendPresenter2> imple
         RecommendPresenter2 leaderBoardPresenter = this.typedPresenter;
         MusicListRepository repository = leaderBoardPresenter.model;
         Observable request = repository.api.getHotList(StringUtils.getMediaType(), repository.helper.buildLangParams());
-        AndroidSchedulers.mainThread();
         request.compose(ResponseTransformer.INSTANCE).compose(SchedulersTransformer.INSTANCE).compose(((LeaderBoardView) leaderBoardPresenter.view).bindToLifecycle()).subscribe(new MusicListObserver3(leaderBoardPresenter, leaderBoardPresenter.view, true));
     }
 

@@ -67,7 +67,6 @@ import java.util.Objects;
 
 import tw.free.music.downloader.mp3.download.R;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Comment screen for a song or video (types 1, 2), a song list (3, 5, 7, 8), a feed post (4), or a
@@ -262,7 +261,6 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
                     // shareid and userid both go into the request body. The post comes back
                     // through FriendResultObserver and then showFriend().
                     Observable observable = apiService.getDynamicInfo(time, id, targetId, StringUtils.hashedJson(object, "shareid", targetId, 18, "appid"));
-                    AndroidSchedulers.mainThread();
                     observable.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE)
                             .compose(((CommentView) typedPresenter.view).bindToLifecycle())
                             .subscribe(new FriendResultObserver(typedPresenter, typedPresenter.view, true));
@@ -331,7 +329,6 @@ public class MCommentActivity extends BaseActivity<CommentPresenter> implements 
                 int liked = friend.getLiked();
                 if (BaseApp.getInstance().user != null) {
                     Observable observable = typedPresenter.model.sendAction(BaseApp.getInstance().user.getId(), targetId, liked);
-                    AndroidSchedulers.mainThread();
                     observable.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE)
                             .compose(((CommentView) typedPresenter.view).bindToLifecycle())
                             .subscribe(new StringResultObserver(typedPresenter, typedPresenter.view, false));

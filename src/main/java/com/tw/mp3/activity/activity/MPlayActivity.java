@@ -53,7 +53,6 @@ import app.util.image.RequestOptionsBuilder;
 import com.music.core.util.lrc.LrcCallback;
 import app.view.SwitchView;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
@@ -266,7 +265,6 @@ public class MPlayActivity extends BaseActivity<FavoritePresenter> implements Sw
         FavoritePresenter queryPresenter = typedPresenter;
         MusicQueryTask queryTask = new MusicQueryTask(queryPresenter, music);
         Observable queryObservable = new ObservableFromCallable<>(queryTask);
-        AndroidSchedulers.mainThread();
         SchedulersTransformer transformer = SchedulersTransformer.INSTANCE;
         queryObservable.compose(transformer)
                 .compose(((SwitchView) queryPresenter.view).bindToLifecycle())
@@ -275,7 +273,6 @@ public class MPlayActivity extends BaseActivity<FavoritePresenter> implements Sw
         FavoritePresenter existsPresenter = typedPresenter;
         MusicExistsTask existsTask = new MusicExistsTask(existsPresenter, music);
         Observable existsObservable = new ObservableFromCallable<>(existsTask);
-        AndroidSchedulers.mainThread();
         existsObservable.compose(transformer)
                 .compose(((SwitchView) existsPresenter.view).bindToLifecycle())
                 .subscribe(new FlagObserver(existsPresenter, existsPresenter.view));

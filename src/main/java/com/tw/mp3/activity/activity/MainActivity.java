@@ -56,7 +56,6 @@ import app.util.SharedPrefsUtils;
 import app.view.StartView;
 import app.music.api.MusicRequests;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
@@ -189,7 +188,6 @@ public class MainActivity extends BaseActivity<SyncPresenter> implements StartVi
             syncPopup.showPopupWindow();
             SyncPresenter presenter = typedPresenter;
             Observable observable = Observable.create(new SyncDatabaseTask(presenter, source_pk, domain, mDomain));
-            AndroidSchedulers.mainThread();
             observable.compose(SchedulersTransformer.INSTANCE)
                     .compose(((StartView) presenter.view).bindToLifecycle())
                     .subscribe(new SaveObserver(presenter, presenter.view));

@@ -55,7 +55,6 @@ import java.util.Objects;
 
 import tw.free.music.downloader.mp3.download.R;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -300,7 +299,6 @@ public class ModifyInfoActivity extends BaseActivity<UserPresenter> implements U
                                 : repository.api.updateUserInfoBody(builder.build(), userId, name, sexValue, signature,
                                         repository.helper.buildUpdateUserParams(userId, name, sexValue, signature));
                     }
-                    AndroidSchedulers.mainThread();
                     // The request goes through the schedulers and response transformers and
                     // is bound to the view's lifecycle. UserInfoObserver gets the result.
                     request.compose(SchedulersTransformer.INSTANCE)

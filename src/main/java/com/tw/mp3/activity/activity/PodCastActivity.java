@@ -38,7 +38,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tw.free.music.downloader.mp3.download.R;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import org.greenrobot.eventbus.EventBus;
 
@@ -193,7 +192,6 @@ public class PodCastActivity
                 // ResultCountObserver, tied to the view's lifecycle.
                 FindSongIndexEmitter emitter = new FindSongIndexEmitter(typedPresenter, data, event.name);
                 Observable observable = Observable.create(emitter);
-                AndroidSchedulers.mainThread();
                 observable.compose(SchedulersTransformer.INSTANCE)
                         .compose(((BokeView) typedPresenter.view).bindToLifecycle())
                         .subscribe(new ResultCountObserver(typedPresenter, typedPresenter.view, false));

@@ -60,7 +60,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tw.free.music.downloader.mp3.download.R;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.request.RequestOptions;
@@ -130,7 +129,6 @@ public class PodCastDetailsActivity
             case R.id.a00: {
                 SongListExistsTask existsTask = new SongListExistsTask(typedPresenter, songList);
                 Observable observable = Observable.create(existsTask);
-                AndroidSchedulers.mainThread();
                 observable.compose(SchedulersTransformer.INSTANCE)
                         .compose(((MusicStateView) typedPresenter.view).bindToLifecycle())
                         .subscribe(new ToggleResultObserver(typedPresenter, typedPresenter.view, false));
@@ -191,7 +189,6 @@ public class PodCastDetailsActivity
         // lifecycle.
         SongListSaveTask saveTask = new SongListSaveTask(typedPresenter, songList);
         Observable observable = Observable.create(saveTask);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(((MusicStateView) typedPresenter.view).bindToLifecycle())
                 .subscribe(new SaveResultObserver(typedPresenter, typedPresenter.view, false));

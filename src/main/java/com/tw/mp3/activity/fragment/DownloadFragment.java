@@ -31,7 +31,6 @@ import app.view.MusicPageView;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
@@ -115,7 +114,6 @@ public class DownloadFragment extends BaseMvpFragment<SongListLoaderPresenter> i
         else {
             SongListLoaderPresenter presenter = this.presenter;
             Observable observable = Observable.create(new MusicListLoader2(presenter));
-            AndroidSchedulers.mainThread();
             observable.compose(SchedulersTransformer.INSTANCE)
                     .compose(((MusicPageView) presenter.view).bindToLifecycle())
                     .subscribe(new MusicListObserver4(presenter, presenter.view));

@@ -32,7 +32,6 @@ import app.youtube.model.AlbumItem;
 import app.youtube.model.BrowseResponse2;
 import app.youtube.model.BrowseSection;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
@@ -129,7 +128,6 @@ public class GenersFragment extends BaseMvpFragment<SongDetailPresenter> impleme
         headers.put("Content-Type", "application/json");
         Observable observable = requests.api.postGuide(headers,
                 "https://music.jalretra.com/youtubei/v1/browse?prettyPrint=false&key=" + apiKey, requestBody);
-        AndroidSchedulers.mainThread();
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(((DownloadView) presenter.view).bindToLifecycle())
                 .subscribe(new SongInfoObserver(presenter, presenter.view, true));

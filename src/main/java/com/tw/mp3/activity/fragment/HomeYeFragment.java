@@ -46,7 +46,6 @@ import app.view.HomeView;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
@@ -208,7 +207,6 @@ public class HomeYeFragment extends BaseMvpFragment<AuthorSongsPresenter> implem
                 // it in both places.
                 Observable observable = repository.api.getHomePageData(StringUtils.getMediaType(), loginId, id, 1, 10000,
                         repository.helper.buildHomeParams(loginId, id, 1, 10000));
-                AndroidSchedulers.mainThread();
                 observable.compose(SchedulersTransformer.INSTANCE)
                         .compose(ResponseTransformer.INSTANCE)
                         .compose(((HomeView) presenter.view).bindToLifecycle())

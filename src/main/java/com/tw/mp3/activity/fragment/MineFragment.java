@@ -72,7 +72,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tw.free.music.downloader.mp3.download.R;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import androidx.core.content.ContextCompat;
 import com.bumptech.glide.RequestBuilder;
@@ -176,7 +175,6 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
         LocalListPresenter hotPresenter = this.presenter;
         HotMusicLoader hotMusicLoader = new HotMusicLoader(hotPresenter);
         Observable hotObservable = Observable.create(hotMusicLoader);
-        AndroidSchedulers.mainThread();
         SchedulersTransformer schedulersTransformer = SchedulersTransformer.INSTANCE;
         // The schedulers transformer runs first, then bindToLifecycle ties the subscription to the
         // view's lifecycle.
@@ -188,7 +186,6 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
         // Song lists are requested for the current media type and region, and the results go to
         // SongListObserver.
         Observable songListObservable = repository.api.getWeekMonthList(StringUtils.getMediaType(), repository.helper.buildLangParams());
-        AndroidSchedulers.mainThread();
         songListObservable.compose(schedulersTransformer).compose(ResponseTransformer.INSTANCE)
                 .compose(((MultiSongView) listPresenter.view).bindToLifecycle())
                 .subscribe(new SongListObserver(listPresenter, listPresenter.view, false));

@@ -48,7 +48,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tw.free.music.downloader.mp3.download.R;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
@@ -202,7 +201,6 @@ public class SpeakerFragment extends BaseMvpFragment<PlaylistPresenter2>
 				// arguments.
 				Observable observable = repository.api.getLikedPodcasts(id, StringUtils.getMediaType(), 1, 10000,
 						repository.helper.buildEncodedListParams(id, 1, 10000));
-				AndroidSchedulers.mainThread();
 				observable.compose(ResponseTransformer.INSTANCE).compose(SchedulersTransformer.INSTANCE)
 						.compose(((BokeView) playlistPresenter.view).bindToLifecycle())
 						.subscribe(new ListObserver2(playlistPresenter, playlistPresenter.view, false));
@@ -238,7 +236,6 @@ public class SpeakerFragment extends BaseMvpFragment<PlaylistPresenter2>
 				String name = event.name;
 				BokeSongChecker checker = new BokeSongChecker(playlistPresenter, data, name);
 				Observable observable = Observable.create(checker);
-				AndroidSchedulers.mainThread();
 				observable.compose(SchedulersTransformer.INSTANCE)
 						.compose(((BokeView) playlistPresenter.view).bindToLifecycle())
 						.subscribe(new PodObserver(playlistPresenter, playlistPresenter.view, false));

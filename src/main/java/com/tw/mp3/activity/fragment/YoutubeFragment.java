@@ -43,7 +43,6 @@ import java.util.Objects;
 
 import tw.free.music.downloader.mp3.download.R;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Discover page, with a horizontal singer row, a songlist grid and a looping banner, all filled
@@ -105,7 +104,6 @@ public class YoutubeFragment extends BaseMvpFragment<FindPresenter> implements F
         // The request is keyed by the current media type and the configured language.
         Observable request = pageType == 1 ? repository.api.getMvFirstPage(StringUtils.getMediaType(), repository.helper.buildLangParams())
                 : repository.api.getFirstPage(StringUtils.getMediaType(), repository.helper.buildLangParams());
-        AndroidSchedulers.mainThread();
         // The transformers are applied in this order before FindObserver subscribes.
         request.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE).compose(((FindView) findPresenter.view).bindToLifecycle()).subscribe(new FindObserver(findPresenter, findPresenter.view, false));
     }

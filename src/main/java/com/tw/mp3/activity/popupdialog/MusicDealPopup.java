@@ -57,7 +57,6 @@ import java.util.Objects;
 
 import tw.free.music.downloader.mp3.download.R;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
@@ -402,11 +401,9 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
         // Starts the exists check and the like check, both tied to the root view's lifecycle. The
         // sheet is shown without waiting for their results.
         Observable existsObservable = Observable.create(new MusicStatusCheck(basePresenter, music));
-        AndroidSchedulers.mainThread();
         existsObservable.compose(SchedulersTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
                 .subscribe(new BooleanResultObserver(basePresenter, basePresenter.view));
         Observable likeObservable = Observable.create(new MusicLikeCheckTask(basePresenter, music));
-        AndroidSchedulers.mainThread();
         likeObservable.compose(SchedulersTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
                 .subscribe(new FavoriteResultObserver(basePresenter, basePresenter.view));
         showPopupWindow();
@@ -454,7 +451,6 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
                 } else if (type == 4) {
                     // Types 4 and 5 delete via the presenter and pass songList, not music.
                     Observable observable = Observable.create(new SongListDeleteTask(basePresenter, songList));
-                    AndroidSchedulers.mainThread();
                     observable.compose(SchedulersTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
                             .subscribe(new BooleanRefreshObserver(basePresenter, basePresenter.view));
                     return;
@@ -464,7 +460,6 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
                     }
                 } else if (type == 5) {
                     Observable observable = Observable.create(new SongListCheckTask2(basePresenter, songList));
-                    AndroidSchedulers.mainThread();
                     observable.compose(SchedulersTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
                             .subscribe(new RefreshResultObserver(basePresenter, basePresenter.view));
                     return;
@@ -500,7 +495,6 @@ public class MusicDealPopup extends BasePopup<MusicPresenter> implements PlayerS
                 break;
             case R.id.p0: {//collection
                 Observable observable = Observable.create(new MusicFavoriteCheck(basePresenter, music));
-                AndroidSchedulers.mainThread();
                 observable.compose(SchedulersTransformer.INSTANCE).compose(basePresenter.view.bindToLifecycle())
                         .subscribe(new FavoriteResultObserver(basePresenter, basePresenter.view));
             }

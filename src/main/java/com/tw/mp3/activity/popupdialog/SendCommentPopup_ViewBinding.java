@@ -27,7 +27,6 @@ import app.util2.StringUtils;
 
 import tw.free.music.downloader.mp3.download.R;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class SendCommentPopup_ViewBinding implements Unbinder {
   public SendCommentPopup target;
@@ -77,7 +76,6 @@ public class SendCommentPopup_ViewBinding implements Unbinder {
                 object.addProperty("type", type);
                 object.addProperty("mediaid", mediaId);
                 Observable observable = apiService.postComment(id, type, mediaId, content, StringUtils.hashedJson(object, "content", content, 18, "appid"));
-                AndroidSchedulers.mainThread();
                 // Transformers are applied in order: schedulers, response, then lifecycle
                 // binding. The request therefore ends with the comment view.
                 observable.compose(SchedulersTransformer.INSTANCE).compose(ResponseTransformer.INSTANCE).compose(presenter.view.bindToLifecycle())

@@ -37,7 +37,6 @@ import java.util.Objects;
 
 import tw.free.music.downloader.mp3.download.R;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Dialog that creates a song list when songList is null and renames the given list otherwise.
@@ -166,7 +165,6 @@ public class SonglistCreatePopup extends BasePopup<SongListPagePresenter> implem
                         // The task is wrapped as an observable and runs through the schedulers transformer,
                         // bound to the view lifecycle.
                         Observable observable = Observable.create(task);
-                        AndroidSchedulers.mainThread();
                         observable.compose(SchedulersTransformer.INSTANCE).compose(presenter.view.bindToLifecycle())
                                 .subscribe(new SongListEntityObserver(presenter, presenter.view, true));
                     }
@@ -182,7 +180,6 @@ public class SonglistCreatePopup extends BasePopup<SongListPagePresenter> implem
                     } else {
                         RenameSongListTask task = new RenameSongListTask(presenter, songListId, name);
                         Observable observable = Observable.create(task);
-                        AndroidSchedulers.mainThread();
                         // Rename results go to QueueClearObserver, not SongListEntityObserver.
                         observable.compose(SchedulersTransformer.INSTANCE).compose(presenter.view.bindToLifecycle())
                                 .subscribe(new QueueClearObserver(presenter, presenter.view, true));
