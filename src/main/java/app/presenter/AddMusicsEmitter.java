@@ -103,9 +103,8 @@ public final class AddMusicsEmitter implements ObservableOnSubscribe {
         // Sent only after the song list row is saved.
         StringUtils.sendFlagMessage(true, EventBus.getDefault());
         Boolean result = Boolean.TRUE;
-        ObservableEmitter emitter = (ObservableEmitter) source;
-        emitter.onNext(result);
-        emitter.onComplete();
+        source.onNext(result);
+        source.onComplete();
     }
 
     public AddMusicsEmitter(final SongListPresenter3 presenter, final SongListEntity songList, final List musics) {

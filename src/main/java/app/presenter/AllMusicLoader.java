@@ -23,8 +23,7 @@ public final class AllMusicLoader implements ObservableOnSubscribe {
         // Local and favorite list types are requested together in one call, so the result covers
         // both.
         List<MusicEntity> list = presenter.model.getMusicsInLists(Constants.TYPE_LOCAL, Constants.TYPE_FAVORITE);
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(list);
-        createEmitter.onComplete();
+        emitter.onNext(list);
+        emitter.onComplete();
     }
 }

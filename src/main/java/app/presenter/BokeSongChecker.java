@@ -43,11 +43,11 @@ public final class BokeSongChecker implements ObservableOnSubscribe {
                     if (TextUtils.equals(songListEntity.getId(), songId)) {
                         songListEntity.setChecked(presenter.model.isInternetSongList(songListEntity));
                         PodEntity podEntity = new PodEntity(i, j);
-                        ((ObservableEmitter) emitter).onNext(podEntity);
+                        emitter.onNext(podEntity);
                     }
                 }
             }
-            ((ObservableEmitter) emitter).onComplete();
+            emitter.onComplete();
     }
 
 }

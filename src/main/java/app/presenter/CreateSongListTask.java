@@ -42,8 +42,7 @@ public final class CreateSongListTask implements ObservableOnSubscribe {
         // Always sends the flag message as true.
         StringUtils.sendFlagMessage(true, EventBus.getDefault());
 
-        ObservableEmitter emitter = (ObservableEmitter) e;
-        emitter.onNext(entity);
-        emitter.onComplete();
+        e.onNext(entity);
+        e.onComplete();
     }
 }

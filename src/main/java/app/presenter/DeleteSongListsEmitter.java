@@ -23,9 +23,8 @@ public final class DeleteSongListsEmitter implements ObservableOnSubscribe {
         StringUtils.sendFlagMessage(false, EventBus.getDefault());
         // The result is always TRUE; a failing delete throws before reaching this point.
         Boolean result = Boolean.TRUE;
-        ObservableEmitter emitter = (ObservableEmitter) source;
-        emitter.onNext(result);
-        emitter.onComplete();
+        source.onNext(result);
+        source.onComplete();
     }
 
     public DeleteSongListsEmitter(final SongListPresenter3 presenter, final List songLists) {

@@ -44,8 +44,7 @@ public final class DeleteSongListsTask implements ObservableOnSubscribe {
         }
         BaseApp.getInstance().daoSession.getSongListEntityDao().deleteInTx(songLists);
         StringUtils.sendFlagMessage(true, EventBus.getDefault());
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(Boolean.TRUE);
-        createEmitter.onComplete();
+        emitter.onNext(Boolean.TRUE);
+        emitter.onComplete();
     }
 }

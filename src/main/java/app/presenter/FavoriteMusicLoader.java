@@ -16,8 +16,7 @@ public final class FavoriteMusicLoader implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         List<MusicEntity> list = presenter.model.getDownloadedMusic(true);
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(list);
-        createEmitter.onComplete();
+        emitter.onNext(list);
+        emitter.onComplete();
     }
 }

@@ -28,11 +28,11 @@ public final class FindSongIndexEmitter implements ObservableOnSubscribe {
                 // checked is updated from isInternetSongList only on matching entries.
                 entity.setChecked(presenter.model.isInternetSongList(entity));
                 Integer position = index;
-                ((ObservableEmitter) source).onNext(position);
+                source.onNext(position);
             }
             index++;
         }
-        ((ObservableEmitter) source).onComplete();
+        source.onComplete();
     }
 
     public FindSongIndexEmitter(final PlaylistPresenter2 presenter, final List songs, final String songId) {

@@ -25,8 +25,7 @@ public final class FirstTypeMusicLoader implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         List<MusicEntity> musics = presenter.model.getMusicsInList(Constants.TYPE_LOCAL);
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(musics);
-        createEmitter.onComplete();
+        emitter.onNext(musics);
+        emitter.onComplete();
     }
 }

@@ -17,8 +17,7 @@ public final class HistoryClearer implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         BaseApp.getInstance().daoSession.getHistoryEntityDao().deleteAll();
         ArrayList arrayList = new ArrayList<>();
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(arrayList);
-        createEmitter.onComplete();
+        emitter.onNext(arrayList);
+        emitter.onComplete();
     }
 }

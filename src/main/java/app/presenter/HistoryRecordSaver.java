@@ -41,8 +41,7 @@ public final class HistoryRecordSaver implements ObservableOnSubscribe {
             BaseApp.getInstance().daoSession.getHistoryEntityDao().delete((HistoryEntity) history.get(history.size() - 1));
             history.remove(history.size() - 1);
         }
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(history);
-        createEmitter.onComplete();
+        emitter.onNext(history);
+        emitter.onComplete();
     }
 }

@@ -16,8 +16,7 @@ public final class HotMusicLoader implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         List<MusicEntity> list = presenter.model.getOldMusic(2);
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(list);
-        createEmitter.onComplete();
+        emitter.onNext(list);
+        emitter.onComplete();
     }
 }

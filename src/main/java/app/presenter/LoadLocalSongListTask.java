@@ -30,8 +30,7 @@ public final class LoadLocalSongListTask implements ObservableOnSubscribe {
         // Rows are ordered on the Sort property with " ASC".
         builder.orderAsc(SongListEntityDao.Properties.Sort);
         List list = builder.list();
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(list);
-        createEmitter.onComplete();
+        emitter.onNext(list);
+        emitter.onComplete();
     }
 }

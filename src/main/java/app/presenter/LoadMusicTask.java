@@ -22,8 +22,7 @@ public final class LoadMusicTask implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         List<MusicEntity> list = presenter.model.getMusicsInLists(Constants.MUSIC_QUERY_TYPE, Constants.MUSIC_QUERY_ORDER);
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(list);
-        createEmitter.onComplete();
+        emitter.onNext(list);
+        emitter.onComplete();
     }
 }

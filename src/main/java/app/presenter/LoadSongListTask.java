@@ -19,8 +19,7 @@ public final class LoadSongListTask implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         List<SongListEntity> list = presenter.model.getLocalSongLists();
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(list);
-        createEmitter.onComplete();
+        emitter.onNext(list);
+        emitter.onComplete();
     }
 }

@@ -28,8 +28,7 @@ public final class LoadSongListsTask implements ObservableOnSubscribe {
         builder.where(typeCondition, moreConditions);
         builder.orderAsc(SongListEntityDao.Properties.Sort);
         List list = builder.list();
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(list);
-        createEmitter.onComplete();
+        emitter.onNext(list);
+        emitter.onComplete();
     }
 }

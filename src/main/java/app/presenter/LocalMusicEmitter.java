@@ -18,9 +18,8 @@ public final class LocalMusicEmitter implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter source) {
         List<MusicEntity> list = presenter.model.getMusicsInList(Constants.TYPE_FAVORITE);
-        ObservableEmitter emitter = (ObservableEmitter) source;
-        emitter.onNext(list);
-        emitter.onComplete();
+        source.onNext(list);
+        source.onComplete();
     }
 
     public LocalMusicEmitter(final RecommendPresenter presenter) {

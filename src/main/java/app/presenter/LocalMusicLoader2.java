@@ -20,8 +20,7 @@ public final class LocalMusicLoader2 implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         List<MusicEntity> list = presenter.model.getMusicsInList(listType == 3 ? Constants.TYPE_FAVORITE : Constants.TYPE_LOCAL);
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(list);
-        createEmitter.onComplete();
+        emitter.onNext(list);
+        emitter.onComplete();
     }
 }

@@ -19,9 +19,8 @@ public final class LocalMusicLoader3 implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter e) {
         // The type is passed unchanged to the model's week ranking.
         List<MusicEntity> list = presenter.model.getWeekRanking(type);
-        ObservableEmitter emitter = (ObservableEmitter) e;
-        // The list goes to emitter.d once, then emitter.b is called.
-        emitter.onNext(list);
-        emitter.onComplete();
+        // The list goes to onNext once, then onComplete is called.
+        e.onNext(list);
+        e.onComplete();
     }
 }

@@ -27,8 +27,7 @@ public final class MoveSongsTask implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         Boolean moved = presenter.model.syncSongListMusic(firstList, secondList, target.get_id());
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(moved);
-        createEmitter.onComplete();
+        emitter.onNext(moved);
+        emitter.onComplete();
     }
 }

@@ -34,8 +34,7 @@ public final class MusicByTypeLoader implements ObservableOnSubscribe {
             } else {//本地下载
                 musics = presenter.model.getMusicsInList(Constants.TYPE_DOWNLOAD);
             }
-            ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-            createEmitter.onNext(musics);
-        createEmitter.onComplete();
+            emitter.onNext(musics);
+        emitter.onComplete();
     }
 }

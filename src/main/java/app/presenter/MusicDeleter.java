@@ -91,8 +91,7 @@ public final class MusicDeleter implements ObservableOnSubscribe {
             deleted = true;
         }
         Boolean result = deleted;
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(result);
-        createEmitter.onComplete();
+        emitter.onNext(result);
+        emitter.onComplete();
     }
 }

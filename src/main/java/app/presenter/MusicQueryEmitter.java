@@ -18,9 +18,8 @@ public final class MusicQueryEmitter implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter source) {
         List<MusicEntity> list = presenter.model.getRanking(position);
-        ObservableEmitter emitter = (ObservableEmitter) source;
-        emitter.onNext(list);
-        emitter.onComplete();
+        source.onNext(list);
+        source.onComplete();
     }
 
     public MusicQueryEmitter(final RecommendPresenter presenter, final int position) {

@@ -17,8 +17,7 @@ public final class RecentMusicLoader implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter e) {
         // The argument is fixed at 2, so no caller value reaches the old-music query.
         List<MusicEntity> list = presenter.model.getOldMusic(2);
-        ObservableEmitter emitter = (ObservableEmitter) e;
-        emitter.onNext(list);
-        emitter.onComplete();
+        e.onNext(list);
+        e.onComplete();
     }
 }

@@ -43,8 +43,7 @@ public final class RenameSongListTask implements ObservableOnSubscribe {
             StringUtils.sendFlagMessage(true, eventBus);
         }
         Boolean result = renamed;
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(result);
-        createEmitter.onComplete();
+        emitter.onNext(result);
+        emitter.onComplete();
     }
 }

@@ -24,8 +24,7 @@ public final class SecondTypeMusicLoader implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         List<MusicEntity> musics = presenter.model.getWeekRanking(2);
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(musics);
-        createEmitter.onComplete();
+        emitter.onNext(musics);
+        emitter.onComplete();
     }
 }

@@ -100,8 +100,7 @@ public final class SongInsertSource implements ObservableOnSubscribe {
         EventBus.getDefault().post(new SonglistRefreshEvent(true));
         music.getIsLocalMusic();
         Boolean result = Boolean.TRUE;
-        ObservableEmitter emitter = (ObservableEmitter) e;
-        emitter.onNext(result);
-        emitter.onComplete();
+        e.onNext(result);
+        e.onComplete();
     }
 }

@@ -25,8 +25,7 @@ public final class SongListLoader implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         List<SongListEntity> songLists = presenter.model.getLocalSongLists();
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(songLists);
-        createEmitter.onComplete();
+        emitter.onNext(songLists);
+        emitter.onComplete();
     }
 }

@@ -25,9 +25,8 @@ public final class SongListLoader2 implements ObservableOnSubscribe {
         builder.where(typeCondition, moreConditions);
         builder.orderAsc(SongListEntityDao.Properties.Sort);
         List list = builder.list();
-        ObservableEmitter emitter = (ObservableEmitter) e;
-        // The whole result goes to emitter.d in one call, followed by emitter.b.
-        emitter.onNext(list);
-        emitter.onComplete();
+        // The whole result goes to onNext in one call, followed by onComplete.
+        e.onNext(list);
+        e.onComplete();
     }
 }

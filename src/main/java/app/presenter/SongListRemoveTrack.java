@@ -66,8 +66,7 @@ public final class SongListRemoveTrack implements ObservableOnSubscribe {
         EventBus.getDefault().post(new SonglistRefreshEvent(true));
         track.getIsLocalMusic();
         Boolean result = Boolean.TRUE;
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(result);
-        createEmitter.onComplete();
+        emitter.onNext(result);
+        emitter.onComplete();
     }
 }

@@ -17,9 +17,8 @@ public final class SongListSaveEmitter implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter source) {
         Boolean result = presenter.model.toggleSongList(songList);
         presenter.model.sendFollow(presenter.view, songList.getId(), result);
-        ObservableEmitter emitter = (ObservableEmitter) source;
-        emitter.onNext(result);
-        emitter.onComplete();
+        source.onNext(result);
+        source.onComplete();
     }
 
     public SongListSaveEmitter(final PlaylistPresenter2 presenter, final SongListEntity songList) {

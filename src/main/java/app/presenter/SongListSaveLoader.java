@@ -16,8 +16,7 @@ public final class SongListSaveLoader implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         Boolean result = presenter.model.isInternetSongList(songList);
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(result);
-        createEmitter.onComplete();
+        emitter.onNext(result);
+        emitter.onComplete();
     }
 }

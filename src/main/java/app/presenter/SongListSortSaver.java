@@ -94,8 +94,7 @@ public final class SongListSortSaver implements ObservableOnSubscribe {
             }
         }
         Boolean result = changed;
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(result);
-        createEmitter.onComplete();
+        emitter.onNext(result);
+        emitter.onComplete();
     }
 }

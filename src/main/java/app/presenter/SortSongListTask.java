@@ -33,8 +33,7 @@ public final class SortSongListTask implements ObservableOnSubscribe {
         if (type == 2) StringUtils.sendFlagMessage(true, EventBus.getDefault());
         else StringUtils.sendFlagMessage(false, EventBus.getDefault());
         Boolean result = Boolean.TRUE;
-        ObservableEmitter emitter = (ObservableEmitter) e;
-        emitter.onNext(result);
-        emitter.onComplete();
+        e.onNext(result);
+        e.onComplete();
     }
 }

@@ -268,8 +268,7 @@ public final class SyncDatabaseTask implements ObservableOnSubscribe {
             }
         }
         // Reached on success and failure alike, with TRUE in every case.
-        ObservableEmitter createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(Boolean.TRUE);
-        createEmitter.onComplete();
+        emitter.onNext(Boolean.TRUE);
+        emitter.onComplete();
     }
 }
