@@ -1,12 +1,12 @@
 package app.model;
 
 /**
- * Stores the given position as is, with no range check.
+ * A song was added to a local list; isMv is that song's is_mv.
  */
 public class MusicChangedEvent {
-    public int position;
+    public int isMv;
 
-    public MusicChangedEvent(int position) {
-        this.position = position;
+    public MusicChangedEvent(int isMv) {
+        this.isMv = isMv;
     }
 }

@@ -306,12 +306,12 @@ public class LocalResFragment extends BaseMvpFragment<RecommendPresenter> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMusic(MusicChangedEvent event) {
-        // Only fromType 8 pages react. Position 3 reloads resType 3 pages, and any other position
+        // Only fromType 8 pages react. is_mv 3 reloads resType 3 pages, and any other is_mv
         // reloads resType 1 pages.
         if (fromType != 8) {
             return;
         }
-        if (event.position == 3) {
+        if (event.isMv == 3) {
             if (resType == 3) {
                 if (TextUtils.isEmpty(songListKey)) {
                     presenter.loadCharts();

@@ -494,8 +494,8 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMusic(MusicChangedEvent event) {
-        // Events with position 3 do not reload the collected list.
-        if (event.position != 3) {
+        // Events with is_mv 3 do not reload the collected list.
+        if (event.isMv != 3) {
             presenter.loadMusicsWithPage(false, 1);
         }
     }
