@@ -68,8 +68,8 @@ public class RecommendPresenter extends BasePresenter<RecentView> {
                 });
     }
 
-    public void loadNewest() {
-        RecentMusicLoader emitter = new RecentMusicLoader(this);
+    public void loadOldMusic() {
+        OldMusicLoader emitter = new OldMusicLoader(this);
         Observable observable = Observable.create(emitter);
         observable.compose(SchedulersTransformer.INSTANCE)
                 .compose(view.bindToLifecycle())

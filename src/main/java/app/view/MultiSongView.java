@@ -11,7 +11,7 @@ import java.util.List;
  * The mine tab with its song and list sections.
  */
 public interface MultiSongView extends BaseView {
-    void showArtistMusics(List<MusicEntity> musics);
+    void showOldMusic(List<MusicEntity> musics);
 
     void showSearchLists(List<SongListEntity> lists);
 

@@ -150,7 +150,7 @@ public class LocalResFragment extends BaseMvpFragment<RecommendPresenter> implem
                 }
                 break;
             case 13:
-                presenter.loadNewest();
+                presenter.loadOldMusic();
                 break;
             case 4:
                 presenter.loadCategory(resType);
@@ -363,7 +363,7 @@ public class LocalResFragment extends BaseMvpFragment<RecommendPresenter> implem
                 presenter.loadMvList(resType);
                 break;
             case 13:
-                presenter.loadNewest();
+                presenter.loadOldMusic();
                 break;
             case 12:
                 loadLocalMusic();

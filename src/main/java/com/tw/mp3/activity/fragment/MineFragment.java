@@ -40,10 +40,10 @@ import app.music.api.MusicRequests;
 import app.util.cover.AudioCoverLoader;
 import app.util.image.ImageRequestManager;
 import app.util.image.RequestOptionsBuilder;
-import app.presenter.HotMusicLoader;
+import app.presenter.OldMusicTileLoader;
 import app.presenter.LocalListPresenter;
 import app.music.core.presenter.SongListObserver;
-import app.presenter.SongListLoadObserver3;
+import app.presenter.OldMusicObserver;
 import app.youtube.model.VideoItem;
 import app.model.PlaylistChangedEvent;
 import app.model.MusicChangedEvent;
@@ -172,14 +172,14 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
         // Requests page 1 of collected musics. The result arrives in showMusicsWithPage.
         presenter.loadMusicsWithPage(true, 1);
         presenter.loadRecentMusics();
-        LocalListPresenter hotPresenter = this.presenter;
-        HotMusicLoader hotMusicLoader = new HotMusicLoader(hotPresenter);
-        Observable hotObservable = Observable.create(hotMusicLoader);
+        LocalListPresenter oldMusicPresenter = this.presenter;
+        OldMusicTileLoader oldMusicLoader = new OldMusicTileLoader(oldMusicPresenter);
+        Observable oldMusicObservable = Observable.create(oldMusicLoader);
         SchedulersTransformer schedulersTransformer = SchedulersTransformer.INSTANCE;
         // The schedulers transformer runs first, then bindToLifecycle ties the subscription to the
         // view's lifecycle.
-        hotObservable.compose(schedulersTransformer).compose(((MultiSongView) hotPresenter.view).bindToLifecycle())
-                .subscribe(new SongListLoadObserver3(hotPresenter, hotPresenter.view));
+        oldMusicObservable.compose(schedulersTransformer).compose(((MultiSongView) oldMusicPresenter.view).bindToLifecycle())
+                .subscribe(new OldMusicObserver(oldMusicPresenter, oldMusicPresenter.view));
         presenter.loadTopLists();
         LocalListPresenter listPresenter = this.presenter;
         MusicListRepository repository = listPresenter.model;
@@ -322,7 +322,7 @@ public class MineFragment extends BaseMvpFragment<LocalListPresenter> implements
         aiAdapter.setNewInstance(aiEntities);
     }
     @Override
-    public void showArtistMusics(List<MusicEntity> musics) {
+    public void showOldMusic(List<MusicEntity> musics) {
         // An empty result keeps any earlier old-music tile.
         if (musics.size()>0){
             oldMusicAiEntity = new AiEntity();

@@ -9,13 +9,13 @@ import app.base.mvp.BaseView;
 import app.view.MultiSongView;
 
 /**
- * Shows artist songs through the LocalListPresenter's view.
+ * Shows the "Your old music" tile through the LocalListPresenter's view.
  */
-public class SongListLoadObserver3 extends BaseObserver {
+public class OldMusicObserver extends BaseObserver {
 
     public final LocalListPresenter presenter;
 
-    public SongListLoadObserver3(LocalListPresenter o, BaseView view) {
+    public OldMusicObserver(LocalListPresenter o, BaseView view) {
         super(view);
         presenter = o;
     }
@@ -24,6 +24,6 @@ public class SongListLoadObserver3 extends BaseObserver {
     public void onNext(Object o) {
         List<MusicEntity> songs = (List<MusicEntity>) o;
         super.onNext(songs);
-       ((MultiSongView) presenter.view).showArtistMusics(songs);
+       ((MultiSongView) presenter.view).showOldMusic(songs);
     }
 }

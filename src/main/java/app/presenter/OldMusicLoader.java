@@ -6,10 +6,10 @@ import java.util.List;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class RecentMusicLoader implements ObservableOnSubscribe {
+public final class OldMusicLoader implements ObservableOnSubscribe {
     public final RecommendPresenter presenter;
 
-    public RecentMusicLoader(RecommendPresenter presenter) {
+    public OldMusicLoader(RecommendPresenter presenter) {
         this.presenter = presenter;
     }
 

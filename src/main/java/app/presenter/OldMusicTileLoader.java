@@ -6,10 +6,10 @@ import java.util.List;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class HotMusicLoader implements ObservableOnSubscribe {
+public final class OldMusicTileLoader implements ObservableOnSubscribe {
     public final LocalListPresenter presenter;
 
-    public HotMusicLoader(LocalListPresenter presenter) {
+    public OldMusicTileLoader(LocalListPresenter presenter) {
         this.presenter = presenter;
     }
 
