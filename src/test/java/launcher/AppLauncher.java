@@ -128,10 +128,25 @@ public class AppLauncher {
         return service;
     }
 
-    /** Ends the services bound in this test, as the host does when the app's process ends: a player must not play on into the next test. */
+    /**
+     * Ends the services bound in this test, as the host does when the app's process ends: a player must not play on into
+     * the next test. Then lets what other threads still hand to the main thread (late answers, pictures) arrive while the
+     * app is up, until the main thread has been quiet for 300 ms: the next test's setup runs the main thread's queue
+     * before its app exists.
+     */
     public static void unbindAll() {
         bound.forEach(ServiceController::destroy);
         bound.clear();
+        long end = System.currentTimeMillis() + 5000;
+        for (int quiet = 0; quiet < 10 && System.currentTimeMillis() < end; ) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /**
