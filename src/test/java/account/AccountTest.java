@@ -30,6 +30,8 @@ import stubs.server.StubServers;
 import tw.free.music.downloader.mp3.download.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,9 @@ public class AccountTest {
         LoginActivity login = login("mia@example.com", "mia12345");
         AppLauncher.waitUntil(login::isFinishing);
         assertEquals("Mia Chen", userRow().getText().toString());
+        // the password went in the request's body, not its address
+        String addresses = String.valueOf(servers.appServer.requests);
+        assertFalse(addresses, addresses.contains("mia12345"));
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.setting_logout).performClick();
@@ -168,6 +173,7 @@ public class AccountTest {
         bind.mTvOk.performClick();
         AppLauncher.waitUntil(bind::isFinishing);
         assertEquals("guest@example.com", BaseApp.getInstance().user.getEmail());
+        assertFalse(String.valueOf(servers.appServer.requests).contains("guest123"));
 
         logOut();
         AppLauncher.waitUntil(login("guest@example.com", "guest123")::isFinishing);

@@ -44,6 +44,8 @@ public final class AppServer implements HttpHandler {
     /** Visitors of each user's page: owner id -> visitor id -> visit. */
     final Map<String, Map<String, Visit>> visitors = new HashMap<>();
     final List<JsonObject> feedback = new ArrayList<>();
+    /** The address (path and query) of every request, in order, as a server's access log keeps it. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     final List<JsonObject> reports = new ArrayList<>();
     /** The mail each address was last sent, the code it carries. */
     final Map<String, String> mailCodes = new HashMap<>();
@@ -138,10 +140,14 @@ public final class AppServer implements HttpHandler {
             }
             return;
         }
+        requests.add(exchange.getRequestURI().toString());
         byte[] body = StubHttp.body(exchange);
         JsonObject response = new JsonObject();
         try {
             Map<String, String> params = StubHttp.query(exchange);
+            if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+                StubHttp.pairs(new String(body, java.nio.charset.StandardCharsets.UTF_8), params);
+            }
             String cipher = params.get("cipher");
             String plain = cipher == null ? null : StubCipher.decrypt(cipher);
             if (plain == null) {

@@ -27,8 +27,11 @@ final class StubHttp {
 
     /** Query parameters of the request, decoded; a repeated name keeps its first value. */
     static Map<String, String> query(HttpExchange exchange) {
-        Map<String, String> map = new LinkedHashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
+        return pairs(exchange.getRequestURI().getRawQuery(), new LinkedHashMap<>());
+    }
+
+    /** Adds the name=value pairs of a query string or a form body to map; a name it holds keeps its value. */
+    static Map<String, String> pairs(String raw, Map<String, String> map) {
         if (raw == null || raw.isEmpty()) {
             return map;
         }

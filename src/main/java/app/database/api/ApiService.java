@@ -21,6 +21,8 @@ import java.util.List;
 import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -33,8 +35,9 @@ import io.reactivex.rxjava3.core.Observable;
 public interface ApiService {
 
     // 登录
-    @GET("/Twaudio/login")
-    Observable<BaseResponse<DataUserEntity>> login(@Query("udid") String testdevice, @Query("email") String silence, @Query("passwd") String number,@Query("resourcetype") int resourcetype, @Query("cipher") String cipher);
+    @FormUrlEncoded
+    @POST("/Twaudio/login")
+    Observable<BaseResponse<DataUserEntity>> login(@Query("udid") String testdevice, @Query("email") String silence, @Field("passwd") String number,@Query("resourcetype") int resourcetype, @Query("cipher") String cipher);
 
     // 首页
     @GET("/Twaudio/first")
@@ -234,13 +237,14 @@ public interface ApiService {
                                                  @Query("page") int page, @Query("pageSize") int pageSize, @Query("cipher") String cipher);
 
     /**
-     * Old, new and repeated passwords are three separate query parameters. No comparison happens
-     * on this side.
+     * Old, new and repeated passwords are three separate fields of the request body. No
+     * comparison happens on this side.
      */
-    @GET("/Twaudio/modifyPasswd")
+    @FormUrlEncoded
+    @POST("/Twaudio/modifyPasswd")
     Observable<BaseResponse<String>> changePassword(@Query("userid") String userid,
-                                          @Query("old") String old, @Query("passwd") String passwd,
-                                          @Query("passwd2") String passwd2, @Query("cipher") String cipher);
+                                          @Field("old") String old, @Field("passwd") String passwd,
+                                          @Field("passwd2") String passwd2, @Query("cipher") String cipher);
 
     /**
      * Paged podcast categories for the user and resource type.
@@ -273,9 +277,10 @@ public interface ApiService {
     /**
      * code is the value sent by the email step, paired with the new passwd.
      */
-    @GET("/Twaudio/forgotPasswd")
+    @FormUrlEncoded
+    @POST("/Twaudio/forgotPasswd")
     Observable<BaseResponse<String>> resetPassword(@Query("userid") String userid, @Query("email") String email,
-                                 @Query("passwd") String passwd, @Query("code") String code, @Query("cipher") String cipher);
+                                 @Field("passwd") String passwd, @Query("code") String code, @Query("cipher") String cipher);
 
     /**
      * authorid can be null and is then omitted from the URL.
@@ -288,9 +293,10 @@ public interface ApiService {
     /**
      * Returns the updated user after binding the email.
      */
-    @GET("/Twaudio/bindingEmail")
+    @FormUrlEncoded
+    @POST("/Twaudio/bindingEmail")
     Observable<BaseResponse<DataUserEntity>> bindEmail(@Query("userid") String userid, @Query("email") String email,
-                               @Query("passwd") String passwd, @Query("code") String code,
+                               @Field("passwd") String passwd, @Query("code") String code,
                                @Query("resourcetype") int resourcetype, @Query("cipher") String cipher);
 
     /**
