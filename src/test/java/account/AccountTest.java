@@ -75,9 +75,10 @@ public class AccountTest {
         LoginActivity login = login("mia@example.com", "mia12345");
         AppLauncher.waitUntil(login::isFinishing);
         assertEquals("Mia Chen", userRow().getText().toString());
-        // the password went in the request's body, not its address
+        // the password went in the request's body, not its address, and is kept only encrypted
         String addresses = String.valueOf(servers.appServer.requests);
         assertFalse(addresses, addresses.contains("mia12345"));
+        assertNotEquals("mia12345", SharedPrefsUtils.getString(main, "USER_PASSWORD", ""));
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.setting_logout).performClick();

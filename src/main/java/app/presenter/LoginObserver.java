@@ -7,6 +7,7 @@ import com.tw.mp3.bean.DataUserEntity;
 import tw.free.music.downloader.mp3.download.R;
 
 import app.base.mvp.BaseView;
+import app.cache.util.AppUtils;
 import app.util.SharedPrefsUtils;
 import app.util2.StringUtils;
 import app.view.LoginView;
@@ -24,7 +25,7 @@ public class LoginObserver extends BaseObserver<DataUserEntity> {
     @Override
     public void onNext(DataUserEntity user) {
         super.onNext(user);
-        SharedPrefsUtils.put(BaseApp.getInstance(), "USER_PASSWORD", password);
+        SharedPrefsUtils.put(BaseApp.getInstance(), "USER_PASSWORD", AppUtils.aesEncryptBase64(password));
         BaseView view = presenter.view;
         if (view != null) {
             StringUtils.setTitleFromResource((LoginView) view, R.string.login_success);
