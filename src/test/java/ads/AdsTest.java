@@ -1,7 +1,9 @@
 package ads;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.core.gamecore.AdSdk;
 import com.tw.mp3.activity.activity.MainActivity;
@@ -27,6 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** From the start the app asks for the open ad, the home banner, the Discover tab's native ad and an interstitial through the
  *  networks of the app's ad config; every network answers no fill and the app goes on without an ad. */
@@ -76,6 +79,21 @@ public class AdsTest {
         assertFalse(result[0]);
         assertEquals("max-inter", sdk.interstitialPlacement.getId());
         System.out.println("home screen after the ad chains:\n" + AppLauncher.screen(main.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void aBannerThatFailedAsItsScreenClosedIsLoadedAgainForTheNextScreen() {
+        AdManager2 admob = AdManager.sdk.adMobHelper;
+        MainActivity closing = AppLauncher.start().get();
+        closing.finish();
+        admob.showBanner(closing, "admob-banner", new FrameLayout(closing), shown -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        // within the 15 minutes another screen asks for the same unit: no ad to show
+        MainActivity next = AppLauncher.start().get();
+        boolean[] result = {true, false};
+        admob.showBanner(next, "admob-banner", new FrameLayout(next), shown -> { result[0] = shown; result[1] = true; });
+        AppLauncher.waitUntil(() -> result[1]);
+        assertFalse(result[0]);
     }
 
     @Test

@@ -88,14 +88,14 @@ public class AdManager2 {
                         public void onAdFailedToLoad(LoadAdError adError) {
                             super.onAdFailedToLoad(adError);
                             Log.e("jsdkad", "===banner===error1==" + adError.getCode());
-                            // When the activity is finishing or destroyed, nothing is cleaned up
-                            // and the callback is never called.
+                            // The failed unit is always removed, so a later call starts a new
+                            // load; a finishing or destroyed activity gets no callback.
+                            bannerAds.get(adUnitId).setAdListener(null);
+                            bannerAds.get(adUnitId).pause();
+                            container.removeView(bannerAds.get(adUnitId));
+                            bannerAds.get(adUnitId).destroy();
+                            bannerAds.remove(adUnitId);
                             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                                bannerAds.get(adUnitId).setAdListener(null);
-                                bannerAds.get(adUnitId).pause();
-                                container.removeView(bannerAds.get(adUnitId));
-                                bannerAds.get(adUnitId).destroy();
-                                bannerAds.remove(adUnitId);
                                 callback.onResult(false);
                             }
                         }
@@ -150,13 +150,14 @@ public class AdManager2 {
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 Log.e("jsdkad", "===banner===error1==" + adError.getCode());
-                // A failed unit is removed so the next call starts a new load.
+                // A failed unit is removed so the next call starts a new load, also when the
+                // activity is finishing; only the callback is skipped then.
+                bannerAds.get(adUnitId).setAdListener(null);
+                bannerAds.get(adUnitId).pause();
+                container.removeView(bannerAds.get(adUnitId));
+                bannerAds.get(adUnitId).destroy();
+                bannerAds.remove(adUnitId);
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    bannerAds.get(adUnitId).setAdListener(null);
-                    bannerAds.get(adUnitId).pause();
-                    container.removeView(bannerAds.get(adUnitId));
-                    bannerAds.get(adUnitId).destroy();
-                    bannerAds.remove(adUnitId);
                     callback.onResult(false);
                 }
             }
