@@ -404,7 +404,7 @@ public class MusicConverterFactory extends Converter.Factory {
                         }
                         JsonArray continuations = tabs.getAsJsonArray("continuations");
                         if (continuations != null) {
-                            continuations.get(0).getAsJsonObject().getAsJsonObject("nextContinuationData").get("continuation").getAsString();
+                            result.continuation = continuations.get(0).getAsJsonObject().getAsJsonObject("nextContinuationData").get("continuation").getAsString();
                         }
                     } catch (Exception ignored) {
                     }
@@ -422,7 +422,7 @@ public class MusicConverterFactory extends Converter.Factory {
                         }
                         JsonArray continuations = tabs.getAsJsonArray("continuations");
                         if (continuations != null) {
-                            continuations.get(0).getAsJsonObject().getAsJsonObject("nextContinuationData").get("continuation").getAsString();
+                            result.continuation = continuations.get(0).getAsJsonObject().getAsJsonObject("nextContinuationData").get("continuation").getAsString();
                         }
                     } catch (Exception ignored) {
                     }
@@ -430,6 +430,7 @@ public class MusicConverterFactory extends Converter.Factory {
             }
             result.groupedSongs = videoItemGroupMap;
             result.groupedSongLists = navigationButtonGroupMap;
+            result.groupedAlbums = albumItemGroupMap;
             return result;
         }
     }
