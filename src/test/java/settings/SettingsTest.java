@@ -26,6 +26,7 @@ import com.tw.mp3.bean.greendao.JoinMusicList;
 import com.tw.mp3.bean.greendao.MusicEntity;
 import com.tw.mp3.bean.greendao.SongListEntity;
 import com.tw.mp3.bean.greendao.SongListEntityDao;
+import com.tw.mp3.fuwu.TestProvider;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -235,6 +236,14 @@ public class SettingsTest {
         public int update(Uri uri, ContentValues values, String s, String[] a) {
             return 0;
         }
+    }
+
+    @Test
+    public void aNewerAppAskingForASongIsHandedTheFileInTheMusicFolder() {
+        Robolectric.setupContentProvider(TestProvider.class, "tw.free.music.downloader.mp3.download.fileProvider2");
+        String handed = RuntimeEnvironment.getApplication().getContentResolver().getType(
+                Uri.parse("content://tw.free.music.downloader.mp3.download.fileProvider2/song1/com.new.music"));
+        assertTrue(handed, handed.endsWith("/Music/.iMusic/song1"));
     }
 
     @Test

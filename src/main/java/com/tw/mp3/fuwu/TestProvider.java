@@ -60,7 +60,7 @@ public class TestProvider extends ContentProvider {
         }
         int match = uriMatcher.match(uri);
         String encodedAuthority = uri.getLastPathSegment();
-        return match != 1 ? match != 2 ? match != 3 ? match != 4 ? grantFileUri(encodedAuthority, getContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC) + ".iMusic/" + uri.getPath().split("/")[1]).toString() : grantFileUri(encodedAuthority, "data/data/tw.free.music.downloader.mp3.download/databases/music.db-journal").toString() : grantFileUri(encodedAuthority, "data/data/tw.free.music.downloader.mp3.download/databases/music.db-wal").toString() : grantFileUri(encodedAuthority, "data/data/tw.free.music.downloader.mp3.download/databases/music.db-shm").toString() : grantFileUri(encodedAuthority, "data/data/tw.free.music.downloader.mp3.download/databases/music.db").toString();
+        return match != 1 ? match != 2 ? match != 3 ? match != 4 ? grantFileUri(encodedAuthority, getContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/.iMusic/" + uri.getPath().split("/")[1]).toString() : grantFileUri(encodedAuthority, "data/data/tw.free.music.downloader.mp3.download/databases/music.db-journal").toString() : grantFileUri(encodedAuthority, "data/data/tw.free.music.downloader.mp3.download/databases/music.db-wal").toString() : grantFileUri(encodedAuthority, "data/data/tw.free.music.downloader.mp3.download/databases/music.db-shm").toString() : grantFileUri(encodedAuthority, "data/data/tw.free.music.downloader.mp3.download/databases/music.db").toString();
     }
 
     public final Uri grantFileUri(String toPackage, String filePath) {
