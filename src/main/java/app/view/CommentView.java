@@ -19,6 +19,7 @@ public interface CommentView extends BaseView {
 
     void showComments(List<PingLunEntity> comments);
 
+    /** A report of the post was accepted (StopControlObserver): the screen confirms it. */
     void showCommentError();
 
     void showCommentCount(int count);

@@ -15,5 +15,6 @@ public interface HomeView extends BaseView {
 
     void showFriends(List<FriendEntity> friends);
 
+    /** A report of a post was accepted (AuthorSongsObserver): the page confirms it. */
     void showError();
 }

@@ -57,7 +57,8 @@ public class DownloadActivity extends BaseActivity {
 
         finishedFragment = new DownloadFragment();
         Bundle bd = new Bundle();
-        // A "type" of false marks the finished list; the downloading list below gets true.
+        // A "type" of false lists the songs still downloading (getDownloadedMusic(false)); the
+        // page below gets true and lists the finished ones.
         bd.putBoolean("type", false);
         finishedFragment.setArguments(bd);
 
@@ -66,8 +67,8 @@ public class DownloadActivity extends BaseActivity {
         bd1.putBoolean("type", true);
         downloadingFragment.setArguments(bd1);
 
-        // Pager order is downloading at index 0 and finished at index 1, so setCurrentItem(0)
-        // opens the downloading list.
+        // Page 0 (type true) lists the finished downloads under the "Downloaded" tab and page 1
+        // (type false) those still downloading, so setCurrentItem(0) opens the finished list.
         fragments.add(downloadingFragment);
         fragments.add(finishedFragment);
 
