@@ -6,8 +6,9 @@ import com.tw.mp3.fuwu.XiaZaiService;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Deletes the constructor's entity through musicRepository. The apply argument is unused and the
- * empty string only satisfies Function.
+ * Takes the constructor's entity off the downloads list (its TYPE_ONLINE join) through
+ * musicRepository, as the downloads page's own delete does; the song's row stays for the other
+ * lists that hold it. The apply argument is unused and the empty string only satisfies Function.
  */
 public final class EntityDeleter implements Function<MusicEntity, Object> {
 
